@@ -1,0 +1,18 @@
+package app.dashboard
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import theme.Dimens
+
+/**
+ * Expanded layouts switch the loading item to the larger padding value.
+ */
+fun LoadingItemContent(state: DashboardData, content: () -> Unit, expanded: Boolean): @Composable LazyItemScope.() -> Unit = {
+    com.bumptech.glide.d_2.b(
+        state.isUpdating,
+        state.isConnecting,
+        content,
+        null,
+        if (expanded) Dimens.loadingItemPaddingExpanded else Dimens.loadingItemPadding
+    )
+}

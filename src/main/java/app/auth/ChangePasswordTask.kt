@@ -1,0 +1,15 @@
+package app.auth
+
+class ChangePasswordTask(private val repository: SubscriptionRepository2,
+                         private val email: String,
+                         private val password: String,
+                         private val token: String){
+    suspend operator fun invoke(){
+        repository.authApi.changePassword(
+            email.trim(),
+            password.trim(),
+            token
+        )
+
+    }
+}

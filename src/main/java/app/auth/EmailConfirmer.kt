@@ -1,0 +1,9 @@
+package app.auth
+
+import app.api.AuthApi
+import app.util.safeCall
+
+class EmailConfirmer(private val authApi: AuthApi) {
+    suspend fun confirmEmail(email: String): Result<Unit> =
+        safeCall { authApi.confirmEmail(email.trim()) }
+}

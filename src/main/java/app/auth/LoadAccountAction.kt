@@ -1,0 +1,8 @@
+package app.auth
+
+class LoadAccountAction(private val repository: UserPlanApi) {
+    /**
+     * Unlike the repository calls, this is not wrapped in safeCall.
+     */
+    suspend operator fun invoke() = repository.authApi.fetchProfile()
+}

@@ -1,0 +1,7 @@
+package app.auth
+
+class RefreshSessionTask(private val repository: SubscriptionRepository2) {
+    suspend operator fun invoke(): RefreshResponse?{
+       return repository.authApi.refreshSession()
+    }
+}

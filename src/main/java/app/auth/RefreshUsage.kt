@@ -1,0 +1,37 @@
+package app.auth
+
+import java.util.Locale
+
+class RefreshUsage(private val repository: SubscriptionRepository) {
+
+    suspend operator fun invoke(): UsageInfo {
+        val session = repository.sessionManager.sessionState.value as? UserSession
+            ?: throw IllegalStateException("会话已失效")
+
+        val traffic = repository.authApi.fetchUsageInfo()
+
+        // Discard the result if the active session changed while the request was running
+        val current = repository.sessionManager.sessionState.value as? UserSession
+            ?: throw IllegalStateException("会话已失效")
+        if (current.info.authData != session.info.authData) {
+            throw IllegalStateException("会话已切换")
+        }
+
+        val base = session.info
+        // trafficUsed is divided by 100 and kept to two decimals. Locale.US keeps the separator a
+        // dot, e.g. 1234 gives "12.34".
+        val updated = base.copy(
+            planNameOverride = traffic.planTypeText,
+            usedRatio = String.format(Locale.US,"%.2f", traffic.trafficUsed.toDouble() / 100.0),
+            autoRenew = traffic.expiry,
+            resetDay = traffic.nextResetDays
+        )
+        repository.usageInfo = updated
+        repository.usageInfoFetchedAt = System.currentTimeMillis()
+        // The sessionStore copy is what getUsageInfo falls back to when a later refresh fails.
+        repository.sessionStore.save(updated)
+        repository.sessionManager.save(updated)
+
+        return updated
+    }
+}

@@ -1,0 +1,24 @@
+package app.auth
+
+import app.common.Logger
+
+class RevokeActiveSessions(
+    private val repository: SubscriptionRepository2,
+    private val authData: String
+) {
+
+    suspend operator fun invoke() {
+        // Failures are logged, not rethrown, so callers carry on even when revocation fails.
+        runCatching {
+            // Only revoke while the stored credentials are absent or still the same ones
+            val current = repository.sessionStore.prefs.getString("auth_data", null)
+            if (current == null || current == authData) {
+                repository.authApi.revokeSessions(authData)
+            }
+        }.onFailure {
+            // The error message is passed through sanitize before it is logged.
+            Logger.log("SLTE-Repo", "revokeActiveSessions failed: ${Logger.sanitize(it.message ?: "Unknown")}")
+        }
+    }
+
+}

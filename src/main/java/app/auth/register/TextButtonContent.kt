@@ -1,0 +1,13 @@
+package app.auth.register
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Row-scoped content for a text button, showing a single resource string label.
+ */
+val TextButtonContent: @Composable RowScope.() -> Unit = {
+    Text(text = stringResource(2131821270))
+}

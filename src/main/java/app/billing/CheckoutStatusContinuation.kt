@@ -1,0 +1,45 @@
+package app.billing
+
+import com.cyravex.app.R
+
+class CheckoutStatusContinuation(
+    private val viewModel: PaymentViewModel,
+    private val state: CheckoutState
+) {
+
+    suspend operator fun invoke() {
+        // The check suspends, so the state is read again afterwards rather than reusing the
+        // captured one.
+        val result = viewModel.interactor.checkCoupon(
+            code = state.couponCode,
+            type = state.product.id.toInt(),
+            amount = state.methodId()
+        )
+        // The result is dropped if the state is no longer a CheckoutState or the coupon code
+        // changed meanwhile, so a stale reply never overwrites newer input.
+        val currentState = viewModel.checkoutState.value as? CheckoutState ?: return
+        if (currentState.couponCode != state.couponCode) {
+            return
+        }
+        when (result) {
+            is CreateOrderRequest -> {
+                viewModel.checkoutState.value = currentState.copy(
+                    discount = result.discount,
+                    submitting = true,
+                    checking = false
+                )
+                viewModel.message.value = R.string.payment_message_order_created
+            }
+
+            is ProfileCallback -> {
+                // A rejected coupon clears any earlier discount back to 0.
+                viewModel.checkoutState.value = currentState.copy(
+                    discount = 0,
+                    submitting = false,
+                    checking = false
+                )
+                viewModel.message.value = result.messageResId
+            }
+        }
+    }
+}

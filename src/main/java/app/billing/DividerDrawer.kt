@@ -1,0 +1,27 @@
+package app.billing
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
+import common.Dimens
+
+// Radio-style marker: an outlined ring, plus a filled dot when selected
+@Composable
+internal fun DividerDrawer(color: Color, isSelected: Boolean) {
+  Canvas(Modifier.size(Dimens.radioSize)) {
+    // Dimensions become pixels here because the draw scope supplies the screen density.
+    val p1 = Dimens.radioOuterRadius.toPx()
+    val p2 = Dimens.radioInnerRadius.toPx()
+    val strokeW = if (isSelected) Dimens.radioSelectedStroke else Dimens.radioStroke
+    val stroke = Stroke(width = strokeW.toPx())
+    // The ring is always drawn; only its stroke width changes with selection.
+    drawCircle(color, radius = p1, style = stroke)
+    if (isSelected) {
+      // The inner dot is drawn only when selected.
+      drawCircle(color, radius = p2)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.billing
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.ui.screens.LoadingIndicator
+import com.bumptech.glide.c_2
+import common.Sizes
+import theme.ColorPalette
+
+@Composable
+internal fun RowScope.TextButtonContent(isLoading: Boolean) {
+  when {
+    // While loading, the indicator replaces the label, so only one is ever shown.
+    isLoading -> LoadingIndicator(Modifier.size(Sizes.progressIndicator))
+    else -> Text(
+      text = c_2.Y(2131821263),
+      style = ColorPalette.buttonText.copy(
+        fontWeight = FontWeight.e
+      )
+    )
+  }
+}

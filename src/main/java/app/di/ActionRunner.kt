@@ -1,0 +1,144 @@
+package app.di
+
+import H0.M0_2
+import I1.N_2
+import I1.Y_2
+import I1.a0_2
+import I1.h0_2
+import I1.i0_2
+import L.q
+import L8.C_2
+import android.content.Context
+import android.os.Build
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.T_2
+import app.connection.ConnectedStatus
+import app.connection.ConnectionStatus
+import app.home.HomeViewModel
+import app.main.MainScreenState
+import app.orders.OrdersUpdate
+import app.orders.OrdersViewModel
+import app.plans.PlansViewModel
+import app.prefs.SessionManager
+import app.profile.ProfileViewModel
+import app.records.RecordsUpdate
+import app.records.RecordsViewModel
+import app.servers.ServerListViewModel
+import app.stats.StatsViewModel
+import app.wallet.WalletRefreshTask
+import app.wallet.WalletViewModel
+import com.cyravex.app.SlteApplication
+import com.cyravex.app.data.remote.config.CrispConfig
+import com.cyravex.app.data.remote.config.RemoteConfigValues
+import l9.B_2
+
+/** Flow collector whose reaction to each emitted value is selected by [kind]. */
+class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun f(value: Any?) {
+        when (kind) {
+            0 -> {
+                val values = value as RemoteConfigValues
+                val application = target as SlteApplication
+                val crispManager = application.crispManager
+                // Every emitted config reconfigures crispManager, so the latest website id and
+                // locale always replace the previous ones.
+                crispManager.configure(application, CrispConfig(values.crispWebsiteId, values.crispLocale))
+            }
+
+            // The emitted value is ignored; any emission clears the session.
+            1 -> (target as SessionManager).clearSession(true)
+
+            2 -> {
+                val floatValue = (value as Number).toFloat()
+                (target as M0_2).a_5.g(floatValue)
+            }
+
+            3 -> {
+                // An a0_2 state rethrows its stored error, and only I1.c_2 forwards its value to
+                // the target. Y_2 and i0_2 raise IllegalStateException, and any other state throws
+                // C_2.
+                val state = value as h0_2
+                if (state is a0_2) {
+                    throw state.b
+                }
+                if (state !is I1.c_2) {
+                    if (state is Y_2 || state is i0_2) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    throw C_2()
+                }
+                (target as o9.f_2<Any?>).f(state.b)
+            }
+
+            4 -> {
+                val dataStore = target as N_2
+                // No call is made while dataStore.h.s() is Y_2.
+                if (dataStore.h.s() !is Y_2) {
+                    N_2.e(dataStore, true)
+                }
+            }
+
+            5 -> {
+                val handwriting = target as q
+                // startStylusHandwriting exists only from API 34, so on older devices this does
+                // nothing.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    handwriting.s().startStylusHandwriting(handwriting.a as View)
+                }
+            }
+
+            6 -> {
+                val screens = target as MainScreenState
+                (screens.homeViewModel as HomeViewModel).connection.refresh()
+                (screens.profileViewModel as ProfileViewModel).refresh(true)
+                val walletViewModel = screens.walletViewModel as WalletViewModel
+                // The wallet refresh runs as a WalletRefreshTask started through B_2.v instead of
+                // a direct call.
+                B_2.v(T_2.g(walletViewModel), null, WalletRefreshTask(walletViewModel, true, null), 3)
+                (screens.serverListViewModel as ServerListViewModel).reload(true)
+            }
+
+            7 -> {
+                val context = target as Context
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(context, context.getString(2131821291), 1).show()
+            }
+
+            8 -> (target as PlansViewModel).load(false)
+
+            9 -> {
+                val intValue = (value as Number).toInt()
+                val viewModel = target as OrdersViewModel
+                val state = viewModel.currentState()
+                val update = OrdersUpdate(state, intValue)
+                val events = viewModel.events
+                events.l(null, update)
+            }
+
+            10 -> {
+                val status = value as ConnectionStatus
+                // Only ConnectedStatus triggers a refresh; all other statuses are ignored.
+                if (status is ConnectedStatus) {
+                    (target as StatsViewModel).refresh()
+                }
+            }
+
+            11 -> {
+                val intValue = (value as Number).toInt()
+                val viewModel = target as RecordsViewModel
+                val state = viewModel.currentState()
+                val update = RecordsUpdate(state, intValue)
+                val events = viewModel.events
+                events.l(null, update)
+            }
+
+            else -> {
+                // Stores the value and aborts the collection.
+                (target as kotlin.jvm.internal.x_2).a = value
+                throw p9.a_2(this)
+            }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package app.image
+
+import android.content.Context
+import animation.Transitions
+import animationcore.AnimationSpecs
+import app.login.ui.AuthScreens
+import app.proxy.serializer.DelayEntry
+import decoding.DecoderFactory
+import descriptors.SerialDescriptorBuilder
+import functions.ComposableNoArgAction
+import imageloading.ImageLoaderBuilder
+import jsonsupport.JsonBuilder
+import jsonsupport.LazyDescriptor
+import kotlinx.serialization.json.JsonObject
+import loader.ComponentEntry
+import loader.ComponentRegistry
+import navigation.NavArgumentBuilder
+import navigation.NavTypes
+import shortcuts.ShortcutItem
+import snapshot.DelayEntryList
+import kotlin.Unit
+
+/**
+ * One callback type whose behaviour is picked by type. Each case casts value to what it needs, and
+ * the wrong kind throws.
+ */
+class MultiFunctionLambda(
+    @JvmField val type: Int
+) : ComposableNoArgAction {
+
+    override fun invoke(
+        value: Any?
+    ): Any? {
+
+        when(type) {
+
+            0 -> {
+
+                return value as AsyncImageState
+
+            }
+
+            1 -> {
+
+                val builder = value as SerialDescriptorBuilder
+
+                // Each JSON element kind gets a descriptor wrapped in LazyDescriptor, from
+                // DescriptorProvider cases 2 to 6.
+                SerialDescriptorBuilder.element(builder, "JsonPrimitive", LazyDescriptor(DescriptorProvider(2)))
+
+                SerialDescriptorBuilder.element(builder, "JsonNull", LazyDescriptor(DescriptorProvider(3)))
+
+                SerialDescriptorBuilder.element(builder, "JsonLiteral", LazyDescriptor(DescriptorProvider(4)))
+
+                SerialDescriptorBuilder.element(builder, "JsonObject", LazyDescriptor(DescriptorProvider(5)))
+
+                SerialDescriptorBuilder.element(builder, "JsonArray", LazyDescriptor(DescriptorProvider(6)))
+
+                return Unit
+
+            }
+
+            2 -> {
+
+                val entry = value as Map.Entry<*, *>
+
+                return JsonObject.b(entry)
+
+            }
+
+            3 -> {
+
+                return Unit
+
+            }
+
+            // Builds an image loader whose registry holds only a DecoderFactory, at index 0 of the
+            // last list. The other lists are empty.
+            4 -> {
+
+                val xref = value as Context
+
+                val iconCompat = ImageLoaderBuilder(xref)
+
+                val shortcutInfo = ArrayList<Any?>()
+                val webServer = ArrayList<Any?>()
+                val optional = ArrayList<Any?>()
+                val json = ArrayList<Any?>()
+                val extra = ArrayList<Any?>()
+
+                val offset = DecoderFactory()
+                extra.add(ComponentEntry(offset, 0))
+
+                iconCompat.components = ComponentRegistry(
+                    AuthScreens.toImmutableList(shortcutInfo),
+                    AuthScreens.toImmutableList(webServer),
+                    AuthScreens.toImmutableList(optional),
+                    AuthScreens.toImmutableList(json),
+                    AuthScreens.toImmutableList(extra)
+                )
+
+                return iconCompat.build()
+
+            }
+
+            5 -> {
+
+                // Formats one byte as two lowercase hex digits, for example 10 gives "0a" and -1
+                // gives "ff".
+                return String.format("%02x", value as Byte)
+
+            }
+
+            6 -> {
+
+                return value == "GLOBAL"
+
+            }
+
+            7 -> {
+
+                val proxy = value as DelayEntry
+
+                // True for special entries and for the names DIRECT and REJECT. Case 11 returns
+                // the exact opposite.
+                return if (proxy.isSpecial.not() && proxy.name != "DIRECT" && proxy.name != "REJECT") {
+                    false
+                }
+                else {
+                    true
+                }
+
+            }
+
+            8 -> {
+
+                return (value as DelayEntry).name
+            }
+
+            9 -> {
+
+                return (value as DelayEntry).name
+            }
+
+            10 -> {
+
+                value as String
+
+                return value != "GLOBAL"
+
+            }
+
+            11 -> {
+
+                value as DelayEntry
+
+                return if (value.isSpecial.not() && value.name != "DIRECT" && value.name != "REJECT") {
+                    true
+                }
+                else {
+                    false
+                }
+
+            }
+
+            12 -> {
+
+                return Unit
+
+            }
+
+            13 -> {
+
+                // Enter transition that slides in from a positive third of the size (case 21)
+                // while fading in, both over 280 ms. Case 15 is its exit to a negative third.
+                // Cases 16 and 17 mirror the pair.
+                return Transitions.slideIn(MultiFunctionLambda(21),
+
+                AnimationSpecs.tween(280, 0, null, 6)).plus(
+                    Transitions.fadeIn(
+
+                        AnimationSpecs.tween(280, 0, null, 6),
+                        2
+
+                )
+            )
+
+            }
+
+            14 -> {
+
+                // Integer division truncates toward zero: 1080 gives -360 and 100 gives -33.
+                return -(value!! as Int) / 3
+
+            }
+
+            15 -> {
+
+                return Transitions.slideOut(MultiFunctionLambda(18),
+
+                    AnimationSpecs.tween(280, 0, null, 6))
+                    .plus(
+                        Transitions.fadeOut(
+
+                            AnimationSpecs.tween(280, 0, null, 6),
+                            2
+                        )
+                )
+
+            }
+
+            16 -> {
+
+                return Transitions.slideIn(MultiFunctionLambda(14),
+
+                    AnimationSpecs.tween(280, 0, null, 6))
+                    .plus(
+                        Transitions.fadeIn(
+
+                            AnimationSpecs.tween(280, 0, null, 6),
+                            2
+                        )
+                    )
+
+            }
+
+            17 -> {
+
+                return Transitions.slideOut(MultiFunctionLambda(22),
+
+                    AnimationSpecs.tween(280, 0, null, 6))
+                    .plus(
+                        Transitions.fadeOut(
+
+                            AnimationSpecs.tween(280, 0, null, 6),
+                            2
+                        )
+                    )
+
+            }
+
+            18 -> {
+
+                return -(value!! as Int) / 3
+
+            }
+
+            19, 20 -> {
+
+                // Declares a boolean navigation argument that defaults to false.
+                val builder = value as NavArgumentBuilder
+
+                val block = NavTypes.booleanType
+
+                val navigator = builder.builder
+
+                navigator.type = block
+                navigator.defaultValue = false
+                navigator.hasDefault = true
+
+                return Unit
+
+            }
+
+            21 -> {
+
+                return (value!! as Int) / 3
+
+            }
+
+            22 -> {
+
+                return (value!! as Int) / 3
+
+            }
+
+            23 -> {
+
+                return value as ShortcutItem
+
+            }
+
+            24 -> {
+
+                return (value!! as Int) / 3
+
+            }
+
+            25 -> {
+
+                return -(value!! as Int) / 3
+
+            }
+
+            26 -> {
+
+                return Unit
+
+            }
+
+            27 -> {
+
+                return Unit
+
+            }
+
+            28 -> {
+
+                // Each name must match a ShortcutItem constant. A null entry throws
+                // NullPointerException through !!, and an unknown name throws
+                // IllegalArgumentException.
+                value as List<String?>
+
+                val list = ArrayList<ShortcutItem>(value.size)
+
+                val getName = value.iterator()
+
+                while (getName.hasNext()) {
+
+                    list.add(
+                        ShortcutItem.valueOf(
+
+                    getName.next()!!
+
+                        )
+                    )
+                }
+
+                return DelayEntryList().apply {
+                    addAll(list)
+                }
+
+            }
+
+            else -> {
+
+                (value as JsonBuilder).featureFlag = true
+
+                return Unit
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.invite
+
+import app.ui.compose.SubmitTip
+import com.cyravex.app.data.remote.ApiException
+import kotlinx.coroutines.flow.update
+
+class ErrorStateUpdater(
+    private val viewModel: InviteViewModel,
+) {
+    suspend fun execute() {
+        // A true result refreshes before setting its tip; a false result gets the same tip as an
+        // unrecognised failure.
+        val result = viewModel.repository.fetchSubscriptions()
+        if (result.isSuccess) {
+            if (result.getOrThrow()) {
+                viewModel.refresh()
+                viewModel.state.update { current ->
+                    current.copy(
+                        isGenerating = false,
+                        tip = SubmitTip(2, 2131820975, null)
+                    )
+                }
+            } else {
+                viewModel.state.update { current ->
+                    current.copy(
+                        isGenerating = false,
+                        tip = SubmitTip(2, 2131820960, null)
+                    )
+                }
+            }
+        }
+        // Only an ApiException message is checked for the text; a null message or any other
+        // exception type falls back to the generic tip.
+        result.exceptionOrNull()?.let { e ->
+            val msg = (e as? ApiException)?.message
+
+            val tip = if (msg != null && msg.contains("\u4e0a\u9650", false)) {
+                SubmitTip(2, 2131820961, null)
+            } else {
+                SubmitTip(2, 2131820960, null)
+            }
+
+            // 最后用 tip 更新状态
+            viewModel.state.update { current ->
+                current.copy(
+                    isGenerating = false,
+                    tip = tip
+                )
+            }
+        }
+    }
+}

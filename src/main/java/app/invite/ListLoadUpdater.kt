@@ -1,0 +1,31 @@
+package app.invite
+
+import kotlinx.coroutines.flow.update
+
+/**
+ * 单独刷新提现方式
+ */
+class ListLoadUpdater(
+    private val viewModel: InviteViewModel,
+) {
+    suspend fun execute() {
+        // Handled like the withdraw-method step of ParallelLoadUpdater: a failure replaces
+        // withdrawMethods with TransferRequest.
+        val result = viewModel.repository.fetchStatus()
+        if (result.isSuccess) {
+            val list = result.getOrThrow()
+            viewModel.state.update { current ->
+                current.copy(
+                    withdrawMethods = WithdrawMethodsDto(list)
+                )
+            }
+        }
+        if (result.exceptionOrNull() != null) {
+            viewModel.state.update { current ->
+                current.copy(
+                    withdrawMethods = TransferRequest
+                )
+            }
+        }
+    }
+}

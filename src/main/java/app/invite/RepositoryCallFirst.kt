@@ -1,0 +1,10 @@
+package app.invite
+
+class RepositoryCallFirst(
+    private val viewModel: InviteViewModel,
+) {
+    /**
+     * Wraps fetchProfile so it can run as its own async branch.
+     */
+    suspend fun execute() = viewModel.repository.fetchProfile()
+}

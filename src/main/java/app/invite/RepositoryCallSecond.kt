@@ -1,0 +1,10 @@
+package app.invite
+
+class RepositoryCallSecond(
+    private val viewModel: InviteViewModel,
+) {
+    /**
+     * Wraps fetchStatus so it can run as its own async branch.
+     */
+    suspend fun execute() = viewModel.repository.fetchStatus()
+}

@@ -1,0 +1,10 @@
+package app.invite
+
+class RepositoryRangeCall(
+    private val viewModel: InviteViewModel,
+) {
+    /**
+     * Arguments are fixed at 1 and 10; callers cannot change them.
+     */
+    suspend fun execute() = viewModel.repository.fetchPrices(1, 10)
+}

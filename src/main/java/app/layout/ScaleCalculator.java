@@ -1,0 +1,66 @@
+package app.layout;
+
+import text.TextStyle;
+import unit.ConstraintsFactory;
+import unit.ConstraintsUtils;
+import unit.Direction;
+import unit.UnitDensity;
+import font.FontLoader;
+
+import app.common.CommonUiUtils;
+
+/**
+ * Computes height constraints for a given line count from one-line and two-line measurements of
+ * defaultFont.
+ */
+public final class ScaleCalculator {
+    public static ScaleCalculator sharedInstance;
+    public final Direction dimensions;
+    public final UnitDensity displayContext;
+    public final TextStyle fontResolver;
+    public final FontLoader glyphCache;
+    public final TextStyle defaultFont;
+    /**
+     * NaN marks the line metrics as not measured yet.
+     */
+    public float slope = Float.NaN;
+    public float intercept = Float.NaN;
+
+    public ScaleCalculator(UnitDensity display, TextStyle font, Direction layoutDir, FontLoader glyphCache) {
+        this.displayContext = display;
+        this.fontResolver = font;
+        this.dimensions = layoutDir;
+        this.glyphCache = glyphCache;
+        this.defaultFont = com.bumptech.glide.c_2.U(font, display);
+    }
+
+    public final long interpolatedScale(int lineCount, long width) {
+        int i;
+        float f = this.intercept;
+        float f2 = this.slope;
+        // Measure one and two lines once to derive the height of the first line and of each further line
+        if (Float.isNaN(f) || Float.isNaN(f2)) {
+            float singleLineHeight = CommonUiUtils.createTextParagraph(TextLiterals.lineMarker, this.defaultFont, ConstraintsFactory.createDefault(0, 0, 15), this.dimensions, this.glyphCache, 1, 96).getHeight();
+            f = singleLineHeight;
+            f2 = CommonUiUtils.createTextParagraph(TextLiterals.doubleLineMarker, this.defaultFont, ConstraintsFactory.createDefault(0, 0, 15), this.dimensions, this.glyphCache, 2, 96).getHeight() - singleLineHeight;
+            this.intercept = f;
+            this.slope = f2;
+        }
+        // For example, an intercept of 20 and a slope of 18 give round(18 * 2 + 20) = 56 for three
+        // lines, clamped to 0..maxHeight(width).
+        if (lineCount != 1) {
+            i = Math.round(f2 * (lineCount - 1) + f);
+            if (i < 0) {
+                i = 0;
+            }
+            if (i > ConstraintsUtils.maxHeight(width)) {
+                i = ConstraintsUtils.maxHeight(width);
+            }
+        } else {
+            // A single line keeps the incoming minimum height instead of a measured one.
+            i = ConstraintsUtils.minHeight(width);
+        }
+        // Width bounds and maxHeight pass through unchanged; only the minimum height is replaced.
+        return ConstraintsFactory.create(ConstraintsUtils.minWidth(width), ConstraintsUtils.maxWidth(width), i, ConstraintsUtils.maxHeight(width));
+    }
+}

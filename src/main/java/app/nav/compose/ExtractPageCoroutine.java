@@ -1,0 +1,53 @@
+package app.nav.compose;
+
+import app.ui.compose.ToastHelper;
+import app.ui.details.DetailsIdItem;
+import app.ui.details.DetailsItem;
+import functions.Callback;
+import functions.ComposableBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import widgets.IconButton;
+
+public final class ExtractPageCoroutine extends SuspendLambda implements ComposableBlock {
+    public final DetailsItem result;
+    public final ToastHelper source;
+    public final Callback action;
+
+    public ExtractPageCoroutine(DetailsItem detailsItem, ToastHelper toastHelper, Callback callback, Continuation continuation) {
+        // Arity 2 matches invoke(scope, continuation).
+        super(2, continuation);
+        this.result = detailsItem;
+        this.source = toastHelper;
+        this.action = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Each run gets a new instance carrying the same item, toast source and action.
+        return new ExtractPageCoroutine(this.result, source, action, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ExtractPageCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IconButton.throwOnFailure(result);
+        // The parameter result shadows the field, so the item must be read as this.result.
+        DetailsItem detailsItem = this.result;
+        // Only a DetailsIdItem carries an id. Any other item, a null item or a null id shows
+        // nothing and skips the action.
+        DetailsIdItem idItem = detailsItem instanceof DetailsIdItem ? (DetailsIdItem) detailsItem : null;
+        Integer idValue = idItem != null ? idItem.id : null;
+        if (idValue != null) {
+            int position = idValue;
+            ToastHelper.showToast(source, position);
+            action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.nav.compose;
+
+import androidx.compose.runtime.Composer;
+import app.ui.compose2.ComposeSupport;
+import app.ui.details.DetailsItem;
+import app.ui.details.Palette;
+import functions.ComposableBlock;
+import kotlin.Unit;
+import runtime.ComposerHelper;
+
+/**
+ * Renders the update prompt for the captured item and palette.
+ */
+public final class RefreshAction implements ComposableBlock {
+    public final int variant;
+    public final DetailsItem item;
+    public final Palette palette;
+
+    public RefreshAction(DetailsItem detailsItem, Palette palette, int flags, int variant) {
+        this.variant = variant;
+        this.item = detailsItem;
+        this.palette = palette;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        int variant = this.variant;
+        Composer composer = (Composer) composerObj;
+        // Both branches make the same call, so the variant value does not change what is rendered.
+        switch (variant) {
+            case 0: {
+                int changed = ComposerHelper.updateChangedFlags(1);
+                ComposeSupport.UpdatePrompt(item, palette, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                int changed = ComposerHelper.updateChangedFlags(1);
+                ComposeSupport.UpdatePrompt(item, palette, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.nav.compose
+
+import androidx.lifecycle.T_2
+import app.billing.PaymentViewModel
+import app.billing.PriceCheckContinuation
+import app.model.TradeRequest
+
+public class TradeCallback(
+    private val viewModel: PaymentViewModel,
+    private val kind: Int
+) : a9.c_2 {
+    /**
+     * A null or non-String value throws ClassCastException before any kind is handled.
+     */
+    public override fun a(value: Any?): Any {
+        val s = value as String
+        when (this.kind) {
+            // Kind 0 wraps the string in a TradeRequest and starts PriceCheckContinuation. Any
+            // other kind passes the raw string to completedTrades.
+            0 -> {
+                val sv = TradeRequest(s)
+                l9.B_2.v(
+                    T_2.g(this.viewModel),
+                    null,
+                    PriceCheckContinuation(this.viewModel, sv, null),
+                    3
+                )
+                return Unit
+            }
+
+            else -> {
+                this.viewModel.completedTrades.b(s)
+                return Unit
+            }
+        }
+    }
+}

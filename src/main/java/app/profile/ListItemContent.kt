@@ -1,0 +1,55 @@
+package app.profile
+
+import W.o_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.style.ResourceIcons
+
+/**
+ * Variants 0 to 3 each pick a fixed icon and label resource. Any other value, 4 included, falls
+ * through to the refresh row. The callback is passed on unchanged and is never called here.
+ */
+class ListItemContent(private val content: () -> Unit, private val variant: Int) :
+    (LazyItemScope, o_2, Int) -> Unit {
+
+    override fun invoke(scope: LazyItemScope, composer: o_2, changed: Int) {
+        when (variant) {
+            0 -> {
+                // With no change flagged and skipping allowed, the row is left as it is. The same
+                // check guards every variant.
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.N()
+                } else {
+                    d2.b_2.o(ResourceIcons.sync, com.bumptech.glide.c_2.Y(2131821230, composer), content, composer, 6)
+                }
+            }
+            1 -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.N()
+                } else {
+                    d2.b_2.o(ResourceIcons.upgrade, com.bumptech.glide.c_2.Y(2131820978, composer), content, composer, 6)
+                }
+            }
+            2 -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.N()
+                } else {
+                    d2.b_2.o(ResourceIcons.manage, com.bumptech.glide.c_2.Y(2131821226, composer), content, composer, 6)
+                }
+            }
+            3 -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.N()
+                } else {
+                    d2.b_2.o(ResourceIcons.cancel, com.bumptech.glide.c_2.Y(2131821306, composer), content, composer, 6)
+                }
+            }
+            else -> {
+                if ((changed and 0x11) == 16 && composer.x()) {
+                    composer.N()
+                } else {
+                    d2.b_2.o(ResourceIcons.refresh, com.bumptech.glide.c_2.Y(2131821225, composer), content, composer, 6)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import app.auth.SubscriptionRepository
+import app.common.CommonUiUtils
+import app.model.UserInfo
+import app.model.UserSession
+import app.prefs.SessionManager
+import app.util.ExpiryFormatter
+import com.cyravex.app.data.remote.ApiException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class SubscribeViewModel(
+    private val subscribeRepository: SubscriptionRepository,
+    sessionManager: SessionManager,
+    private val authRepository: AuthRepository,
+    private val resourceProvider: ExpiryFormatter,
+) : ViewModel() {
+    /**
+     * Set before the coroutine starts and cleared only after both results are handled. While it is
+     * true, startRequest returns at once, even when force is set.
+     */
+    private var isRequesting = false
+    private val _state = MutableStateFlow(
+        ProfileData(
+            subscribeInfo = null,
+            isLoading = true,
+            email = "",
+            balance = "0.00",
+            planName = "",
+            usedBytes = 0L,
+            totalBytes = 0L,
+            hasPlan = false,
+            isValid = false,
+            expiredAt = 0L,
+            daysUntilExpired = null,
+        )
+    )
+    @JvmField
+    public val state: StateFlow<ProfileData> = _state.asStateFlow()
+    private val _error = MutableStateFlow<Int?>(null)
+    @JvmField
+    public val error: StateFlow<Int?> = _error.asStateFlow()
+
+    init {
+        val settingsUsage = subscribeRepository.usageCache.getSettingsUsage()
+        val value = subscribeRepository.subscribeInfo.value
+        // Email comes from cached settings first, then from a signed-in session, and falls back to
+        // an empty string.
+        val email = settingsUsage?.email ?: run {
+            val session = sessionManager.sessionState.value
+            if (session is UserSession) {
+                session.user.email
+            } else {
+                ""
+            }
+        }
+        // Seeds the state from cached data so the screen can draw without a spinner. With neither
+        // the cached usage nor the current info present, isLoading stays true until a request or
+        // the flow delivers.
+        if (settingsUsage != null || value != null) {
+            val balance = settingsUsage?.balance ?: "0.00"
+            _state.update { currentState ->
+                buildState(currentState, value).copy(
+                    isLoading = false,
+                    email = email,
+                    balance = balance,
+                )
+            }
+        }
+        // Keeps the state in step with the repository for the life of the ViewModel, including
+        // updates not started by startRequest.
+        viewModelScope.launch {
+            subscribeRepository.subscribeInfo.collect { applyInfo(it) }
+        }
+    }
+
+    fun startRequest(force: Boolean) {
+        if (isRequesting) {
+            return
+        }
+        isRequesting = true
+        _error.value = null
+        viewModelScope.launch {
+            // The spinner is shown only when nothing is on screen yet, so a refresh over existing
+            // info leaves it visible.
+            if (_state.value.subscribeInfo == null) {
+                _state.update {
+                    it.copy(isLoading = true)
+                }
+            }
+
+            // Both requests run concurrently. A settings failure is ignored, and the subscription
+            // result is awaited either way.
+            val task1 = async { authRepository.getSettings(force) }
+            val task2 = async { subscribeRepository.getSubscribeInfo(force) }
+
+            task1.await().onSuccess { t1 ->
+                _state.update { it.copy(email = t1.email, balance = t1.balance) }
+            }
+
+            task2.await().fold(
+                onSuccess = { applyInfo(it) },
+                onFailure = { throwable ->
+                    _state.update { it.copy(isLoading = false) }
+                    if (_state.value.subscribeInfo == null) {
+                        // String resource ids of the error message.
+                        _error.value = if (throwable is ApiException) {
+                            // A resource id carried by the ApiException wins. Otherwise, a message
+                            // containing any of three keywords, one being "network", maps to the
+                            // same id as non-ApiException failures, and the rest map to the other
+                            // id.
+                            throwable.getStringResId() ?: run {
+                                val message = throwable.message
+                                if (message != null && (message.contains("\u7f51\u7edc", ignoreCase = true) ||
+                                        message.contains("network", ignoreCase = true) ||
+                                        message.contains("\u8fde\u63a5", ignoreCase = true))
+                                ) {
+                                    2131820918
+                                } else {
+                                    2131820593
+                                }
+                            }
+                        } else {
+                            2131820918
+                        }
+                    }
+                }
+            )
+            isRequesting = false
+        }
+    }
+
+    /**
+     * A null info keeps the current loading flag, so a null emission from the flow cannot hide the
+     * spinner before the request ends.
+     */
+    private fun applyInfo(info: UserInfo?) {
+        _state.update { current ->
+            buildState(current, info).copy(isLoading = if (info == null) current.isLoading else false)
+        }
+    }
+
+    /**
+     * Fields are stored under other names: planName takes info.balance, usedBytes takes
+     * info.points, and isValid takes CommonUiUtils.isExpired(info). A null info gives an empty
+     * planName, zero counts and daysUntil(0).
+     */
+    private fun buildState(
+        state: ProfileData,
+        info: UserInfo?,
+    ): ProfileData {
+        val balance = info?.balance ?: ""
+        val points = info?.points ?: 0L
+        val totalTraffic = info?.totalTraffic ?: 0L
+        val isReady = info?.isReady() ?: false
+        val isExpiredOrNull = CommonUiUtils.isExpired(info)
+        val expiredAt = info?.expiredAt ?: 0L
+        return state.copy(
+            subscribeInfo = info,
+            planName = balance,
+            usedBytes = points,
+            totalBytes = totalTraffic,
+            hasPlan = isReady,
+            isValid = isExpiredOrNull,
+            expiredAt = expiredAt,
+            daysUntilExpired = resourceProvider.daysUntil(expiredAt)
+        )
+    }
+}

@@ -1,0 +1,54 @@
+package app.proxy
+
+import app.dispatch.LambdaDispatcher
+import kernel.probeController
+import kernel.waitForController
+import kotlinx.coroutines.delay
+import latency.readDelays
+import logging.Logger2
+
+/**
+ * 渐进式测速 — 每当有新延迟结果就立即通知。
+ * 策略:
+ *  1. 等待控制接口就绪，未就绪时先启动内核并等待，再检查一次
+ *  2. 读取一次结果并立即通知
+ *  3. 若仍含 999 节点，每 500ms 轮询一次，最多 20 次
+ *  4. 每轮有新结果就通知
+ */
+class ProgressiveSpeedTest(
+    private val owner: ProxyController,
+    private val listener1: LambdaDispatcher,
+) {
+    suspend operator fun invoke(): Map<String, Number> {
+        val clash = owner.clashProvider.get() ?: run {
+            Logger2.log("SLTE-Kernel", "speedTestProgressive: clash=null")
+            return emptyMap()
+        }
+
+        // 控制接口未就绪时先启动内核并等待，再检查一次
+        if (owner.probeController() == null) {
+            owner.profiles.ensureStarted()
+            clash.awaitReady()
+            // If the controller is still unavailable after starting the kernel, no test runs.
+            owner.waitForController() ?: return emptyMap()
+        }
+
+        clash.startTest()
+        var result0: Map<String, Number> = owner.readDelays(clash)
+        listener1(result0)
+
+        // At most 20 polls, 500 ms apart (about 10 s). The 999 check runs before each wait.
+        repeat(20) {
+            // @formatter:off
+            if (result0.values.none { it.toInt() == 999 }) return result0   // 所有节点均有结果 → 退出轮询
+            // @formatter:on
+            delay(500L)
+            result0 = owner.readDelays(clash)
+            // Empty reads are not reported but still replace result0, so an empty map can be
+            // returned.
+            if (result0.isNotEmpty()) listener1(result0)
+        }
+
+        return result0
+    }
+}

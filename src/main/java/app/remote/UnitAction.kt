@@ -1,0 +1,22 @@
+package app.remote
+
+import a9.a_2
+import kotlin.jvm.internal.m_2
+
+class UnitAction(
+    arity: Int,
+    @JvmField val variant: Int
+) : m_2(arity), a_2 {
+    override fun invoke(): Any? {
+        // Both variants return Unit; variant only tells the two shared instances apart.
+        return when (variant) {
+            0 -> Unit
+            else -> Unit
+        }
+    }
+
+    companion object {
+        @JvmField val ZERO_ACTION = UnitAction(0, 0)
+        @JvmField val ONE_ACTION = UnitAction(0, 1)
+    }
+}

@@ -1,0 +1,21 @@
+package app.settings2
+
+class SetExpireRemindCoroutine(
+    private val viewModel: SettingsViewModel,
+    private val enabled: Boolean,
+) {
+    suspend fun run() {
+        viewModel.authRepository.setRenewalEnabled(enabled).onSuccess {
+            viewModel.mutableUiState.value = viewModel.mutableUiState.value.copy(status = UiStatus.Idle)
+        }.onFailure {
+            // On failure the switch is set back to !enabled and a generic request-failed message
+            // is shown.
+            viewModel.mutableUiState.value =
+                viewModel.mutableUiState.value.copy(
+                    expireRemindEnabled = !enabled,
+                    status = UiStatus.Idle,
+                    messageRes = R.string.common_request_failed,
+                )
+        }
+    }
+}

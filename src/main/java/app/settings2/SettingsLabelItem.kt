@@ -1,0 +1,29 @@
+package app.settings2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.ui.compose.ColorPalette
+import com.bumptech.glide.c_2
+
+/**
+ * Section heading that draws the textRes string with horizontal padding, using the current theme's
+ * label color.
+ */
+class SettingsLabelItem(
+    private val textRes: Int,
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(
+        items: LazyItemScope,
+        composer: Composer,
+        flags: Int,
+    ) {
+        Text(
+            text = c_2.Y(textRes),
+            modifier = Modifier.padding(horizontal = Spacing.horizontalPadding),
+            color = LocalThemeColors.current.labelColor,
+            style = ColorPalette.labelStyle,
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.ssl;
+
+import strings.ModelMapper;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Matches sockets whose classes are in the com.google.android.gms.org.conscrypt. package.
+ */
+public final class GmsConscryptAdapter implements RedeemGiftCardRequest {
+    @Override
+    public final boolean matchesSocket(SSLSocket sSLSocket) {
+        String name = sSLSocket.getClass().getName();
+        return ModelMapper.startsWith(name, "com.google.android.gms.org.conscrypt.", false);
+    }
+
+    @Override
+    public final InviteInfoDto create(SSLSocket sSLSocket) throws NoSuchMethodException {
+        Class<?> cls2 = sSLSocket.getClass();
+        Class<?> cls3 = cls2;
+        // Walks up the class hierarchy to a class whose simple name is exactly OpenSSLSocketImpl;
+        // the package is not checked.
+        while (true) {
+            String simpleName = cls3.getSimpleName();
+            if (simpleName.equals("OpenSSLSocketImpl")) {
+                return new CommissionRecordDto(cls3);
+            }
+            cls3 = cls3.getSuperclass();
+            if (cls3 == null) {
+                break;
+            }
+        }
+        // Running out of superclasses without a match is treated as an impossible state.
+        throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls2);
+    }
+}

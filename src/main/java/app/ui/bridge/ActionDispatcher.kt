@@ -1,0 +1,404 @@
+package app.ui.bridge
+
+import android.content.SharedPreferences
+import android.os.Build
+import android.view.View
+import android.view.contentcapture.ContentCaptureSession
+import app.auth.Account
+import app.auth.RevokeActiveSessions
+import app.billing.BillingViewModel
+import app.dashboard.DashboardData
+import app.dashboard.ObserveStateTask
+import app.dashboard.VpnController
+import app.invite.ActionType
+import app.invite.InviteData
+import app.invite.InviteLoadTask
+import app.invite.InviteLoading
+import app.invite.ListLoadUpdater
+import app.invite.ErrorStateUpdater
+import app.profile.SubscribeViewModel
+import app.ui.details.Palette
+import app.ui.details.PaletteReset
+import app.login.LoginForm
+import app.login.LoggingInState
+import app.login.CheckingRegisterState
+import app.login.ErrorState
+import app.login.LoginCoroutine
+import app.login.LoginViewModel
+import app.login.SignInCoroutine
+import forgotpassword.ForgotPasswordViewModel
+import forgotpassword.Form
+import forgotpassword.ErrorState as ForgotErrorState
+import forgotpassword.Resetting
+import forgotpassword.SendingCode
+import forgotpassword.Countdown
+import forgotpassword.RequestResetCoroutine
+import forgotpassword.SendCodeCoroutine
+
+class ActionDispatcher(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    @JvmField val variant: Int
+) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), a9.a_2 {
+
+    /**
+     * Each branch casts receiver to the type its action needs, so a receiver of any other type
+     * throws ClassCastException.
+     */
+    override fun invoke(): Any? {
+        when (variant) {
+            0 -> {
+                val view = this.receiver as View
+                val sdk = Build.VERSION.SDK_INT
+                // The call to C1.f_2.f needs API level 30 and the session lookup needs level 29.
+                // Null is returned below level 29 or when there is no session.
+                if (sdk >= 30) {
+                    C1.f_2.f(view)
+                }
+                if (sdk >= 29) {
+                    val session: ContentCaptureSession? = K0.a_2.a(view)
+                    if (session != null) {
+                        return K0.b_2(session, view)
+                    }
+                }
+                return null
+            }
+            1 -> {
+                val hostView = this.receiver as FocusableHostView
+                if (!hostView.isFocused && !hostView.hasFocus()) {
+                    if (hostView.hasFocus()) {
+                        val focused: View? = hostView.findFocus()
+                        if (focused != null) {
+                            focused.clearFocus()
+                        }
+                        hostView.clearFocus()
+                    }
+                } else {
+                    hostView.clearFocus()
+                }
+                return Unit
+            }
+            2 -> return (this.receiver as FocusableHostView).moveFocusIn()
+            3 -> {
+                (this.receiver as BillingViewModel).selection.set(null)
+                return Unit
+            }
+            4 -> {
+                val flow = (this.receiver as VpnController).dashboardState
+                var value: Any?
+                // Retry until the compare-and-set succeeds.
+                do {
+                    // The copy is built from the value read in this pass. If another update wins
+                    // the race, the value is read again and the copy rebuilt.
+                    value = flow.value
+                } while (!flow.j(value,
+                        DashboardData.copyWith(value as DashboardData, 0L, 0L, false, false, null, 0, 0L, null, null, null, null, false,
+                        false, false, null, false, 98303)))
+                return Unit
+            }
+            5 -> {
+                val palette = this.receiver as Palette
+                // This emits the reset without touching confirmed, unlike variants 8 and 10.
+                val reset = PaletteReset
+                val effects = palette.effects
+                effects.l(null, reset)
+                return Unit
+            }
+            6 -> {
+                val vpnController = this.receiver as VpnController
+                // The task is launched, not awaited, so invoke returns at once.
+                l9.B_2.v(androidx.lifecycle.T_2.g(vpnController), null, ObserveStateTask(vpnController, null), 3)
+                return Unit
+            }
+            7 -> {
+                (this.receiver as Palette).close()
+                return Unit
+            }
+            8 -> {
+                val palette = this.receiver as Palette
+                palette.confirmed = true
+                val reset = PaletteReset
+                val effects = palette.effects
+                effects.l(null, reset)
+                return Unit
+            }
+            9 -> {
+                (this.receiver as Palette).close()
+                return Unit
+            }
+            10 -> {
+                val palette = this.receiver as Palette
+                palette.confirmed = true
+                val reset = PaletteReset
+                val effects = palette.effects
+                effects.l(null, reset)
+                return Unit
+            }
+            11 -> {
+                (this.receiver as BillingViewModel).confirm()
+                return Unit
+            }
+            12 -> {
+                (this.receiver as BillingViewModel).dismiss()
+                return Unit
+            }
+            13 -> {
+                val account: Account = (this.receiver as SubscribeViewModel).account
+                // Remote revoke runs only when auth_data is stored, but the local session state is
+                // set to false either way.
+                val stored = account.store.preferences.getString("auth_data", null)
+                if (stored != null) {
+                    val revoke = RevokeActiveSessions(account, stored, null)
+                    l9.B_2.v(account.scope, null, revoke, 3)
+                }
+                account.sessionState.update(false)
+                return Unit
+            }
+            14 -> {
+                val viewModel = this.receiver as ForgotPasswordViewModel
+                val current = viewModel.state
+                // Taps are ignored while a send or reset is in progress, and while the countdown
+                // runs.
+                if (current.value !is SendingCode && current.value !is Resetting) {
+                    val state = viewModel.state
+                    if (state.value !is Countdown) {
+                        val form: Form = viewModel.currentForm()
+                        // When c0 holds for the email, an error state is set and no request
+                        // starts.
+                        if (i9.m_2.c0(form.email)) {
+                            state.l(null, ForgotErrorState(form, 2131820906))
+                        } else {
+                            // The state becomes SendingCode before the launch, so a second tap is
+                            // rejected by the guard above.
+                            state.l(null, SendingCode(form))
+                            l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RequestResetCoroutine(viewModel, form, null), 3)
+                        }
+                    }
+                }
+                return Unit
+            }
+            15 -> {
+                val viewModel = this.receiver as ForgotPasswordViewModel
+                val current = viewModel.state
+                if (current.value !is SendingCode && current.value !is Resetting) {
+                    val form: Form = viewModel.currentForm()
+                    val emailBlank = i9.m_2.c0(form.email)
+                    val state = viewModel.state
+                    if (emailBlank) {
+                        state.l(null, ForgotErrorState(form, 2131820906))
+                    } else if (i9.m_2.c0(form.verificationCode)) {
+                        state.l(null, ForgotErrorState(form, 2131820904))
+                    } else if (i9.m_2.c0(form.newPassword)) {
+                        state.l(null, ForgotErrorState(form, 2131820919))
+                    } else {
+                        state.l(null, Resetting(form))
+                        // Any earlier job is cancelled before the new one replaces it in resetJob,
+                        // so at most one runs.
+                        val job = viewModel.resetJob
+                        if (job != null) {
+                            job.cancel(null)
+                        }
+                        viewModel.resetJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SendCodeCoroutine(viewModel, null), 3)
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                val viewModel = this.receiver as ForgotPasswordViewModel
+                // Both jobs are cancelled before the state goes back to a plain Form.
+                val resetJob = viewModel.resetJob
+                if (resetJob != null) {
+                    resetJob.cancel(null)
+                }
+                val countdownJob = viewModel.countdownJob
+                if (countdownJob != null) {
+                    countdownJob.cancel(null)
+                }
+                val currentForm: Form = viewModel.currentForm()
+                // The new Form is built from the three current fields, which drops whatever state
+                // wrapped them.
+                val form = Form(currentForm.email, currentForm.verificationCode, currentForm.newPassword)
+                viewModel.state.l(null, form)
+                return Unit
+            }
+            17 -> {
+                val viewModel = this.receiver as ForgotPasswordViewModel
+                val currentForm: Form = viewModel.currentForm()
+                val form = Form(currentForm.email, currentForm.verificationCode, currentForm.newPassword)
+                viewModel.state.l(null, form)
+                return Unit
+            }
+            18 -> {
+                // Variants 18, 20, 21, 23 and 24 differ only in the ActionType and the last number
+                // passed to copyWith.
+                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null, null,
+                        895)))
+                return Unit
+            }
+            19 -> {
+                (this.receiver as ErrorStateUpdater).refresh()
+                return Unit
+            }
+            20 -> {
+                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.Transfer,
+                        null, 767)))
+                return Unit
+            }
+            21 -> {
+                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.Withdraw,
+                        null, 767)))
+                return Unit
+            }
+            22 -> {
+                val updater = this.receiver as ErrorStateUpdater
+                val flow = updater.inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, true, false, null, null, null, 991)))
+                // The flag is set in state first. Then any previous load job is cancelled and
+                // replaced, so only one ListLoadUpdater runs.
+                val job = updater.loadJob
+                if (job != null) {
+                    job.cancel(null)
+                }
+                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, ListLoadUpdater(updater, null), 3)
+                return Unit
+            }
+            23 -> {
+                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.None,
+                        null, 767)))
+                return Unit
+            }
+            24 -> {
+                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                var value: Any?
+                do {
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.None,
+                        null, 767)))
+                return Unit
+            }
+            25 -> {
+                val updater = this.receiver as ErrorStateUpdater
+                val flow = updater.inviteState
+                // A load already in progress is not restarted. The status is set to InviteLoading
+                // before the task launches.
+                if ((flow.value as InviteData).status !is InviteLoading) {
+                    var value: Any?
+                    do {
+                        value = flow.value
+                    } while (!flow.j(value,
+                            InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null,
+                            InviteLoading, 511)))
+                    l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, InviteLoadTask(updater, null), 3)
+                }
+                return Unit
+            }
+            26 -> {
+                val updater = this.receiver as ErrorStateUpdater
+                // The load is cancelled before the state is reset, using the same retry loop.
+                val job = updater.loadJob
+                if (job != null) {
+                    job.cancel(null)
+                }
+                var flow: o9.S_2
+                var value: Any?
+                do {
+                    flow = updater.inviteState
+                    value = flow.value
+                } while (!flow.j(value,
+                        InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null, null,
+                        991)))
+                return Unit
+            }
+            27 -> {
+                val viewModel = this.receiver as LoginViewModel
+                val current = viewModel.loginState
+                // Taps are ignored while a login or a register check is running.
+                if (current.value !is LoggingInState && current.value !is CheckingRegisterState) {
+                    val form: LoginForm = viewModel.readForm()
+                    val emailBlank = i9.m_2.c0(form.email)
+                    val state = viewModel.loginState
+                    if (emailBlank) {
+                        state.l(null, ErrorState(form, 2131820906))
+                    } else if (i9.m_2.c0(form.password)) {
+                        state.l(null, ErrorState(form, 2131820921))
+                    } else {
+                        // LoggingInState is set before the launch so repeated taps hit the guard
+                        // above. Any older login job is cancelled first.
+                        state.l(null, LoggingInState(form))
+                        val job = viewModel.loginJob
+                        if (job != null) {
+                            job.cancel(null)
+                        }
+                        viewModel.loginJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SignInCoroutine(viewModel, null), 3)
+                    }
+                }
+                return Unit
+            }
+            28 -> {
+                val viewModel = this.receiver as LoginViewModel
+                val form: LoginForm = viewModel.readForm()
+                // Saved credentials are removed only on the change from on to off. Turning the
+                // flag on saves nothing here.
+                val remember = form.rememberMe
+                val toggled = !remember
+                // Turning "remember me" off forgets the saved credentials.
+                if (remember) {
+                    val editor: SharedPreferences.Editor = viewModel.repository.store.preferences.edit()
+                    editor.remove("email")
+                    editor.remove("password")
+                    editor.apply()
+                }
+                // Only the remember flag changes, and the rest of the form is copied.
+                val updated = LoginForm.copyWith(form, null, null, toggled, 3)
+                viewModel.loginState.l(null, updated)
+                return Unit
+            }
+            else -> {
+                // All other variants start a register check behind the same guard as login. Any
+                // previous check job is cancelled before the new one is stored.
+                val viewModel = this.receiver as LoginViewModel
+                val current = viewModel.loginState
+                if (current.value !is LoggingInState && current.value !is CheckingRegisterState) {
+                    val form: LoginForm = viewModel.readForm()
+                    val checking = CheckingRegisterState(form)
+                    viewModel.loginState.l(null, checking)
+                    val job = viewModel.registerCheckJob
+                    if (job != null) {
+                        job.cancel(null)
+                    }
+                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, LoginCoroutine(viewModel, null), 3)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.compose;
+
+import card.CardKt;
+import functions.Callback;
+import functions.ComposableBlock;
+import icon.IconResource;
+import kotlin.Unit;
+import modifier.Modifier;
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * Keeps ActionCard's arguments so the card can be redrawn with the same inputs.
+ */
+public final class ParamsComposableLambda implements ComposableBlock {
+
+    public ParamsComposableLambda(IconResource iconResource, String title, Callback callback, Modifier modifier_, boolean visible, int flag, int gravity) {
+        param = iconResource;
+        this.title = title;
+        action = callback;
+        modifier = modifier_;
+        this.visible = visible;
+        this.flag = flag;
+        this.gravity = gravity;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is forced on, so flag 4 becomes 5.
+        int changed = ComposerHelper.updateChangedFlags(flag | 1);
+        boolean isVisible = visible;
+        int gravityValue = gravity;
+        // gravity goes last, after the changed flags, exactly as stored.
+        CardKt.ActionCard(param, title, action, modifier, isVisible, composer, changed, gravityValue);
+        return Unit.INSTANCE;
+    }
+
+    public final IconResource param;
+    public final String title;
+    public final Callback action;
+    public final Modifier modifier;
+    public final boolean visible;
+    public final int flag;
+    public final int gravity;
+}

@@ -1,0 +1,55 @@
+package app.ui.compose;
+
+import app.ui.main.UiUtils;
+import functions.Callback;
+import functions.ComposableBlock;
+import kotlin.Unit;
+import modifier.Modifier2;
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * Keeps every ProgressIndicator argument so the indicator can be redrawn with the same inputs.
+ */
+public final class StyledTextComposableLambda implements ComposableBlock {
+    public final String label;
+    public final long minWidth;
+    public final long maxWidth;
+    public final boolean enabled;
+    public final boolean selected;
+    public final Integer icon;
+    public final Modifier2 style;
+    public final String hint;
+    public final String tag;
+    public final boolean expanded;
+    public final Callback onAction;
+
+    /**
+     * minWidth and maxWidth are both long, so swapping them still compiles. The changed parameter
+     * is not stored.
+     */
+    public StyledTextComposableLambda(String label, long minWidth, long maxWidth, boolean enabled, boolean selected, Integer icon, Modifier2 style_, String hint, String tag, boolean expanded, Callback onAction, int changed) {
+        this.label = label;
+        this.minWidth = minWidth;
+        this.maxWidth = maxWidth;
+        this.enabled = enabled;
+        this.selected = selected;
+        this.icon = icon;
+        style = style_;
+        this.hint = hint;
+        this.tag = tag;
+        this.expanded = expanded;
+        this.onAction = onAction;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The flag word is a fixed constant, not the constructor's changed value, so every redraw
+        // passes the same flags.
+        int changed = ComposerHelper.updateChangedFlags(805306369);
+        UiUtils.ProgressIndicator(label, minWidth, maxWidth, enabled, selected, icon, style, hint, tag, expanded, onAction, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.compose;
+
+import functions.ComposableBlock;
+import kotlin.Unit;
+import modifier.Modifier;
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * Keeps countryFlag's arguments so it can be redrawn with the same inputs.
+ */
+public final class TextComposableLambda implements ComposableBlock {
+
+    public TextComposableLambda(String text, Modifier modifier_, float weight, boolean enabled, int flags, int index) {
+        this.text = text;
+        modifier = modifier_;
+        this.weight = weight;
+        this.enabled = enabled;
+        this.flags = flags;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // Bit 0 is forced on, so flags 2 becomes 3. index goes last, exactly as stored.
+        int changed = ComposerHelper.updateChangedFlags(flags | 1);
+        boolean isEnabled = enabled;
+        int indexValue = index;
+        IconKt.countryFlag(text, modifier, weight, isEnabled, composer, changed, indexValue);
+        return Unit.INSTANCE;
+    }
+
+    public final String text;
+    public final Modifier modifier;
+    public final float weight;
+    public final boolean enabled;
+    public final int flags;
+    public final int index;
+}

@@ -1,0 +1,11 @@
+package app.ui.compose
+
+import android.content.Context
+import android.widget.Toast
+
+class ToastHelper(val context: Context) {
+    fun showToast(messageResId: Int) {
+        // The id must exist, or getString throws Resources.NotFoundException.
+        Toast.makeText(context, context.getString(messageResId), Toast.LENGTH_SHORT).show()
+    }
+}

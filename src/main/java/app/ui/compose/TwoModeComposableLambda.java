@@ -1,0 +1,51 @@
+package app.ui.compose;
+
+import app.login.ui.AuthScreens;
+import functions.ComposableBlock;
+import kotlin.Unit;
+import modifier.Modifier2;
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * The constructor used fixes mode: (label, style, secondary) gives 0 and (label, secondary, style)
+ * gives 1. Both take two Strings and a Modifier2, so reordering the arguments changes which screen
+ * is drawn.
+ */
+public final class TwoModeComposableLambda implements ComposableBlock {
+    public final int mode;
+    public final String label;
+    public final Modifier2 style;
+    public final String secondary;
+
+    public TwoModeComposableLambda(String label, Modifier2 modifier2_, String secondary, int changed) {
+        mode = 0;
+        this.label = label;
+        style = modifier2_;
+        this.secondary = secondary;
+    }
+    public TwoModeComposableLambda(String label, String secondary, Modifier2 modifier2_, int changed) {
+        mode = 1;
+        this.label = label;
+        this.secondary = secondary;
+        style = modifier2_;
+    }
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int changed;
+        switch (mode) {
+            // Any mode except 0 draws TitleWithSubtitle with flags from 1. Mode 0 draws
+            // clickableLabel with flags from 7.
+            default:
+                changed = ComposerHelper.updateChangedFlags(1);
+                AuthScreens.TitleWithSubtitle(changed, composer, style, label, secondary);
+                return Unit.INSTANCE;
+            case 0:
+                changed = ComposerHelper.updateChangedFlags(7);
+                IconKt.clickableLabel(changed, composer, style, label, secondary);
+                return Unit.INSTANCE;
+        }
+    }
+}

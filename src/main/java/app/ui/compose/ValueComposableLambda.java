@@ -1,0 +1,56 @@
+package app.ui.compose;
+
+import app.ui.screens.AppScreensKt;
+import functions.Callback;
+import functions.ComposableBlock;
+import kotlin.Unit;
+import modifier.Modifier2;
+import progress.ProgressKt;
+import runtime.Composer;
+import runtime.ComposerHelper;
+
+/**
+ * payload holds a Modifier2 in mode 0 and a Callback in mode 1. The casts in invoke depend on
+ * which constructor built the instance.
+ */
+public final class ValueComposableLambda implements ComposableBlock {
+
+    public ValueComposableLambda(int value, int changed, Callback callback) {
+        mode = 1;
+        this.value = value;
+        payload = callback;
+    }
+
+    public ValueComposableLambda(Modifier2 modifier2_, int value) {
+        mode = 0;
+        payload = modifier2_;
+        this.value = value;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        switch (mode) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                // In mode 0, value is a change mask with bit 0 forced on, so 2 becomes 3. In mode
+                // 1, value is the item value passed to ValueItem.
+                int changed = ComposerHelper.updateChangedFlags(value | 1);
+                AppScreensKt.ProfileHeader((Modifier2) payload, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
+                int changed = ComposerHelper.updateChangedFlags(1);
+                ProgressKt.ValueItem(value, (Callback) payload, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public final int mode;
+    public final Object payload;
+
+    public final int value;
+}

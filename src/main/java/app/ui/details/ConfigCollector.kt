@@ -1,0 +1,10 @@
+package app.ui.details
+
+import app.ui.common.RemoteConfigSource
+import kotlinx.coroutines.CoroutineScope
+
+internal class ConfigCollector(private val holder: Palette) {
+    suspend fun CoroutineScope.run() {
+        holder.remoteConfig.observe().collect(RemoteConfigSource(8, holder))
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.details
+
+import kotlinx.coroutines.withContext
+
+internal class ConfigFetchScope(private val holder: Palette) {
+    suspend fun run(): Boolean = withContext(holder.dispatcher) { ConfigFetcher(holder).run() }
+}

@@ -1,0 +1,18 @@
+package app.ui.details
+
+import app.proxy.ProxyStateLoader
+import kotlinx.coroutines.delay
+
+/** Asks the proxy for the core version up to ten times, a second apart, until one is reported. */
+internal class CoreVersionPoller(private val holder: Palette) {
+
+    suspend fun run() {
+        repeat(10) {
+            val proxy = holder.proxyController
+            holder.stateFlow.value =
+                proxy.client.loadState(null, "coreVersion", "SLTE-Kernel", ProxyStateLoader(proxy))
+            if (holder.stateFlow.value != null) return
+            delay(1000L)
+        }
+    }
+}

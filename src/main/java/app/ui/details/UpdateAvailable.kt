@@ -1,0 +1,8 @@
+package app.ui.details
+
+data class Available(
+    val versionName: String,
+    val changelogTitle: String?,
+    val changelog: String?,
+    val force: Boolean
+) : NoticeMapper

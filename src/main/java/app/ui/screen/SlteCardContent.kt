@@ -1,0 +1,101 @@
+package app.ui.screen
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.data.Order
+import app.data.OrderStatus
+import app.ui.components.ButtonStyle
+import app.ui.theme.DateFormats
+import app.ui.theme.Sizes
+import app.ui.theme.Spacing
+import app.ui.typography.AppTextStyles
+import app.ui.widgets.SlteButton
+import com.bumptech.glide.c_2
+import java.time.Instant
+import java.time.ZoneId
+
+/**
+ * Card for one order: a title row with status, then amount, expiry and code rows, and the edit and
+ * delete buttons only when showActions is true.
+ */
+@Composable
+fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(Spacing.large)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // An empty or whitespace-only name falls back to a fixed string resource, so the title
+            // row never shows blank.
+            Text(
+                text = if (info.name.isBlank()) c_2.Y(2131821198) else info.name,
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.SemiBold,
+                style = AppTextStyles.title
+            )
+            c_2.m(OrderStatus.from(info.status))
+        }
+
+        // Equal spacing above and below the divider separates the title row from the detail rows.
+        Spacer(modifier = Modifier.height(Spacing.medium))
+        HorizontalDivider(thickness = Sizes.dividerThickness, color = MaterialTheme.colorScheme.outlineVariant)
+        Spacer(modifier = Modifier.height(Spacing.medium))
+
+        c_2.h(c_2.Y(2131821193), c_2.E(info.amount))
+        Spacer(modifier = Modifier.height(Spacing.small))
+
+        // Zero and negative timestamps also give empty text. The date uses the device's time zone,
+        // so the same expiresAt can show a different day on devices in other zones.
+        c_2.h(
+            c_2.Y(2131821187),
+            // Timestamps outside 1..end of year 9999 are shown as empty text
+            info.expiresAt
+                .takeIf { it in 1..253402300799 }
+                ?.let { Instant.ofEpochSecond(it)
+                    .atZone(ZoneId.systemDefault())
+                    .toLocalDate()
+                    .format(DateFormats.shortDate)
+                } ?: ""
+        )
+        Spacer(modifier = Modifier.height(Spacing.small))
+
+        c_2.h(c_2.Y(2131821189), info.code)
+
+        // Without actions, the card ends at the code row, with no trailing spacer.
+        if (showActions) {
+            Spacer(modifier = Modifier.height(Spacing.large))
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(Spacing.small)
+            ) {
+                // Weight 1f on both buttons splits the row into two equal widths, with
+                // Spacing.small between them.
+                SlteButton(
+                    text = c_2.Y(2131821184),
+                    onClick = onEdit,
+                    modifier = Modifier.weight(1f),
+                    style = ButtonStyle.Neutral
+                )
+                SlteButton(
+                    text = c_2.Y(2131821190),
+                    onClick = onDelete,
+                    modifier = Modifier.weight(1f),
+                    style = ButtonStyle.Primary
+                )
+            }
+        }
+    }
+}

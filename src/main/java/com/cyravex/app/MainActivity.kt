@@ -1,0 +1,176 @@
+package com.cyravex.app
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.EdgeToEdgeApi29
+import androidx.activity.EdgeToEdgeApi30
+import androidx.activity.EdgeToEdgeImpl
+import androidx.activity.SystemBarStyle
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModelProvider
+import c.D_2
+import c.o_2
+import c2.l_2
+import com.google.firebase.messaging.r_2
+import compose.ContentLayoutParams
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
+import di.ContextListener
+import di.FactoryEntryPoint
+import app.di.ScreenContent
+import java.util.Objects
+import managers.ComponentManager
+import managers.ViewModelHolder
+import managers.ViewModelHolderEntry
+import app.prefs.ExportLogAction
+import app.prefs.ThemeHolder
+import viewmodel.Factories
+import wrapper.ComponentContextWrapper
+
+/**
+ * Injection state is held here; inject() fills viewModelHolder, and onDestroy clears its callback.
+ */
+public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+    /**
+     * Volatile so the unlocked null check in componentManager() sees a fully constructed manager.
+     */
+    @Volatile
+    var componentManager: ComponentManager? = null
+
+    val componentLock: Any = Any()
+
+    var injected: Boolean = false
+
+    var viewModelHolder: ViewModelHolder? = null
+
+    var themeHolder: ThemeHolder? = null
+
+    init {
+        addOnContextAvailableListener(ContextListener(this, 0))
+    }
+
+    public override fun attachBaseContext(context: Context?) {
+        // A null context is passed through unwrapped; otherwise every base context is wrapped.
+        super.attachBaseContext(context?.let { ComponentContextWrapper(it, ExportLogAction(it, 0)) })
+    }
+
+    public override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    fun componentManager(): ComponentManager {
+        // Double-checked lazy creation of the component manager
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return this.componentManager!!
+    }
+
+    fun inject(savedInstanceState: Bundle?) {
+        // ComponentActivity.onCreate runs here, so onCreate must not call super again and must
+        // call inject first.
+        super.onCreate(savedInstanceState)
+        val application = getApplication()
+        if (application is GeneratedComponentManager<*>) {
+            val retainedManager = componentManager().owner as ComponentManager
+            val holder = ComponentManager.get(retainedManager.factory, retainedManager.owner as ComponentActivity)
+                .get(ViewModelHolderEntry::class).viewModelHolder
+            this.viewModelHolder = holder
+            // The callback is set only when absent, so a reused holder keeps its first value.
+            if (holder.creationCallback == null) {
+                holder.creationCallback = getDefaultViewModelCreationExtras()
+            }
+        }
+    }
+
+    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
+        val intrinsic = l_2.p(DefaultViewModelFactories.ActivityEntryPoint::class.java, this) as DefaultViewModelFactories.ActivityEntryPoint
+        // Both casts throw ClassCastException if the entry point lacks these interfaces.
+        val factoryEntryPoint = intrinsic as FactoryEntryPoint
+        val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
+        return HiltViewModelFactory(viewModelComponentBuilder, Objects.requireNonNull(defaultViewModelProviderFactory), Factories(factoryEntryPoint.factories, factoryEntryPoint.extras))
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        inject(savedInstanceState)
+        val lightScrim = o_2.a
+        val detectDarkMode: (Resources) -> Boolean = D_2.b
+        val lt = SystemBarStyle(0, 0, detectDarkMode)
+        val lightScrim3 = o_2.a
+        val lightScrim5 = o_2.b
+        val dt = SystemBarStyle(lightScrim3, lightScrim5, detectDarkMode)
+        val view = getWindow().getDecorView()
+        val resources = view.getResources()
+        // Both flags come from the same decor view resources, so they always agree.
+        val booleanValue = detectDarkMode(resources)
+        val resources2 = view.getResources()
+        val booleanValue2 = detectDarkMode(resources2)
+        val modifiedConstant: EdgeToEdgeImpl
+        // Implementation is chosen by API level: 30 and up, 29, then the base version for older
+        // releases.
+        if (Build.VERSION.SDK_INT >= 30) {
+            modifiedConstant = EdgeToEdgeApi30()
+        } else if (Build.VERSION.SDK_INT >= 29) {
+            modifiedConstant = EdgeToEdgeApi29()
+        } else {
+            modifiedConstant = EdgeToEdgeImpl()
+        }
+        val window = getWindow()
+        modifiedConstant.a(lt, dt, window, view, booleanValue, booleanValue2)
+        val window3 = getWindow()
+        modifiedConstant.b(window3)
+        val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
+        val layoutParams = ContentLayoutParams.layoutParams
+        val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)
+        val res = res2.getChildAt(0)
+        val composeContentView = res as? ComposeView
+        // An existing ComposeView is reused and the method returns early, skipping owner setup and
+        // setContentView.
+        if (composeContentView != null) {
+            composeContentView.setParentCompositionContext(null)
+            composeContentView.setContent(content)
+            return
+        }
+        val composeContentView2 = ComposeView(this)
+        composeContentView2.setParentCompositionContext(null)
+        composeContentView2.setContent(content)
+        val decorView4 = getWindow().getDecorView()
+        val lifecycleOwner = T_2.d(decorView4)
+        // Each owner is attached to the decor view only when none is found, so existing owners are
+        // never replaced.
+        if (lifecycleOwner == null) {
+            T_2.h(decorView4, this)
+        }
+        val viewModelStoreOwner = T_2.e(decorView4)
+        if (viewModelStoreOwner == null) {
+            T_2.i(decorView4, this)
+        }
+        val savedStateRegistryOwner = r_2.l(decorView4)
+        if (savedStateRegistryOwner == null) {
+            r_2.B(decorView4, this)
+        }
+        // The owners must be attached before the view is added so composition can find them.
+        setContentView(composeContentView2, ContentLayoutParams.layoutParams)
+    }
+
+    public override fun onDestroy() {
+        super.onDestroy()
+        val viewModelHolder = this.viewModelHolder
+        if (viewModelHolder != null) {
+            // Cleared so the holder does not keep this destroyed activity's creation extras.
+            viewModelHolder.creationCallback = null
+        }
+    }
+}

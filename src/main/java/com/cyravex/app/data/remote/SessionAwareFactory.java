@@ -1,0 +1,29 @@
+package com.cyravex.app.data.remote;
+
+import javax.inject.Provider;
+import app.prefs.SessionStore;
+
+/**
+ * Each get() builds a new ChangePasswordRequest with the SessionStore its provider returns at that
+ * moment, not one captured at construction.
+ */
+public final class SessionAwareFactory implements Provider<ChangePasswordRequest> {
+	private final Provider<SessionStore> sessionStoreProvider;
+
+	public SessionAwareFactory(Provider<SessionStore> sessionStoreProvider) {
+		this.sessionStoreProvider = sessionStoreProvider;
+	}
+
+	public static SessionAwareFactory create(Provider<SessionStore> sessionStoreProvider) {
+		return new SessionAwareFactory(sessionStoreProvider);
+	}
+
+	public static ChangePasswordRequest provide(SessionStore sessionStore) {
+		return new ChangePasswordRequest(sessionStore);
+	}
+
+	@Override
+	public ChangePasswordRequest get() {
+		return provide((SessionStore) sessionStoreProvider.get());
+	}
+}

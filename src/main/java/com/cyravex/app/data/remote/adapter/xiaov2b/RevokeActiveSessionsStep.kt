@@ -1,0 +1,16 @@
+package com.cyravex.app.data.remote.adapter.xiaov2b
+
+import app.util.ApiResponse
+
+/**
+ * Passes the server's ApiResponse through unchanged; failures are not mapped or retried here.
+ */
+private suspend fun revokeActiveSessionsStep(
+    authApi: XiaoV2bAuthApi,
+    authData: String,
+    sessionId: String,
+): ApiResponse<Boolean> =
+    authApi.userApi().removeActiveSession(
+        authData = authData,
+        body = XiaoV2bRemoveSessionRequest(sessionId = sessionId),
+    )

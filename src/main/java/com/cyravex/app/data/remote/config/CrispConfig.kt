@@ -1,0 +1,6 @@
+package com.cyravex.app.data.remote.config
+
+data class CrispConfig(
+    val websiteId: String,
+    val enabled: Boolean
+)

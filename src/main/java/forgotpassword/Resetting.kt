@@ -1,0 +1,6 @@
+package forgotpassword
+
+/**
+ * Carries the form so currentForm and updateState keep user input.
+ */
+data class Resetting(val form: Form) : ProfileCallback

@@ -1,0 +1,27 @@
+package forgotpassword
+
+import com.cyravex.app.data.remote.ApiException
+
+suspend fun ForgotPasswordViewModel.resetPassword() {
+        // The form is captured before the call and used on success.
+        val form = currentForm()
+        val result = authRepository.register(form.email, form.verificationCode, form.newPassword)
+        result.onSuccess { state.value = ResetSuccess(form) }
+            .onFailure { throwable ->
+                val latest = currentForm()
+                // The server's own resource id wins; message keywords are only a fallback.
+                val messageRes = when (throwable) {
+                    is ApiException -> throwable.getStringResId() ?: when {
+                        // Both keyword checks map to the same resource.
+                        throwable.message.orEmpty().contains("验证码", ignoreCase = true) -> 2131820904
+                        throwable.message.orEmpty().contains("code", ignoreCase = true) ||
+                                throwable.message.orEmpty().contains("verification", ignoreCase = true) -> 2131820904
+                        else -> 2131820908
+                    }
+
+                    else -> 2131820918
+                }
+                // Takes the latest form so edits made during the request are kept.
+                state.value = ErrorState(latest, messageRes)
+            }
+    }
