@@ -1,7 +1,8 @@
 // Stands in for kotlin.jvm.internal.Ref.ObjectRef under its renamed name: a mutable cell whose element is a.
+// Not generic: its callers use it raw.
 package kotlin.jvm.internal
 
-class x_2<T> {
+class x_2 {
     @JvmField
-    var a: T? = null
+    var a: Any? = null
 }

@@ -4,5 +4,5 @@ class LoadAccountAction(private val repository: UserPlanApi) {
     /**
      * Unlike the repository calls, this is not wrapped in safeCall.
      */
-    suspend operator fun invoke() = repository.authApi.fetchProfile()
+    suspend operator fun invoke() = repository.authApi.fetchInviteInfo()
 }

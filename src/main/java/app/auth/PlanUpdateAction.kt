@@ -8,5 +8,5 @@ class PlanUpdateAction(
     /**
      * The plan and period are fixed at construction. Each call makes a new request.
      */
-    suspend operator fun invoke() = repository.authApi.fetchPrices(planId, periodDays)
+    suspend operator fun invoke() = repository.authApi.fetchCommissionRecords(planId, periodDays)
 }

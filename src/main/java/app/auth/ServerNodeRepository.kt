@@ -23,7 +23,7 @@ class ServerNodeRepository(
                 return@safeApiCall cached
             }
         }
-        val nodes = authApi.fetchServerNodes()
+        val nodes = authApi.fetchServers()
         if (nodes.isNotEmpty()) {
             sessionStore.prefs.edit {
                 putString(KEY_SERVER_NODES, Json.encodeToString(ListSerializer(ProxyNode.serializer()), nodes))

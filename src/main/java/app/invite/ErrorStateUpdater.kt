@@ -17,14 +17,14 @@ class ErrorStateUpdater(
                 viewModel.state.update { current ->
                     current.copy(
                         isGenerating = false,
-                        tip = SubmitTip(2, 2131820975, null)
+                        tip = SubmitTip(2131820975)
                     )
                 }
             } else {
                 viewModel.state.update { current ->
                     current.copy(
                         isGenerating = false,
-                        tip = SubmitTip(2, 2131820960, null)
+                        tip = SubmitTip(2131820960)
                     )
                 }
             }
@@ -35,9 +35,9 @@ class ErrorStateUpdater(
             val msg = (e as? ApiException)?.message
 
             val tip = if (msg != null && msg.contains("\u4e0a\u9650", false)) {
-                SubmitTip(2, 2131820961, null)
+                SubmitTip(2131820961)
             } else {
-                SubmitTip(2, 2131820960, null)
+                SubmitTip(2131820960)
             }
 
             // 最后用 tip 更新状态

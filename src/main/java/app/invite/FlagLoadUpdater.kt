@@ -17,7 +17,7 @@ class FlagLoadUpdater(
             if (result.getOrThrow()) {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2, 2131820976, null),
+                        tip = SubmitTip(2131820976),
                         sheet = SheetType.None
                     )
                 }
@@ -25,7 +25,7 @@ class FlagLoadUpdater(
             } else {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2, 2131820962, null)
+                        tip = SubmitTip(2131820962)
                     )
                 }
             }
@@ -34,7 +34,7 @@ class FlagLoadUpdater(
         if (result.exceptionOrNull() != null) {
             viewModel.state.update { current ->
                 current.copy(
-                    tip = SubmitTip(2, 2131820962, null)
+                    tip = SubmitTip(2131820962)
                 )
             }
         }

@@ -8,22 +8,22 @@ import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 import functions.ComposableBlock;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import logging.Logger;
 import profile.ProfileProvider;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks the profile content provider whether a current profile exists, then publishes the answer to
- * owner.stateFlow for the mode this run was started with.
+ * owner.enabledState for the mode this run was started with.
  */
 public final class ConnectedStateSync extends SuspendLambda implements ComposableBlock {
-    public final RegisterRequest owner;
+    public final SyncState owner;
     public final int mode;
 
-    public ConnectedStateSync(RegisterRequest owner, int mode, Continuation completion) {
+    public ConnectedStateSync(SyncState owner, int mode, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.mode = mode;
@@ -50,7 +50,7 @@ public final class ConnectedStateSync extends SuspendLambda implements Composabl
             Uri parsed = new Uri.Builder().scheme("content").authority(ProfileProvider.AUTHORITY).build();
             // Any non-null Bundle from "currentProfile" counts as true; its contents are never
             // read.
-            if (this.owner.displayContext.getContentResolver().call(parsed, "currentProfile", null, null) != null) {
+            if (this.owner.context.getContentResolver().call(parsed, "currentProfile", null, null) != null) {
                 z = true;
             }
         } catch (Exception e) {
@@ -61,8 +61,7 @@ public final class ConnectedStateSync extends SuspendLambda implements Composabl
         }
         // Only publish the result if no newer sync has started in the meantime
         if (this.mode == this.owner.expectedMode) {
-            this.owner.stateFlow.getClass();
-            this.owner.stateFlow.updateState(null, Boolean.valueOf(z));
+            this.owner.enabledState.setValue(Boolean.valueOf(z));
         }
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 import functions.ComposableNoArgAction;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import remote.ProxyManager;
 

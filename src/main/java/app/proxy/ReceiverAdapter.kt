@@ -7,6 +7,7 @@ import app.action.ProfileActions
 
 /**
  * 按 kind 把广播分派给不同目标的 BroadcastReceiver。
+ * (Kinds 1 to 4 were library receivers merged into this class by the shrinker; they are dropped.)
  */
 internal class ReceiverAdapter(
   private val kind: Int,
@@ -26,29 +27,6 @@ internal class ReceiverAdapter(
             val cur = s.updateCounter.value
             s.updateCounter.value = cur + 1
           }
-        }
-      }
-      1 -> {
-        val consumer = target as n9.f_2<Intent>
-        // A null context or intent passes the consumer to n9.m_2.b instead of delivering.
-        if (context != null && intent != null) consumer.f(intent)
-        else n9.m_2.b(consumer)
-      }
-      2 -> {
-        val cb = target as f2.p_2
-        cb.a.execute(T6.h_2(10, this, context))
-      }
-      3 -> {
-        val stateHolder = target as D6.g_2
-        stateHolder.q()
-      }
-      else -> {
-        // Sticky broadcasts replayed at registration are skipped; only live ones reach the
-        // callback.
-        if (!isInitialStickyBroadcast()) {
-          val cb = target as l2.f_2
-          val filtered = l2.c_2.b(context, intent, cb.i, cb.h)
-          cb.a(filtered)
         }
       }
     }

@@ -37,7 +37,7 @@ class RuleInjector(
         var idx = -1
         for (i in yamlArray.indices) {
           // Only the first fake-ip-filter key is used; later ones are left unchanged.
-          if (!ConfigManager.FAKE_IP_FILTER_KEY.d(yamlArray[i].trim())) continue
+          if (!ConfigManager.FAKE_IP_FILTER_KEY.matches(yamlArray[i].trim())) continue
           idx = i
           break
         }
@@ -55,7 +55,7 @@ class RuleInjector(
           }
         } else {
           val skip = yamlArray.any { line ->
-            ConfigManager.FAKE_IP_FILTER_SKIP.a(line.trim())
+            ConfigManager.FAKE_IP_FILTER_SKIP.containsMatchIn(line.trim())
           }
           if (!skip) {
             val dnsKey = d_2.c0("dns", yamlArray)

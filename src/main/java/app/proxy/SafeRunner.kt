@@ -20,7 +20,7 @@ class SafeRunner(private val dispatcher: CoroutineDispatcher) {
     extraBufferCapacity = 8,
   )
 
-  suspend fun <T> runSafely(
+  suspend fun <T> execute(
     default: T,
     message: String,
     tag: String,

@@ -4,7 +4,7 @@ package app.proxy
 class SpeedTestJob(private val owner: ProxyController) {
     suspend operator fun invoke(): Map<String, Number> {
         // An empty result is never saved below, so the stored latencies stay unchanged.
-        val result = owner.retryDispatch(emptyMap<String, Number>(), "speedTest") { SpeedTester(owner).dispatch() }
+        val result = owner.retryDispatch(emptyMap<String, Number>(), "speedTest") { SpeedTester(owner)() }
         // 仅当至少一个节点出现真实延迟值（≠ 999）时才保存结果
         if (result.isNotEmpty() && result.values.any { it.toInt() != 999 }) owner.latencyStore.save(result)
         return result

@@ -1,6 +1,8 @@
 package app.proxy
 
-class TunStackLoader (private val controller: ProxyController) {
+class TunStackLoader (private val controller: ProxyController) : suspend () -> String {
+    override suspend fun invoke(): String = load()
+
     fun load(): String {
         val current = controller.profiles.current()
         val prefs = controller.modePrefs

@@ -20,7 +20,7 @@ class ResultBinder(
                 // reply from its start.
                 reply.appendFrom(data, 0, data.dataAvail())
                 reply.setDataPosition(0)
-                continuation.resumeWith(true)
+                continuation.resumeWith(Result.success(true))
                 true
             }
             // The second code cancels instead of resuming, and both codes report the transaction

@@ -26,7 +26,7 @@ class TransactCoroutine(
     completion: c_2<Any?>?
 ) : i_2(2, completion), e_2 {
 
-    @JvmField val body = body as i_2
+    @JvmField val body = body
 
     @JvmField var saved: Any? = null
 

@@ -1,24 +1,24 @@
 package com.cyravex.app.data.remote;
 
-import auth.AuthApi;
+import app.api.ApiService;
 import com.cyravex.app.data.remote.config.RemoteConfig;
 import javax.inject.Provider;
 import app.prefs.SessionStore;
 
 /**
- * Each get() reads all three providers afresh and builds a new ForgotPasswordRequest; nothing is
+ * Each get() reads all three providers afresh and builds a new RemoteSource; nothing is
  * cached between calls.
  */
-public final class AuthRepositoryFactory implements Provider<ForgotPasswordRequest> {
+public final class AuthRepositoryFactory implements Provider<RemoteSource> {
 	private final Provider<SessionStore> sessionStoreProvider;
 
-	private final Provider<AuthApi> authApiProvider;
+	private final Provider<ApiService> authApiProvider;
 
 	private final Provider<RemoteConfig> remoteConfigProvider;
 
 	public AuthRepositoryFactory(
 			Provider<SessionStore> sessionStoreProvider,
-			Provider<AuthApi> authApiProvider,
+			Provider<ApiService> authApiProvider,
 			Provider<RemoteConfig> remoteConfigProvider
 	) {
 		this.sessionStoreProvider = sessionStoreProvider;
@@ -28,7 +28,7 @@ public final class AuthRepositoryFactory implements Provider<ForgotPasswordReque
 
 	public static AuthRepositoryFactory create(
 			Provider<SessionStore> sessionStoreProvider,
-			Provider<AuthApi> authApiProvider,
+			Provider<ApiService> authApiProvider,
 			Provider<RemoteConfig> remoteConfigProvider
 	) {
 		return new AuthRepositoryFactory(sessionStoreProvider, authApiProvider, remoteConfigProvider);
@@ -38,16 +38,16 @@ public final class AuthRepositoryFactory implements Provider<ForgotPasswordReque
 	 * Gives the same result as get(), for callers that already hold the three dependencies;
 	 * argument order follows the constructor.
 	 */
-	public static ForgotPasswordRequest provide(
+	public static RemoteSource provide(
 			SessionStore sessionStore,
-			AuthApi authApi,
+			ApiService authApi,
 			RemoteConfig remoteConfig
 	) {
-		return new ForgotPasswordRequest(sessionStore, authApi, remoteConfig);
+		return new RemoteSource(sessionStore, authApi, remoteConfig);
 	}
 
 	@Override
-	public ForgotPasswordRequest get() {
-		return provide((SessionStore) sessionStoreProvider.get(), (AuthApi) authApiProvider.get(), (RemoteConfig) remoteConfigProvider.get());
+	public RemoteSource get() {
+		return provide((SessionStore) sessionStoreProvider.get(), (ApiService) authApiProvider.get(), (RemoteConfig) remoteConfigProvider.get());
 	}
 }

@@ -2,17 +2,17 @@ package com.cyravex.app.data.remote;
 
 import javax.inject.Provider;
 
-public final class OrderRequestFactory implements Provider<CreateOrderRequest> {
+public final class OrderRequestFactory implements Provider<FallbackDns> {
 	public static OrderRequestFactory getInstance() {
 		return InstanceHolder.INSTANCE;
 	}
 
-	public static CreateOrderRequest create() {
-		return new CreateOrderRequest();
+	public static FallbackDns create() {
+		return new FallbackDns();
 	}
 
 	@Override
-	public CreateOrderRequest get() {
+	public FallbackDns get() {
 		return create();
 	}
 

@@ -4,10 +4,10 @@ import javax.inject.Provider;
 import app.prefs.SessionStore;
 
 /**
- * Each get() builds a new ChangePasswordRequest with the SessionStore its provider returns at that
+ * Each get() builds a new AuthInterceptor with the SessionStore its provider returns at that
  * moment, not one captured at construction.
  */
-public final class SessionAwareFactory implements Provider<ChangePasswordRequest> {
+public final class SessionAwareFactory implements Provider<AuthInterceptor> {
 	private final Provider<SessionStore> sessionStoreProvider;
 
 	public SessionAwareFactory(Provider<SessionStore> sessionStoreProvider) {
@@ -18,12 +18,12 @@ public final class SessionAwareFactory implements Provider<ChangePasswordRequest
 		return new SessionAwareFactory(sessionStoreProvider);
 	}
 
-	public static ChangePasswordRequest provide(SessionStore sessionStore) {
-		return new ChangePasswordRequest(sessionStore);
+	public static AuthInterceptor provide(SessionStore sessionStore) {
+		return new AuthInterceptor(sessionStore);
 	}
 
 	@Override
-	public ChangePasswordRequest get() {
+	public AuthInterceptor get() {
 		return provide((SessionStore) sessionStoreProvider.get());
 	}
 }

@@ -2,5 +2,5 @@ package com.cyravex.app.data.remote.config
 
 data class CrispConfig(
     val websiteId: String,
-    val enabled: Boolean
+    val locale: String
 )

@@ -67,7 +67,8 @@ fun XboardSubscribeData.toUserInfoDomain(): SubscribeInfo {
         transferUsed = transferUsed,
         upload = upload,
         planId = planId,
-        subscribeUrl = subscribeUrl
+        subscribeUrl = subscribeUrl,
+        resetDay = resetDay
     )
 }
 

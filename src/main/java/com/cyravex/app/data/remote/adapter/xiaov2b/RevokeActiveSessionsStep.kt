@@ -5,12 +5,12 @@ import app.util.ApiResponse
 /**
  * Passes the server's ApiResponse through unchanged; failures are not mapped or retried here.
  */
-private suspend fun revokeActiveSessionsStep(
+internal suspend fun revokeActiveSessionsStep(
     authApi: XiaoV2bAuthApi,
     authData: String,
     sessionId: String,
 ): ApiResponse<Boolean> =
     authApi.userApi().removeActiveSession(
-        authData = authData,
-        body = XiaoV2bRemoveSessionRequest(sessionId = sessionId),
+        authData,
+        XiaoV2bRemoveSessionRequest(sessionId = sessionId),
     )

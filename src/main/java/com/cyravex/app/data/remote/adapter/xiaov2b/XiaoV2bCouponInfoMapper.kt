@@ -5,7 +5,7 @@ import domain.AuthResult
 /**
  * Arguments are positional, so token and authData must follow AuthResult's parameter order.
  */
-fun XiaoV2bLoginData.toDomain(): AuthResult = AuthResult(
+internal fun XiaoV2bLoginData.toDomain(): AuthResult = AuthResult(
     token,
-    authData,
+    auth_data,
 )

@@ -30,11 +30,8 @@ public interface XiaoV2bGuestApi {
 			Continuation<? super XiaoV2bResponse<Boolean>> continuation
 	);
 
-	/**
-	 * The body type is ForgotRequest, without the XiaoV2b prefix the other bodies here carry.
-	 */
 	@POST("passport/auth/forget")
-	Object forgetPassword(@Body ForgotRequest form, Continuation<? super XiaoV2bResponse<Boolean>> continuation);
+	Object forgetPassword(@Body XiaoV2bForgotRequest form, Continuation<? super XiaoV2bResponse<Boolean>> continuation);
 
 	@GET("guest/comm/config")
 	Object fetchGuestConfig(Continuation<? super XiaoV2bResponse<XiaoV2bSiteConfig>> continuation);

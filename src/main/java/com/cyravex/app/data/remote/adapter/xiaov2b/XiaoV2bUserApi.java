@@ -124,7 +124,7 @@ public interface XiaoV2bUserApi {
 
 	/** 礼品卡兑换（XiaoV2b 路径：user/redeemgiftcard，注意无连字符）。 */
 	@POST("user/redeemgiftcard")
-	Object redeemGiftCard(@Body GiftCardRedeemRequest request, Continuation<? super XiaoV2bResponse<Boolean>> continuation);
+	Object redeemGiftCard(@Body XiaoV2bGiftCardRedeemRequest request, Continuation<? super XiaoV2bResponse<Boolean>> continuation);
 
 	/**
 	 * Coupon check. Path: user/coupon/check, the same as in XboardUserApi, unlike the gift-card
@@ -132,7 +132,7 @@ public interface XiaoV2bUserApi {
 	 * wrapper.
 	 */
 	@POST("user/coupon/check")
-	Object checkCoupon(@Body CouponCheckRequest request, Continuation<? super XiaoV2bResponse<XiaoV2bCouponData>> continuation);
+	Object checkCoupon(@Body XiaoV2bCouponCheckRequest request, Continuation<? super XiaoV2bResponse<XiaoV2bCouponData>> continuation);
 
 	/** fetchNotices 的默认参数：current = 1，pageSize = 20。 */
 	final class DefaultImpls {

@@ -1,0 +1,18 @@
+package app.auth
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The subscription as the app shows and caches it: bytes [used] of [total], [expiry] in seconds
+ * (null: never), the days to the next traffic reset, and the subscription URL.
+ */
+@Serializable
+data class ConnectionInfo(
+    val planName: String,
+    val expiry: Long?,
+    val used: Long,
+    val total: Long,
+    val resetDay: Int?,
+    val nodeCount: Int,
+    val subscribeUrl: String?,
+)

@@ -1,0 +1,3 @@
+package app.dto
+
+typealias AuthResult = com.cyravex.app.domain.model.AuthResult

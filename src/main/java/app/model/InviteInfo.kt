@@ -1,0 +1,3 @@
+package app.model
+
+typealias InviteInfo = com.cyravex.app.domain.info.InviteInfo

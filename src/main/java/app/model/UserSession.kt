@@ -1,0 +1,4 @@
+package app.model
+
+/** The signed-in state; no session (null) is the signed-out state. */
+data class UserSession(val info: UsageInfo)

@@ -1,0 +1,4 @@
+package app.proxy
+
+/** The proxy side's settings; RemoteConfig provides them. */
+interface ProxySettings

@@ -1,0 +1,10 @@
+package app.proxy
+
+import kotlinx.coroutines.CoroutineScope
+
+/** After a connect: read again whether the core runs. */
+class ServiceConnectedBlock(private val state: SyncState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        state.dispatchState()
+    }
+}

@@ -1,0 +1,66 @@
+package com.bumptech.glide
+
+/**
+ * YAML line helpers of the profile editing (RuleInjector) that the shrinker moved into a class of
+ * Glide's package (no Glide API). Lines are those of a block-style YAML file. The other members of
+ * this holder belong here too.
+ */
+object d_2 {
+    private fun isContent(line: String) = line.isNotBlank() && !line.trimStart().startsWith("#")
+
+    /** The index of the first content line after [i], or null. */
+    private fun nextContent(lines: List<String>, i: Int): Int? = (i + 1 until lines.size).firstOrNull { isContent(lines[it]) }
+
+    /** The value of a list item line ("- 'x'" gives x), or null when the line is no list item. */
+    internal fun itemValue(line: String): String? {
+        val text = line.trim()
+        if (!text.startsWith("- ") && text != "-") return null
+        val value = text.removePrefix("-").trim().substringBefore(" #")
+        return if (value.length >= 2 && (value[0] == '\'' || value[0] == '"') && value.last() == value[0]) value.substring(1, value.length - 1) else value
+    }
+
+    /** The indices of the lines that open the block key [key] ("key:" with nothing after it but a comment). */
+    @JvmStatic
+    fun c0(key: String, lines: List<String>): List<Int> {
+        val pattern = Regex("^\\s*${Regex.escape(key)}\\s*:\\s*(#.*)?$")
+        return lines.indices.filter { pattern.matches(lines[it]) }
+    }
+
+    /** The leading whitespace of [line]. */
+    @JvmStatic
+    fun N(line: String): String = line.takeWhile { it == ' ' || it == '\t' }
+
+    /** The indent of the list items under the key on line [i], or null when its block holds no list. */
+    @JvmStatic
+    fun p(lines: List<String>, i: Int): String? {
+        val next = nextContent(lines, i) ?: return null
+        val indent = N(lines[next])
+        if (indent.length < N(lines[i]).length || itemValue(lines[next]) == null) return null
+        return indent
+    }
+
+    /** The index after the last line of the list that opens after line [i] with items at [indent]. */
+    @JvmStatic
+    fun O(i: Int, indent: String, lines: List<String>): Int {
+        var end = i + 1
+        var j = i + 1
+        while (j < lines.size) {
+            val line = lines[j]
+            if (isContent(line)) {
+                val deeper = N(line).length > indent.length
+                if (!(line.startsWith(indent) && (itemValue(line) != null && N(line) == indent || deeper))) break
+                end = j + 1
+            }
+            j++
+        }
+        return end
+    }
+
+    /** The indent of the keys inside the mapping on line [i], or null when it has none. */
+    @JvmStatic
+    fun q(i: Int, lines: List<String>): String? {
+        val next = nextContent(lines, i) ?: return null
+        val indent = N(lines[next])
+        return indent.takeIf { it.length > N(lines[i]).length }
+    }
+}

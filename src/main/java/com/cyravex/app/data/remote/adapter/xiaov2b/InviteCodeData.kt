@@ -1,0 +1,3 @@
+package com.cyravex.app.data.remote.adapter.xiaov2b
+
+typealias InviteCodeData = XiaoV2bInviteCodeData

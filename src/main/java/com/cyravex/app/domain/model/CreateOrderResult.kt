@@ -1,0 +1,3 @@
+package com.cyravex.app.domain.model
+
+data class CreateOrderResult(val tradeNo: String)

@@ -1,0 +1,3 @@
+package com.cyravex.app.util
+
+typealias Logger = logging.Logger

@@ -1,0 +1,3 @@
+package invite
+
+typealias InviteViewModel = app.invite.InviteViewModel

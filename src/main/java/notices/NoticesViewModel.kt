@@ -1,0 +1,3 @@
+package notices
+
+typealias NoticesViewModel = app.notice.NoticeViewModel

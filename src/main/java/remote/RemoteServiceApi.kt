@@ -1,0 +1,7 @@
+package remote
+
+/** The core service's entry: its proxy manager and its profile manager. */
+interface RemoteServiceApi {
+    val profileService: ProxyManager
+    val profileManager: ProfileDao
+}

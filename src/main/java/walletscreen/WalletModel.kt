@@ -1,0 +1,3 @@
+package walletscreen
+
+typealias WalletModel = app.invite.InviteViewModel

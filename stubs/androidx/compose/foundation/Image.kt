@@ -1,0 +1,56 @@
+// Stand-in for androidx.compose.foundation's Image and Canvas (Compose foundation): an image node,
+// shown by the stand-in renderer as a plain View that keeps the contentDescription.
+package androidx.compose.foundation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.NodeKind
+import androidx.compose.ui.node.emitNode
+
+private const val IMAGE_KEY = 1200
+
+/** An image node with [contentDescription]. */
+fun emitImage(contentDescription: String?, modifier: Modifier) =
+    emitNode(IMAGE_KEY, NodeKind.Image, { it.modifier = modifier; it.contentDescription = contentDescription }) {}
+
+@Composable
+fun Image(
+    painter: Painter,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+) = emitImage(contentDescription, modifier)
+
+@Composable
+fun Image(
+    imageVector: ImageVector,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+) = emitImage(contentDescription, modifier)
+
+@Composable
+fun Image(
+    bitmap: ImageBitmap,
+    contentDescription: String?,
+    modifier: Modifier = Modifier,
+    alignment: Alignment = Alignment.Center,
+    contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
+    colorFilter: ColorFilter? = null,
+) = emitImage(contentDescription, modifier)
+
+@Composable
+fun Canvas(modifier: Modifier, onDraw: Any.() -> Unit) = emitImage(null, modifier)

@@ -1,0 +1,20 @@
+// Stand-in for androidx.compose.ui.graphics.painter (Compose UI): Painter and its bitmap / colour
+// painters, as values an Image takes (the stand-in renderer draws a placeholder).
+package androidx.compose.ui.graphics.painter
+
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+
+abstract class Painter {
+    abstract val intrinsicSize: Size
+}
+
+class BitmapPainter(val image: ImageBitmap, val filterQuality: FilterQuality = FilterQuality.Low) : Painter() {
+    override val intrinsicSize: Size get() = Size.Unspecified
+}
+
+class ColorPainter(val color: Color) : Painter() {
+    override val intrinsicSize: Size get() = Size.Unspecified
+}

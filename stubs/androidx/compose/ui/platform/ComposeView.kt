@@ -1,0 +1,71 @@
+// Stand-in for androidx.compose.ui.platform.ComposeView (Compose UI): a FrameLayout that runs a
+// composition of its content when attached to a window and shows the emitted nodes as child Views
+// (ViewRenderer). setContent takes the content in its compiled form ((Composer, Int) lambda, as
+// MainActivity passes a ComposableLambdaImpl) or as a source-level () -> Unit.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composition
+import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.node.ViewRenderer
+
+open class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var content: ((Composer, Int) -> Any?)? = null
+    private var composition: Composition? = null
+    private var parentContext: CompositionContext? = null
+
+    /** The composition running in this view, or null before it is attached. */
+    val currentComposition: Composition? get() = composition
+
+    fun setContent(content: (Composer, Int) -> Any?) {
+        this.content = content
+        val c = composition
+        if (c != null) c.setContent(content) else if (isAttachedToWindow) createComposition()
+    }
+
+    @JvmName("setSourceContent")
+    fun setContent(content: () -> Unit) = setContent { _: Composer, _: Int -> content() }
+
+    fun setParentCompositionContext(parent: CompositionContext?) {
+        parentContext = parent
+    }
+
+    fun disposeComposition() {
+        composition?.dispose()
+        composition = null
+    }
+
+    val hasComposition: Boolean get() = composition != null
+
+    private fun createComposition() {
+        val content = this.content ?: return
+        val c = Composition(rootLocals()) { root -> ViewRenderer.render(this, root) }
+        composition = c
+        c.setContent(content)
+    }
+
+    /** The locals a composition in this view starts with (context, view, owners, density ...). */
+    protected open fun rootLocals(): CompositionLocalMap = AndroidCompositionLocals.provideFor(this)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (composition == null) createComposition()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        disposeComposition()
+    }
+}
+
+/** Applies the ViewRenderer to any host (compositions outside a ComposeView). */
+fun renderInto(host: android.view.ViewGroup): (androidx.compose.runtime.SlotGroup) -> Unit = { ViewRenderer.render(host, it) }

@@ -1,0 +1,12 @@
+// Stands in for kotlin.ResultKt under a renamed holder: throwOnFailure(result) rethrows the failure a
+// resumed coroutine was given.
+package widget;
+
+public final class IconButton {
+    private IconButton() {
+    }
+
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}
