@@ -2,18 +2,22 @@ package app.auth
 
 import app.api.AuthApi
 import app.api.dto.Order
+import app.billing.model.OrderDetail
 import app.common.Logger
 import app.model.OrderDetails
 import app.model.SummaryItem
 import app.network.safeApiCall
+import com.cyravex.app.domain.model.CouponResult
+import com.cyravex.app.domain.model.CreateOrderResult
+import com.cyravex.app.domain.model.Plan
 
 class AuthRepository2(private val authApi: AuthApi) {
     suspend fun submitReport(
         planId: Int,
         reportType: String,
         description: String
-    ): Result<Unit> = safeApiCall {
-        authApi.submitReport(planId, reportType, description)
+    ): Result<CreateOrderResult> = safeApiCall {
+        authApi.createOrder(planId, reportType, description)
     }
 
     suspend fun fetchOrders(): Result<List<OrderDetails>> = safeApiCall {
@@ -21,34 +25,31 @@ class AuthRepository2(private val authApi: AuthApi) {
     }.onFailure { Logger.error(TAG, "fetchOrders failed: ${Logger.describe(it.message ?: "Unknown")}") }
 
     suspend fun fetchTicket(ticketId: String): Result<TicketData> = safeApiCall {
-        authApi.fetchTicket(ticketId)
+        OrderDetail(authApi.getOrderDetail(ticketId))
     }
 
     suspend fun fetchDetail(token: String, itemId: Int): Result<ProductData> = safeApiCall {
-        authApi.fetchDetail(itemId, token)
+        authApi.checkoutOrder(token, itemId)
     }
 
-    suspend fun fetchListing(): Result<ListingData> = safeApiCall {
-        authApi.fetchListing()
+    suspend fun fetchPlans(): Result<List<Plan>> = safeApiCall {
+        authApi.fetchPlans()
     }
 
     suspend fun fetchSummaries(): Result<List<SummaryItem>> = safeApiCall {
-        authApi.fetchPaymentMethods().map {
-            SummaryItem(
-                name = it.name,
-                code = it.code,
-                iconUrl = it.iconUrl,
-                enabled = it.enabled
-            )
-        }
+        authApi.getPaymentMethods()
     }
 
-    suspend fun fetchItems(userId: String, limit: Int?): Result<ListingData> = safeApiCall {
-        authApi.fetchItems(userId, limit)
+    suspend fun fetchItems(code: String, coupon: Int?): Result<CouponResult> = safeApiCall {
+        authApi.checkCoupon(code, coupon)
     }
 
-    suspend fun fetchProfile(token: String): Result<ProfileResponse> = safeApiCall {
-        authApi.fetchProfile(token)
+    suspend fun cancelOrder(tradeNo: String): Result<Unit> = safeApiCall {
+        authApi.cancelOrder(tradeNo)
+    }
+
+    suspend fun redeemGiftCard(code: String): Result<Unit> = safeApiCall {
+        authApi.redeemGiftCard(code)
     }
 
     private companion object {
@@ -57,17 +58,10 @@ class AuthRepository2(private val authApi: AuthApi) {
 }
 
 private fun Order.toDomain() = OrderDetails(
-    orderId = orderId,
-    orderNo = orderNo,
+    id = tradeNo,
+    name = planName,
     status = status,
-    paymentStatus = paymentStatus,
-    totalAmount = totalAmount,
-    paidAmount = paidAmount,
-    createdAt = createdAt,
-    paidAt = paidAt,
-    packageName = packageName,
-    countryName = countryName,
-    countryCode = countryCode,
-    planDays = planDays,
-    rechargeType = rechargeType
+    amount = totalAmount,
+    expiresAt = createdAt,
+    code = tradeNo
 )

@@ -15,4 +15,8 @@ data class ConnectionInfo(
     val resetDay: Int?,
     val nodeCount: Int,
     val subscribeUrl: String?,
-)
+) {
+    /** A plan that has not expired. */
+    val isActive: Boolean
+        get() = planName.isNotBlank() && (expiry == null || expiry * 1000L > System.currentTimeMillis())
+}

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
  * Runs one subscription fetch. Its results reach the cache, the prefs and the flow only if the
  * same user session is still active when the request returns.
  */
-class FetchSubscribeInfo(private val repository: SubscriptionRepository) {
+class FetchSubscribeInfo(private val repository: AccountRepository) {
 
     suspend operator fun invoke(): ConnectionInfo {
         // The session is captured before the request so its credentials can be compared
@@ -19,12 +19,12 @@ class FetchSubscribeInfo(private val repository: SubscriptionRepository) {
         // used is upload plus download, e.g. 300 + 700 = 1000.
         val info = ConnectionInfo(
             planName = subscribe.planName,
-            expiry = subscribe.expiryValue,
-            used = subscribe.upload + subscribe.download,
-            total = subscribe.total,
+            expiry = subscribe.expiredAt,
+            used = subscribe.upload + subscribe.transferUsed,
+            total = subscribe.transferEnable,
             resetDay = subscribe.resetDay,
             nodeCount = subscribe.nodeCount,
-            subscribeUrl = subscribe.url
+            subscribeUrl = subscribe.subscribeUrl
         )
         // Discard the result if the active session changed while the request was running
         val current = repository.sessionManager.sessionState.value as? UserSession
@@ -41,7 +41,7 @@ class FetchSubscribeInfo(private val repository: SubscriptionRepository) {
             .apply()
         repository.sessionState.value = info
         // A null or blank URL leaves the stored subscribe_url untouched.
-        val url = subscribe.url?.takeIf { it.isNotBlank() }
+        val url = subscribe.subscribeUrl?.takeIf { it.isNotBlank() }
         if (url != null) {
             // A host change is logged only when an earlier URL exists and both hosts normalize to
             // non-null. The new URL is stored either way.

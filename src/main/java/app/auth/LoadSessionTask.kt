@@ -1,20 +1,20 @@
 package app.auth
 
-import app.model.UserSession
+import app.model.UsageInfo
 
 class LoadSessionTask(
     private val repository: SubscriptionRepository2,
     private val email: String,
     private val password: String,
 ) {
-    suspend operator fun invoke(): UserSession {
+    suspend operator fun invoke(): UsageInfo {
         val trimmedAccount = email.trim()
-        val authResult = repository.authApi.authenticate(
+        val authResult = repository.authApi.login(
             trimmedAccount,
             password
         )
         val session = repository.buildSession(authResult, email.trim())
-        repository.sessionManager.update(session)
+        repository.sessionManager.setSession(session)
         repository.subscribeRepository.clearCachedData()
         return session
     }

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.net.safeApiCall
+import app.network.safeApiCall
 import app.prefs.SessionStore
 import app.prefs.SessionManager
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class SubscriptionRepository(
+class AccountRepository(
     val authApi: AuthApi,
     val sessionStore: SessionStore,
     val sessionManager: SessionManager
@@ -46,7 +46,7 @@ class SubscriptionRepository(
     suspend fun fetchUserInfo(): Result<UsageInfo> {
         // Returns a failure without a network call when nobody is logged in.
         if (sessionManager.sessionState.value !is UserSession) return Result.failure(IllegalStateException("未登录"))
-        return safeApiCall { FetchUserInfo(this@SubscriptionRepository)() }
+        return safeApiCall { FetchUserInfo(this@AccountRepository)() }
     }
 
     suspend fun getSubscribeInfo(forceRefresh: Boolean): Result<ConnectionInfo> {
@@ -73,7 +73,7 @@ class SubscriptionRepository(
                     return@withLock Result.success(current)
                 }
             }
-            val result = safeApiCall { FetchSubscribeInfo(this@SubscriptionRepository)() }
+            val result = safeApiCall { FetchSubscribeInfo(this@AccountRepository)() }
             // A forced refresh returns the failure instead of the stored copy, so the caller sees
             // the error.
             if (result.isFailure && !forceRefresh) {
@@ -107,7 +107,7 @@ class SubscriptionRepository(
                     return@withLock Result.success(current)
                 }
             }
-            val result = safeApiCall { RefreshUsage(this@SubscriptionRepository)() }
+            val result = safeApiCall { RefreshUsage(this@AccountRepository)() }
             if (result.isFailure && !forceRefresh) {
                 // Fall back to the persisted copy when the refresh fails
                 val stored = sessionStore.loadUsageInfo()

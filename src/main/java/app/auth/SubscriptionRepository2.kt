@@ -2,81 +2,99 @@ package app.auth
 
 import app.api.AuthApi
 import app.dto.AuthResult
-import app.model.PlanPeriod
+import app.model.EmailCodePurpose
 import app.model.UsageInfo
 import app.model.UserSession
 import app.prefs.CredentialStore
 import app.prefs.SessionManager
 import app.prefs.SessionStore
-import app.util.safeCall
+import app.network.safeApiCall as safeCall
 
-class SubscriptionRepository(
-    private val authApi: AuthApi,
-    private val sessionStore: SessionStore,
-    private val credentialStore: CredentialStore,
-    private val sessionManager: SessionManager,
-    private val subscribeRepository: SubscribeRepository,
+class AuthRepository(
+    val authApi: AuthApi,
+    val sessionStore: SessionStore,
+    val credentialStore: CredentialStore,
+    val sessionManager: SessionManager,
+    val subscribeRepository: SubscribeRepository,
 ) {
     private val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
 
-    suspend fun login(username: String, password: String) = safeCall { authApi.login(username, password) }
+    suspend fun login(username: String, password: String) = safeCall { LoadSessionTask(this, username, password)() }
 
     suspend fun refresh() = safeCall { sessionManager.refresh() }
 
     suspend fun register(username: String, email: String, password: String) =
-        safeCall { authApi.register(username, email, password) }
+        safeCall { authApi.forgotPassword(username, email, password) }
 
     suspend fun changePassword(email: String, password: String) = safeCall { authApi.changePassword(email, password) }
 
-    suspend fun updateProfile(
+    suspend fun register(
         username: String,
         email: String,
-        password: String,
+        password: String?,
         registerCode: String?,
-    ) = safeCall { authApi.updateProfile(username, email, password, registerCode) }
+    ) = safeCall {
+        // The panel signs the new account in: its session starts like a login's.
+        authApi.register(username, email, password, registerCode).also {
+            sessionManager.setSession(buildSession(it, username.trim()))
+            subscribeRepository.clearCachedData()
+        }
+    }
 
-    suspend fun setPlan(planId: String, period: PlanPeriod) = safeCall { authApi.setPlan(planId, period) }
+    /**
+     * Signs out: the server's sessions of the stored auth data are revoked in the background while
+     * the local session is cleared at once.
+     */
+    fun logout() {
+        val stored = sessionStore.prefs.getString("auth_data", null)
+        if (stored != null) {
+            l9.B_2.v(scope, null, RevokeActiveSessions(this, stored, null), 3)
+        }
+        sessionManager.clearSession(false)
+    }
+
+    suspend fun sendVerificationCode(email: String, purpose: EmailCodePurpose) = safeCall { UpdateServerData(this, email, purpose)() }
 
     suspend fun setSubscriptionEnabled(enabled: Boolean): Result<Unit> = safeCall {
+        authApi.updateRemindTraffic(enabled)
         // With no UserSession in the current state, nothing is changed.
-        val session = (sessionManager.state.value as? UserSession)
+        val session = (sessionManager.sessionState.value as? UserSession)
             ?: return@safeCall
-        // Only local state changes here; no request is sent. Both prices are cleared whenever the
-        // flag is set.
-        val updatedUsage = session.usage.copy(monthlyPrice = null, pendingPrice = null, enabled = enabled)
+        // The server call runs first, so a failure changes no local state.
+        val updatedUsage = session.info.copy(trafficRemind = if (enabled) 1 else 0)
         // The in-memory session is updated first, then persisted, so both hold the same usage.
-        sessionManager.updateUsage(updatedUsage)
-        sessionStore.update(updatedUsage)
+        sessionManager.save(updatedUsage)
+        sessionStore.save(updatedUsage)
     }
 
     // Sends the renewal flag to the server, then mirrors it into the cached session and subscription state.
     suspend fun setRenewalEnabled(enabled: Boolean): Result<Unit> = safeCall {
         // The server call runs before any cache change, so local state changes only after it
         // completes.
-        authApi.setRenewal(enabled)
-        val session = (sessionManager.state.value as? UserSession)
+        authApi.updateRemindExpire(enabled)
+        val session = (sessionManager.sessionState.value as? UserSession)
             ?: return@safeCall
-        // The flag is stored as the expiry value: enabled gives 1, disabled gives 0.
-        val updatedUsage = session.usage.copy(expiryTimestamp = if (enabled) 1 else 0)
-        sessionManager.updateUsage(updatedUsage)
+        // The flag is stored as the expiry reminder: enabled gives 1, disabled gives 0.
+        val updatedUsage = session.info.copy(expireRemind = if (enabled) 1 else 0)
+        sessionManager.save(updatedUsage)
         // The subscribe repository's copy and its store are kept in step with the session.
-        subscribeRepository.usage = updatedUsage
-        subscribeRepository.store.update(updatedUsage)
+        subscribeRepository.usageInfo = updatedUsage
+        subscribeRepository.sessionStore.save(updatedUsage)
     }
 
     /**
-     * The arguments are positional. The jwt and username each fill two fields, and the rest start
+     * The arguments are positional. The jwt and the token each fill two fields, and the rest start
      * at "0.00", 0 and 0.
      */
-    private fun buildSession(
+    fun buildSession(
         result: AuthResult,
         jwt: String,
     ): UsageInfo = UsageInfo(
-        result.username,
+        result.token,
         jwt,
         jwt,
-        result.enabled,
-        result.username,
+        result.authData,
+        result.token,
         "0.00",
         0,
         0,

@@ -9,23 +9,24 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import status.PlanPhase
 import status.PlanPhases
 
 internal class BillingViewModel(private val orderRepository: AuthRepository2) : ViewModel() {
-  private val state = MutableStateFlow(PlansData(emptyList(), PlanPhases.Loading, false, null))
+  private val state = MutableStateFlow(PlansData(emptyList(), PlanPhases.loading, false, null))
   val uiState: StateFlow<PlansData> = state.asStateFlow()
 
-  fun loadPlans() {
+  fun loadPlans(phase: PlanPhase = PlanPhases.loading) {
     // Clearing the error first keeps a stale message from showing during a retry.
     state.update {
-      it.copy(phase = PlanPhases.Loading, errorMessageRes = null)
+      it.copy(phase = phase, errorMessageRes = null)
     }
     viewModelScope.launch {
-      orderRepository.fetchUser().fold(
+      orderRepository.fetchPlans().fold(
         onSuccess = { user ->
           state.update {
-            // Only active entries are kept.
-            it.copy(plans = user.filter { it.isActive }, phase = PlanPhases.Ready, isEntering = false, errorMessageRes = null)
+            // Only the plans on show are kept.
+            it.copy(plans = user.filter { it.show }, phase = PlanPhases.ready, isEntering = false, errorMessageRes = null)
           }
         },
         onFailure = {
@@ -33,10 +34,15 @@ internal class BillingViewModel(private val orderRepository: AuthRepository2) : 
           state.update {
             // Plans from an earlier load are kept; failure is signalled by errorMessageRes, since
             // the phase is Ready either way.
-            it.copy(phase = PlanPhases.Ready, isEntering = false, errorMessageRes = errorMessage)
+            it.copy(phase = PlanPhases.ready, isEntering = false, errorMessageRes = errorMessage)
           }
         }
       )
     }
   }
+
+  fun retry() = loadPlans()
+
+  /** A pull to refresh: the list stays while it reloads. */
+  fun refresh() = loadPlans(PlanPhases.refreshing)
 }

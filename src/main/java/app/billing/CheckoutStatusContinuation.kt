@@ -11,22 +11,22 @@ class CheckoutStatusContinuation(
         // The check suspends, so the state is read again afterwards rather than reusing the
         // captured one.
         val result = viewModel.interactor.checkCoupon(
-            code = state.couponCode,
-            type = state.product.id.toInt(),
-            amount = state.methodId()
+            code = state.promoCode,
+            type = state.plan.id,
+            amount = state.planPrice()
         )
         // The result is dropped if the state is no longer a CheckoutState or the coupon code
         // changed meanwhile, so a stale reply never overwrites newer input.
         val currentState = viewModel.checkoutState.value as? CheckoutState ?: return
-        if (currentState.couponCode != state.couponCode) {
+        if (currentState.promoCode != state.promoCode) {
             return
         }
         when (result) {
             is CreateOrderRequest -> {
                 viewModel.checkoutState.value = currentState.copy(
                     discount = result.discount,
-                    submitting = true,
-                    checking = false
+                    promoApplied = true,
+                    promoLoading = false
                 )
                 viewModel.message.value = R.string.payment_message_order_created
             }
@@ -35,8 +35,8 @@ class CheckoutStatusContinuation(
                 // A rejected coupon clears any earlier discount back to 0.
                 viewModel.checkoutState.value = currentState.copy(
                     discount = 0,
-                    submitting = false,
-                    checking = false
+                    promoApplied = false,
+                    promoLoading = false
                 )
                 viewModel.message.value = result.messageResId
             }

@@ -77,7 +77,7 @@ class PaymentInteractor(
                 )
                 ChangePasswordRequest(
                     tradeNo = tradeNo,
-                    messageResId = (error as? ApiException)?.getStringResId()
+                    messageResId = (error as? ApiException)?.stringResId
                         ?: R.string.payment_message_order_pay_now
                 )
             }
@@ -115,9 +115,9 @@ class PaymentInteractor(
         content: String
     ): CreateOrderOutcome {
         return orderRepository.submitReport(
-            type = type,
-            title = title,
-            content = content
+            planId = type,
+            reportType = title,
+            description = content
         ).fold(
             onSuccess = { order ->
                 OrderCreated(order.tradeNo)

@@ -38,7 +38,7 @@ class PollOrderContinuation(
             if (finish != null) {
                 Logger.i("SLTE-Purchase", "poll 结束: tradeNo=$tradeNo status=$status")
                 if (finish == PollResult.COMPLETED) {
-                    onComplete.kind(tradeNo)
+                    onComplete.a(tradeNo)
                 }
                 return
             }

@@ -18,4 +18,7 @@ data class InviteData(
     val tip: SubmitTip?,
     val sheet: InviteSheet,
     val withdrawMethods: UserInfoDto
-)
+) {
+    /** True until the page's first load ends. */
+    val isLoading: Boolean get() = isEntering
+}

@@ -35,6 +35,9 @@ class ProxyController(
 
     val latencyStore = LatencyStore(environment.prefs)
 
+    val geoDb: GeoDatabase
+        get() = environment.geoDb
+
     private val coreClient = CoreClient(this)
 
     /** The core client while the core service is bound, else null. */

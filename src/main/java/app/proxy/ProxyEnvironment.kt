@@ -16,6 +16,9 @@ class ProxyEnvironment(val context: Context) {
     /** "proxy_mode", "selected_node" and the saved latencies. */
     val prefs: SharedPreferences = context.getSharedPreferences("slte_kernel", Context.MODE_PRIVATE)
 
+    /** The country database of the exit IP. */
+    val geoDb = GeoDatabase(context)
+
     /** "tun_stack". */
     val modePrefs: SharedPreferences = context.getSharedPreferences("slte_kernel_mode", Context.MODE_PRIVATE)
 }

@@ -1,5 +1,6 @@
 package app.runtime
 
+import app.logging.AppLogger
 import app.power.ServiceBase
 import com.github.kr328.clash.core.bridge.Bridge
 import kotlinx.coroutines.CoroutineScope

@@ -22,14 +22,14 @@ public class TradeCallback(
                 l9.B_2.v(
                     T_2.g(this.viewModel),
                     null,
-                    PriceCheckContinuation(this.viewModel, sv, null),
+                    { PriceCheckContinuation(viewModel, sv)() },
                     3
                 )
                 return Unit
             }
 
             else -> {
-                this.viewModel.completedTrades.b(s)
+                this.viewModel.completedTrades.tryEmit(s)
                 return Unit
             }
         }

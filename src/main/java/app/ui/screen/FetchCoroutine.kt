@@ -11,7 +11,7 @@ class FetchCoroutine(
      * refresh happens.
      */
     suspend fun invokeSuspend() {
-        owner.repository.submit(query).fold(
+        owner.repository.cancelOrder(query).fold(
             onSuccess = {
                 owner.state.update { it.copy(toastRes = 2131821186) }
                 owner.refresh()

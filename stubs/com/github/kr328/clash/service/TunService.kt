@@ -41,7 +41,9 @@ class TunService : Service() {
             try {
                 val store = ProxyStore(applicationContext)
                 store.initialize()
-                val active = store.database?.profileDao()?.queryActive() ?: throw IllegalStateException("no active profile")
+                val active = store.database?.profileDao()?.queryActive()
+                store.database?.close()
+                active ?: throw IllegalStateException("no active profile")
                 Clash.load(File(filesDir, "imported/${active.uuid}/config.yaml"))
                 Clash.running = true
                 getSystemService(NotificationManager::class.java)!!.notify(NOTIFICATION_ID, notification(active.name))

@@ -40,6 +40,9 @@ class RemoteConfig(context: Context) : ProxySettings {
 
     fun updates(): StateFlow<RemoteConfigValues> = active.asStateFlow()
 
+    /** The panel's own address answers the public IP (at /ip). */
+    override fun ipLookupUrls(): Pair<String, String> = current().apiBaseUrl.trimEnd('/').let { "$it/ip" to "$it/ip" }
+
     companion object {
         /**
          * The values a fetch yields. [RemoteConfigValues.apiBaseUrl] is the panel's address; a run

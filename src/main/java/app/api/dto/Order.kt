@@ -1,0 +1,3 @@
+package app.api.dto
+
+typealias Order = com.cyravex.app.domain.model.Order

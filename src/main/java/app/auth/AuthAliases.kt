@@ -1,0 +1,11 @@
+package app.auth
+
+/** Names the files of this package use for classes declared elsewhere or under another name. */
+typealias AuthApi = app.api.ApiService
+typealias UsageInfo = app.model.UsageInfo
+typealias UserSession = app.model.UserSession
+typealias SubscriptionRepository2 = AuthRepository
+typealias SubscribeRepository = AccountRepository
+typealias SubscriptionRepository = ServerNodeRepository
+typealias FetchUserInfo = RefreshUsage
+typealias EmailCodePurpose = com.cyravex.app.domain.info.EmailCodePurpose

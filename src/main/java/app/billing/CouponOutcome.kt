@@ -1,0 +1,10 @@
+package app.billing
+
+/** The answer to a coupon check. */
+sealed interface CouponOutcome
+
+/** The coupon applies and takes [discount] cents off. */
+data class CreateOrderRequest(val discount: Int) : CouponOutcome
+
+/** The coupon was refused; [messageResId] says why. */
+data class ProfileCallback(val messageResId: Int) : CouponOutcome

@@ -1,0 +1,3 @@
+package app.billing.model
+
+typealias PaymentMethod = com.cyravex.app.domain.model.PaymentMethod

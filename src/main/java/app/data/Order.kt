@@ -1,0 +1,4 @@
+package app.data
+
+typealias Order = app.model.OrderDetails
+typealias OrderStatus = app.billing.model.OrderStatus

@@ -1,0 +1,3 @@
+package app.domain
+
+typealias Phase = loading.LoadPhase

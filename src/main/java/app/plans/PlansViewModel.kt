@@ -1,0 +1,3 @@
+package app.plans
+
+internal typealias PlansViewModel = app.billing.BillingViewModel

@@ -1,0 +1,4 @@
+package model
+
+typealias PlanInfo = com.cyravex.app.domain.model.Plan
+typealias OrderItem = app.model.OrderDetails

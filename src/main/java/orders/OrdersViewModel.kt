@@ -1,0 +1,3 @@
+package orders
+
+typealias OrdersViewModel = app.orders.OrdersViewModel

@@ -1,0 +1,4 @@
+package status
+
+typealias PlanPhase = loading.LoadPhase
+typealias PlanPhases = loading.LoadPhase

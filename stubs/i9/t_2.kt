@@ -1,0 +1,7 @@
+// Stands in for kotlin.text's StringsKt under a renamed holder: P(a, b, ignoreCase) = a.startsWith(b, ignoreCase).
+package i9
+
+object t_2 {
+    @JvmStatic
+    fun P(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}
