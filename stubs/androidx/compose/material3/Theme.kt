@@ -31,33 +31,34 @@ class ColorScheme(
     val surfaceBright: Color, val surfaceContainer: Color, val surfaceContainerHigh: Color, val surfaceContainerHighest: Color,
     val surfaceContainerLow: Color, val surfaceContainerLowest: Color, val surfaceDim: Color,
 ) {
-    // The letter names of the shrunk build, in declaration order.
-    val a get() = primary
-    val b get() = onPrimary
-    val c get() = primaryContainer
-    val d get() = onPrimaryContainer
-    val e get() = inversePrimary
-    val f get() = secondary
-    val g get() = onSecondary
-    val h get() = secondaryContainer
-    val i get() = onSecondaryContainer
-    val j get() = tertiary
-    val k get() = onTertiary
-    val l get() = tertiaryContainer
-    val m get() = onTertiaryContainer
-    val n get() = background
-    val o get() = onBackground
-    val p get() = surface
-    val q get() = onSurface
-    val r get() = surfaceVariant
-    val s get() = onSurfaceVariant
-    val t get() = surfaceTint
-    val u get() = inverseSurface
-    val v get() = inverseOnSurface
-    val w get() = error
-    val x get() = onError
-    val y get() = errorContainer
-    val z get() = onErrorContainer
+    // The letter names of the shrunk build, in declaration order: compiled code reads them as raw
+    // packed colour values (Long); source code uses the real names.
+    val a: Long get() = primary.value.toLong()
+    val b: Long get() = onPrimary.value.toLong()
+    val c: Long get() = primaryContainer.value.toLong()
+    val d: Long get() = onPrimaryContainer.value.toLong()
+    val e: Long get() = inversePrimary.value.toLong()
+    val f: Long get() = secondary.value.toLong()
+    val g: Long get() = onSecondary.value.toLong()
+    val h: Long get() = secondaryContainer.value.toLong()
+    val i: Long get() = onSecondaryContainer.value.toLong()
+    val j: Long get() = tertiary.value.toLong()
+    val k: Long get() = onTertiary.value.toLong()
+    val l: Long get() = tertiaryContainer.value.toLong()
+    val m: Long get() = onTertiaryContainer.value.toLong()
+    val n: Long get() = background.value.toLong()
+    val o: Long get() = onBackground.value.toLong()
+    val p: Long get() = surface.value.toLong()
+    val q: Long get() = onSurface.value.toLong()
+    val r: Long get() = surfaceVariant.value.toLong()
+    val s: Long get() = onSurfaceVariant.value.toLong()
+    val t: Long get() = surfaceTint.value.toLong()
+    val u: Long get() = inverseSurface.value.toLong()
+    val v: Long get() = inverseOnSurface.value.toLong()
+    val w: Long get() = error.value.toLong()
+    val x: Long get() = onError.value.toLong()
+    val y: Long get() = errorContainer.value.toLong()
+    val z: Long get() = onErrorContainer.value.toLong()
 
     /** Button colours made from this scheme, kept once made (as Material 3 caches them). */
     var cachedFilledColors: ButtonColors? = null

@@ -262,7 +262,7 @@ open class Composer internal constructor(val composition: Composition) {
 
     companion object {
         /** The value of an unfilled slot (Composer.Empty), compared with ===. */
-        @JvmField val Empty: Any = EmptySlot
+        @JvmField val Empty: EmptySlot = EmptySlot
         const val NODE_KEY = 125
         const val PROVIDER_KEY = 201
 

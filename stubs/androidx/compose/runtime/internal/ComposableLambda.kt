@@ -8,11 +8,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
 interface ComposableLambda :
-    Function0<Any?>,
-    Function2<Any?, Any?, Any?>,
-    Function3<Any?, Any?, Any?, Any?>,
-    Function4<Any?, Any?, Any?, Any?, Any?>,
-    Function5<Any?, Any?, Any?, Any?, Any?, Any?>
+    Function0<Unit>,
+    Function1<Any?, Unit>,
+    Function2<Any?, Any?, Unit>,
+    Function3<Any?, Any?, Any?, Unit>,
+    Function4<Any?, Any?, Any?, Any?, Unit>,
+    Function5<Any?, Any?, Any?, Any?, Any?, Unit>
 
 @Suppress("UNCHECKED_CAST")
 open class ComposableLambdaImpl(val key: Int, private val tracked: Boolean, block: Any?) : ComposableLambda {
@@ -21,43 +22,45 @@ open class ComposableLambdaImpl(val key: Int, private val tracked: Boolean, bloc
 
     fun update(block: Any?) { this.block = block }
 
-    override fun invoke(): Any? = invoke(currentComposer, 0)
-
-    override fun invoke(c: Any?, changed: Any?): Any? {
-        val composer = c as Composer
-        composer.startReplaceGroup(key)
-        val r = (block as Function2<Any?, Any?, Any?>).invoke(c, changed)
-        composer.endReplaceGroup()
-        return r
+    override fun invoke() {
+        invoke(currentComposer, 0)
     }
 
-    override fun invoke(p1: Any?, c: Any?, changed: Any?): Any? {
-        val composer = c as Composer
-        composer.startReplaceGroup(key)
-        val r = (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, changed)
-        composer.endReplaceGroup()
-        return r
+    override fun invoke(p1: Any?) {
+        invoke(p1, currentComposer, 0)
     }
 
-    override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? {
+    override fun invoke(c: Any?, changed: Any?) {
         val composer = c as Composer
         composer.startReplaceGroup(key)
-        val r = (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, c, changed)
+        (block as Function2<Any?, Any?, Any?>).invoke(c, changed)
         composer.endReplaceGroup()
-        return r
     }
 
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?): Any? {
+    override fun invoke(p1: Any?, c: Any?, changed: Any?) {
         val composer = c as Composer
         composer.startReplaceGroup(key)
-        val r = (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, c, changed)
+        (block as Function3<Any?, Any?, Any?, Any?>).invoke(p1, c, changed)
         composer.endReplaceGroup()
-        return r
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, c: Any?, changed: Any?) {
+        val composer = c as Composer
+        composer.startReplaceGroup(key)
+        (block as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, c, changed)
+        composer.endReplaceGroup()
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, c: Any?, changed: Any?) {
+        val composer = c as Composer
+        composer.startReplaceGroup(key)
+        (block as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).invoke(p1, p2, p3, c, changed)
+        composer.endReplaceGroup()
     }
 
     /** The lambdas.ComposableLambda spelling: render(p1, composer, changed) / render(p1, p2, composer, changed). */
-    fun render(p1: Any?, c: Any?, changed: Any?): Any? = invoke(p1, c, changed)
-    fun render(p1: Any?, p2: Any?, c: Any?, changed: Any?): Any? = invoke(p1, p2, c, changed)
+    fun render(p1: Any?, c: Any?, changed: Any?) = invoke(p1, c, changed)
+    fun render(p1: Any?, p2: Any?, c: Any?, changed: Any?) = invoke(p1, p2, c, changed)
 }
 
 /** rememberComposableLambda: one instance per call site, its block updated on each composition. */

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.ui.platform.ComposeView (Compose UI): a FrameLayout that runs a
 // composition of its content when attached to a window and shows the emitted nodes as child Views
-// (ViewRenderer). setContent takes the content in its compiled form ((Composer, Int) lambda, as
-// MainActivity passes a ComposableLambdaImpl) or as a source-level () -> Unit.
+// (ViewRenderer). setContent takes a source-level () -> Unit; a compiled-form ComposableLambdaImpl (as
+// MainActivity passes) is one too.
 package androidx.compose.ui.platform
 
 import android.content.Context
@@ -26,14 +26,13 @@ open class ComposeView @JvmOverloads constructor(
     /** The composition running in this view, or null before it is attached. */
     val currentComposition: Composition? get() = composition
 
-    fun setContent(content: (Composer, Int) -> Any?) {
-        this.content = content
+    /** The content: a source-level () -> Unit, or a compiled-form ComposableLambdaImpl (which is one too). */
+    fun setContent(content: () -> Unit) {
+        val root = { _: Composer, _: Int -> content() }
+        this.content = root
         val c = composition
-        if (c != null) c.setContent(content) else if (isAttachedToWindow) createComposition()
+        if (c != null) c.setContent(root) else if (isAttachedToWindow) createComposition()
     }
-
-    @JvmName("setSourceContent")
-    fun setContent(content: () -> Unit) = setContent { _: Composer, _: Int -> content() }
 
     fun setParentCompositionContext(parent: CompositionContext?) {
         parentContext = parent

@@ -67,6 +67,11 @@ class AuthViewModel(
         }
     }
 
+    /** Closes the error message, keeping what was typed. */
+    fun dismissError() {
+        state.value = currentForm()
+    }
+
     fun register() {
         viewModelScope.launch {
             val form = currentForm()
@@ -82,7 +87,7 @@ class AuthViewModel(
                     state.value = ErrorState(
                         form = currentForm(),
                         messageRes = when (error) {
-                            is ApiException -> error.stringResId() ?: run {
+                            is ApiException -> error.stringResId ?: run {
                                 // Backend messages about the verification code get their own text
                                 val message = error.message.orEmpty()
                                 // Used only when the exception maps to no resource; the message
@@ -116,7 +121,7 @@ class AuthViewModel(
                 .onFailure { error ->
                     state.value = ErrorState(
                         form = currentForm(),
-                        messageRes = if (error is ApiException) error.stringResId() ?: 2131820907 else 2131820918,
+                        messageRes = if (error is ApiException) error.stringResId ?: 2131820907 else 2131820918,
                     )
                 }
                 .onSuccess {

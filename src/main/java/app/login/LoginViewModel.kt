@@ -1,0 +1,102 @@
+package app.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The login screen: the form, the login itself (SignInCoroutine), the remembered credentials kept in
+ * the credential store under "email" and "password", and the register check (LoginCoroutine) that
+ * opens the register route with the panel's settings.
+ */
+class LoginViewModel(val repository: AuthRepository) : ViewModel() {
+
+    /** Starts with the remembered login filled in; "remember me" stays on while one is saved. */
+    val loginState = MutableStateFlow<LoginUiState>(savedForm())
+    val uiState: StateFlow<LoginUiState> = loginState.asStateFlow()
+
+    var loginJob: Job? = null
+    var registerCheckJob: Job? = null
+
+    private fun savedForm(): LoginForm {
+        val prefs = repository.credentialStore.prefs
+        val email = prefs.getString("email", null)
+        return LoginForm(email.orEmpty(), prefs.getString("password", null).orEmpty(), email != null)
+    }
+
+    /** Every state wraps the form, so this is always the latest input. */
+    fun readForm(): LoginForm = when (val state = loginState.value) {
+        is LoginForm -> state
+        is LoggingInState -> state.form
+        is CheckingRegisterState -> state.form
+        is RegisterConfigReadyState -> state.form
+        is LoginSuccessState -> state.form
+        is ErrorState -> state.form
+    }
+
+    /** Rebuilds the current state around the edited form, keeping its kind and message. */
+    private fun updateForm(transform: (LoginForm) -> LoginForm) {
+        loginState.value = when (val state = loginState.value) {
+            is LoginForm -> transform(state)
+            is LoggingInState -> LoggingInState(transform(state.form))
+            is CheckingRegisterState -> CheckingRegisterState(transform(state.form))
+            is RegisterConfigReadyState -> state.copy(form = transform(state.form))
+            is LoginSuccessState -> LoginSuccessState(transform(state.form))
+            is ErrorState -> ErrorState(transform(state.form), state.messageRes)
+        }
+    }
+
+    fun onAccountChange(value: String) = updateForm { it.copy(email = value) }
+
+    fun onPasswordChange(value: String) = updateForm { it.copy(password = value) }
+
+    fun login() {
+        val current = loginState.value
+        // Taps are ignored while a login or a register check is running.
+        if (current is LoggingInState || current is CheckingRegisterState) return
+        val form = readForm()
+        when {
+            form.email.isBlank() -> loginState.value = ErrorState(form, 2131820906)
+            form.password.isBlank() -> loginState.value = ErrorState(form, 2131820921)
+            else -> {
+                // LoggingInState is set before the launch so repeated taps hit the guard above.
+                loginState.value = LoggingInState(form)
+                loginJob?.cancel()
+                loginJob = viewModelScope.launch(block = SignInCoroutine(this, null))
+            }
+        }
+    }
+
+    fun toggleRememberMe() {
+        val form = readForm()
+        // Turning "remember me" off forgets the saved credentials; turning it on saves nothing yet.
+        if (form.rememberMe) {
+            repository.credentialStore.prefs.edit().remove("email").remove("password").apply()
+        }
+        loginState.value = LoginForm.copyWith(form, null, null, !form.rememberMe, 3)
+    }
+
+    fun checkRegisterConfig() {
+        val current = loginState.value
+        if (current is LoggingInState || current is CheckingRegisterState) return
+        loginState.value = CheckingRegisterState(readForm())
+        registerCheckJob?.cancel()
+        registerCheckJob = viewModelScope.launch(block = LoginCoroutine(this, null))
+    }
+
+    /** The loading overlay's cancel: stops the login or the register check. */
+    fun cancelLoading() {
+        loginJob?.cancel()
+        registerCheckJob?.cancel()
+        loginState.value = readForm()
+    }
+
+    fun dismissError() {
+        loginState.value = readForm()
+    }
+}

@@ -1,0 +1,4 @@
+package di
+
+/** The singleton graph, as the application reads its providers. */
+typealias AppComponent = app.di.AppGraph

@@ -1,0 +1,4 @@
+package di
+
+/** The application's injector, implemented by the singleton graph. */
+interface ApplicationEntryPoint

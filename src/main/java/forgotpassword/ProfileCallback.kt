@@ -1,0 +1,4 @@
+package forgotpassword
+
+/** The forgot-password screen's states; each one carries the form. */
+sealed interface ProfileCallback

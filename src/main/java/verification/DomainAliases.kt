@@ -1,0 +1,3 @@
+package verification
+
+typealias EmailCodePurpose = com.cyravex.app.domain.info.EmailCodePurpose

@@ -1,0 +1,10 @@
+// Compose UI's node under the names of the shrunk build (package G0): i_2 = ComposeUiNode.Companion
+// (b = Constructor, f = SetMeasurePolicy, e = SetResolvedCompositionLocals, g = SetCompositeKeyHash,
+// d = SetModifier), g_2 = the type of those setters, h_2 = the type of the constructor.
+package G0
+
+import androidx.compose.ui.node.ComposeUiNode
+
+typealias i_2 = ComposeUiNode.Companion
+typealias g_2 = Function2<ComposeUiNode, Nothing, Unit>
+typealias h_2 = () -> ComposeUiNode

@@ -1,0 +1,53 @@
+// R8-merged static holders of the shrunk build (their package name is misleading: they hold
+// navigation-compose and savedstate functions, no Tink): f0_2.d = NavGraphBuilder.composable,
+// s0_2.f = NavHost, s0_2.z = the missing-key error of a saved state, s0_2.o = coerceIn,
+// r0_2.g = a new NavHostController, r0_2.k / l = read a saved state / list from a bundle.
+package com.google.crypto.tink.shaded.protobuf
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.addRoute
+import androidx.navigation.compose.createNavController
+
+object f0_2 {
+    /** NavGraphBuilder.composable(route, arguments, content) with a default mask; content is a compiled-form lambda. */
+    @JvmStatic fun d(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) =
+        builder.addRoute(route, arguments, content)
+}
+
+object s0_2 {
+    /**
+     * NavHost(navController, startDestination, modifier, enter, exit, popEnter, popExit, builder, composer, changed):
+     * a null start destination means the graph's first route.
+     */
+    @JvmStatic
+    fun f(
+        navController: NavController, startDestination: String?, modifier: Modifier?, enterTransition: Any?, exitTransition: Any?,
+        popEnterTransition: Any?, popExitTransition: Any?, builder: (Any?) -> Any?, composer: Composer, changed: Int,
+    ) {
+        val controller = navController as NavHostController
+        val graph = remember(startDestination, builder) {
+            NavGraphBuilder(controller.navigatorProvider, startDestination, null).apply { builder(this) }.build()
+        }
+        NavHost(controller, graph, modifier ?: Modifier)
+    }
+
+    @JvmStatic fun z(key: String): Nothing = throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
+
+    @JvmStatic fun o(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+}
+
+object r0_2 {
+    @JvmStatic fun g(context: Context): NavHostController = createNavController(context)
+    @JvmStatic fun k(key: String, bundle: Bundle): Bundle = bundle.getBundle(key) ?: s0_2.z(key)
+    @Suppress("DEPRECATION")
+    @JvmStatic fun l(key: String, bundle: Bundle): List<Bundle> = bundle.getParcelableArrayList<Bundle>(key) ?: s0_2.z(key)
+}

@@ -1,0 +1,13 @@
+// The Compose runtime's composable lambdas under the names of the shrunk build (package e0):
+// d_2 = ComposableLambdaImpl, j.d(key, block, composer) = rememberComposableLambda.
+package e0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+typealias d_2 = ComposableLambdaImpl
+
+object j {
+    @JvmStatic fun d(key: Int, block: Any, composer: Composer): ComposableLambdaImpl = rememberComposableLambda(key, true, block, composer)
+}
