@@ -3,9 +3,8 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.auth.SubscriptionRepository
-import app.common.CommonUiUtils
-import app.model.UserInfo
+import app.auth.AccountRepository as SubscriptionRepository
+import app.auth.ConnectionInfo as UserInfo
 import app.model.UserSession
 import app.prefs.SessionManager
 import app.util.ExpiryFormatter
@@ -50,14 +49,14 @@ class SubscribeViewModel(
     public val error: StateFlow<Int?> = _error.asStateFlow()
 
     init {
-        val settingsUsage = subscribeRepository.usageCache.getSettingsUsage()
-        val value = subscribeRepository.subscribeInfo.value
+        val settingsUsage = subscribeRepository.usageInfo
+        val value = subscribeRepository.sessionFlow.value
         // Email comes from cached settings first, then from a signed-in session, and falls back to
         // an empty string.
         val email = settingsUsage?.email ?: run {
             val session = sessionManager.sessionState.value
             if (session is UserSession) {
-                session.user.email
+                session.info.email
             } else {
                 ""
             }
@@ -78,7 +77,7 @@ class SubscribeViewModel(
         // Keeps the state in step with the repository for the life of the ViewModel, including
         // updates not started by startRequest.
         viewModelScope.launch {
-            subscribeRepository.subscribeInfo.collect { applyInfo(it) }
+            subscribeRepository.sessionFlow.collect { applyInfo(it) }
         }
     }
 
@@ -99,7 +98,7 @@ class SubscribeViewModel(
 
             // Both requests run concurrently. A settings failure is ignored, and the subscription
             // result is awaited either way.
-            val task1 = async { authRepository.getSettings(force) }
+            val task1 = async { subscribeRepository.getUsageInfo(force) }
             val task2 = async { subscribeRepository.getSubscribeInfo(force) }
 
             task1.await().onSuccess { t1 ->
@@ -117,7 +116,7 @@ class SubscribeViewModel(
                             // containing any of three keywords, one being "network", maps to the
                             // same id as non-ApiException failures, and the rest map to the other
                             // id.
-                            throwable.getStringResId() ?: run {
+                            throwable.stringResId ?: run {
                                 val message = throwable.message
                                 if (message != null && (message.contains("\u7f51\u7edc", ignoreCase = true) ||
                                         message.contains("network", ignoreCase = true) ||
@@ -138,6 +137,12 @@ class SubscribeViewModel(
         }
     }
 
+    /** After a failed load: loads again, past the cache. */
+    fun retry() = startRequest(true)
+
+    /** The logout confirm dialog's action. */
+    fun logout() = authRepository.logout()
+
     /**
      * A null info keeps the current loading flag, so a null emission from the flow cannot hide the
      * spinner before the request ends.
@@ -149,27 +154,25 @@ class SubscribeViewModel(
     }
 
     /**
-     * Fields are stored under other names: planName takes info.balance, usedBytes takes
-     * info.points, and isValid takes CommonUiUtils.isExpired(info). A null info gives an empty
-     * planName, zero counts and daysUntil(0).
+     * A null info gives an empty planName, zero counts and daysUntil(0).
      */
     private fun buildState(
         state: ProfileData,
         info: UserInfo?,
     ): ProfileData {
-        val balance = info?.balance ?: ""
-        val points = info?.points ?: 0L
-        val totalTraffic = info?.totalTraffic ?: 0L
-        val isReady = info?.isReady() ?: false
-        val isExpiredOrNull = CommonUiUtils.isExpired(info)
-        val expiredAt = info?.expiredAt ?: 0L
+        val planName = info?.planName ?: ""
+        val used = info?.used ?: 0L
+        val totalTraffic = info?.total ?: 0L
+        val isReady = planName.isNotBlank()
+        val isValid = resourceProvider.isValid(info)
+        val expiredAt = info?.expiry ?: 0L
         return state.copy(
             subscribeInfo = info,
-            planName = balance,
-            usedBytes = points,
+            planName = planName,
+            usedBytes = used,
             totalBytes = totalTraffic,
             hasPlan = isReady,
-            isValid = isExpiredOrNull,
+            isValid = isValid,
             expiredAt = expiredAt,
             daysUntilExpired = resourceProvider.daysUntil(expiredAt)
         )
