@@ -85,15 +85,15 @@ object m0_2 {
 object i1_2 {
     /** IconButton(onClick, modifier, enabled, colors, content, composer, changed, default). */
     @JvmStatic
-    fun f(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
-        IconButton(onClick, modifier ?: Modifier, enabled = default and 4 != 0 || enabled, content = asContent(content))
+    fun f(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any?, composer: Composer, changed: Int, default: Int) =
+        IconButton({ onClick() }, modifier ?: Modifier, enabled = default and 4 != 0 || enabled, content = asContent(content))
 
     /** TextButton(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, default). */
     @JvmStatic
-    fun i(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: ButtonColors?, elevation: Any?, content: Any?,
+    fun i(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: ButtonColors?, elevation: Any?, content: Any?,
           composer: Composer, changed: Int, default: Int) {
         val row = asContent1<RowScope>(content)
-        TextButton(onClick, modifier ?: Modifier, enabled = default and 4 != 0 || enabled,
+        TextButton({ onClick() }, modifier ?: Modifier, enabled = default and 4 != 0 || enabled,
             colors = colors ?: ButtonDefaults.textButtonColors()) { row(this) }
     }
 }

@@ -1,6 +1,6 @@
 // The Compose runtime under the names of the shrunk build (package W), pointed at the stand-in's
 // classes in androidx.compose.runtime: o_2 = Composer, k.a = Composer.Empty (of type S_2), X_2 =
-// MutableState (SnapshotMutableStateImpl), S0_2 = State, C_2 = derived state, d0_2 = MutableLongState,
+// MutableState (SnapshotMutableStateImpl, used raw by the files, so of Any?), S0_2 = State, C_2 = derived state, d0_2 = MutableLongState,
 // i0_2 = the composition-local map, T0_2 = ProvidableCompositionLocal, and b_2 the merged top-level
 // helpers (v = Updater.set, y = updateChangedFlags, f = LaunchedEffect, a = CompositionLocalProvider,
 // o = derivedStateOf, r = mutableStateOf).
@@ -23,7 +23,7 @@ import androidx.compose.ui.node.ComposeUiNode
 
 typealias o_2 = Composer
 typealias S_2 = EmptySlot
-typealias X_2<T> = SnapshotMutableStateImpl<T>
+typealias X_2 = SnapshotMutableStateImpl<Any?>
 typealias S0_2 = State<*>
 typealias C_2<T> = DerivedState<T>
 typealias d0_2 = MutableLongState

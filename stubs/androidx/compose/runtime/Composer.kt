@@ -133,6 +133,7 @@ open class Composer internal constructor(val composition: Composition) {
     fun skipping(): Boolean = false
     fun isSkipping(): Boolean = false
     fun shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = true
+    fun shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = true
 
     val inserting: Boolean get() = top.inserting
     val compoundKeyHash: Int get() = Integer.rotateLeft(top.hash, 3) xor top.child
@@ -223,6 +224,18 @@ open class Composer internal constructor(val composition: Composition) {
         return false
     }
 
+    fun changedBoolean(value: Boolean): Boolean = changed(value)
+    fun changedInt(value: Int): Boolean = changed(value)
+    fun changedLong(value: Long): Boolean = changed(value)
+    fun changedFloat(value: Float): Boolean = changed(value)
+
+    /** A group for the default values of a composable's parameters. */
+    fun startDefaults() = startGroupInternal(DEFAULTS_KEY, false)
+    fun endDefaults() = endGroupInternal()
+    val defaultsInvalid: Boolean get() = false
+    fun defaultsInvalid(): Boolean = false
+    val keyHash: Int get() = compoundKeyHash
+
     // ---- composition locals ----
 
     val currentCompositionLocalMap: CompositionLocalMap get() = localsStack[localsStack.size - 1]
@@ -265,6 +278,7 @@ open class Composer internal constructor(val composition: Composition) {
         @JvmField val Empty: EmptySlot = EmptySlot
         const val NODE_KEY = 125
         const val PROVIDER_KEY = 201
+        const val DEFAULTS_KEY = -127
 
         /** The composer of the composition that is running on this thread (source-level composables use it). */
         @JvmStatic var current: Composer? = null

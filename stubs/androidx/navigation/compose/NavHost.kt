@@ -5,6 +5,8 @@
 package androidx.navigation.compose
 
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedScopeImpl
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -31,9 +33,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 
-/** The scope a destination's content runs in (AnimatedContentScope / AnimatedVisibilityScope). */
-interface AnimatedContentScope
-private object AnimatedContentScopeImpl : AnimatedContentScope
 
 class ComposeNavigator : Navigator<ComposeNavigator.Destination>(NAME) {
     /** A composable destination; [f] is its content (the shrunk build's letter name). */
@@ -166,10 +165,10 @@ private fun EntryContent(entry: NavBackStackEntry, content: @Composable () -> Un
 @Suppress("UNCHECKED_CAST")
 private fun invokeRoute(content: Any, entry: NavBackStackEntry, composer: Composer) {
     when (content) {
-        is ComposableLambda -> content.invoke(AnimatedContentScopeImpl, entry, composer, 0)
-        is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(AnimatedContentScopeImpl, entry, composer, 0)
+        is ComposableLambda -> content.invoke(AnimatedScopeImpl, entry, composer, 0)
+        is Function4<*, *, *, *, *> -> (content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(AnimatedScopeImpl, entry, composer, 0)
         is Function3<*, *, *, *> -> (content as Function3<Any?, Any?, Any?, Any?>).invoke(entry, composer, 0)
-        is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(AnimatedContentScopeImpl, entry)
+        is Function2<*, *, *> -> (content as Function2<Any?, Any?, Any?>).invoke(AnimatedScopeImpl, entry)
         else -> (content as Function1<Any?, Any?>).invoke(entry)
     }
 }

@@ -1,12 +1,11 @@
 package app.crypto;
 
-import app.ui.main.UiUtils;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.Mac;
+import com.google.crypto.tink.subtle.Bytes;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import text.ComposerUtils;
 
 /**
  * Encrypt-then-MAC AEAD. The output is IV, then ciphertext, then a tagSize-byte tag. The tag
@@ -31,7 +30,7 @@ public final class EncryptThenMacAead implements Aead {
         // the limit is Integer.MAX_VALUE - 16.
         int maxLength = Integer.MAX_VALUE - ivSize;
         if (plaintext.length > maxLength) {
-            throw new GeneralSecurityException(ComposerUtils.appendNumber(maxLength, "plaintext length can not exceed "));
+            throw new GeneralSecurityException("plaintext length can not exceed " + maxLength);
         }
         // Output starts with a random IV, followed by the encrypted plaintext
         byte[] ciphertext = new byte[plaintext.length + ivSize];
@@ -45,8 +44,8 @@ public final class EncryptThenMacAead implements Aead {
         }
         // The MAC covers the associated data, the ciphertext and the associated data length in bits
         byte[] adLengthBytes = ByteBuffer.allocate(8).putLong((long) associatedData.length * 8).array();
-        byte[] tag = mac.computeMac(UiUtils.concatBytes(associatedData, ciphertext, Arrays.copyOf(adLengthBytes, 8)));
-        return UiUtils.concatBytes(ciphertext, tag);
+        byte[] tag = mac.computeMac(Bytes.concat(associatedData, ciphertext, Arrays.copyOf(adLengthBytes, 8)));
+        return Bytes.concat(ciphertext, tag);
     }
 
     @Override
@@ -63,7 +62,7 @@ public final class EncryptThenMacAead implements Aead {
         }
         byte[] adLengthBytes = ByteBuffer.allocate(8).putLong((long) associatedData.length * 8).array();
         // verifyMac throws on mismatch, so no byte is decrypted unless the tag matches.
-        mac.verifyMac(tag, UiUtils.concatBytes(associatedData, encrypted, Arrays.copyOf(adLengthBytes, 8)));
+        mac.verifyMac(tag, Bytes.concat(associatedData, encrypted, Arrays.copyOf(adLengthBytes, 8)));
         IvCipher cipher = (IvCipher) params;
         // Input that passed the MAC but is shorter than the IV is still rejected before slicing.
         if (encrypted.length < cipher.ivSize) {

@@ -26,13 +26,13 @@ internal class PageRefreshTask(
         // The lock is held through the whole wait, so concurrent refreshes queue instead of
         // overlapping.
         interactor.refreshMutex.withLock {
-            uiState.update { it.copy(refreshing = true) }
+            uiState.update { it.copy(isRefreshing = true) }
 
             // The deadline is checked only before each round, so the wait can pass 60 s by one
             // delay plus request time.
             val deadline = interactor.clock() + 60_000L
             var subscription: Subscription? =
-                interactor.subscriptionRepository.fetchSubscription(true).getOrNull()
+                interactor.subscriptionRepository.getSubscribeInfo(true).getOrNull()
             var orderCompleted: Boolean
 
             if (orderId == null) {
@@ -42,29 +42,29 @@ internal class PageRefreshTask(
                     !(subscription != null && subscription.isActive)
                 ) {
                     delay(3000L)
-                    subscription = interactor.subscriptionRepository.fetchSubscription(true).getOrNull()
+                    subscription = interactor.subscriptionRepository.getSubscribeInfo(true).getOrNull()
                 }
             } else {
                 orderCompleted = false
                 // 有订单号：轮询直到订单完成或超时
                 while (interactor.clock() < deadline && !orderCompleted) {
-                    val order = interactor.orderRepository.getOrder(orderId).getOrNull()
+                    val order = interactor.orderRepository.fetchTicket(orderId).getOrNull()
                     // A failed lookup (null) counts as not completed and polling continues.
                     orderCompleted = order != null &&
-                        OrderStatus.fromCode(order.status) == OrderStatus.COMPLETED
+                        OrderStatus.fromCode(order.statusCode) == OrderStatus.COMPLETED
                     if (!orderCompleted) {
                         delay(3000L)
-                        subscription = interactor.subscriptionRepository.fetchSubscription(true).getOrNull()
+                        subscription = interactor.subscriptionRepository.getSubscribeInfo(true).getOrNull()
                     }
                 }
             }
 
-            interactor.subscriptionRepository.refreshAccount(false)
+            interactor.subscriptionRepository.getUsageInfo(false)
             if (orderCompleted) {
                 // In the order path the last subscription fetch came before the poll that saw
                 // completion, so it is fetched again here. The no-order path also sets
                 // orderCompleted, so it always refetches too.
-                subscription = interactor.subscriptionRepository.fetchSubscription(true).getOrNull()
+                subscription = interactor.subscriptionRepository.getSubscribeInfo(true).getOrNull()
             }
 
             val active = subscription != null && subscription.isActive
@@ -74,23 +74,23 @@ internal class PageRefreshTask(
                 ProfileUpdateResult.FAILED
             }
 
-            interactor.nodeRepository.clearCache()
-            var nodes = interactor.nodeRepository.fetchNodes(true).getOrNull() ?: emptyList()
+            interactor.nodeRepository.clearServerCache()
+            var nodes = interactor.nodeRepository.fetchServers(true).getOrNull() ?: emptyList()
             // One retry only, and only when the subscription is active.
             if (nodes.isEmpty() && active) {
                 delay(3000L)
-                nodes = interactor.nodeRepository.fetchNodes(true).getOrNull() ?: emptyList()
+                nodes = interactor.nodeRepository.fetchServers(true).getOrNull() ?: emptyList()
             }
 
             if (nodes.isNotEmpty()) {
-                uiState.update { it.copy(nodeName = nodes.first().name) }
+                uiState.update { it.copy(serverName = nodes.first().name) }
             } else {
-                uiState.update { it.copy(nodeName = "--", nodeLocation = "--") }
+                uiState.update { it.copy(serverName = "--", currentIp = "--") }
             }
 
             interactor.stateMapper.applyResult(
                 uiState,
-                subscription ?: interactor.subscriptionRepository.cache.current(),
+                subscription ?: interactor.subscriptionRepository.subscribeInfo,
                 // 字符串资源 ID
                 if (!orderCompleted && orderId != null) 2131821241 else null,
             )

@@ -2,9 +2,11 @@ package app.dashboard
 
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
+import com.cyravex.app.R
 import com.github.kr328.clash.service.TunService
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import logging.Logger
 
 /** 切换 VPN 连接 */
 class ToggleConnectionTask(
@@ -23,8 +25,8 @@ private val profileManager get() = controller.profileManager
                     Logger.e("SLTE-Main", "toggleConnection: ensureProfile 返回 null，内核不可用")
                     controller.state.update { prev ->
                         prev.copy(
-                            isTransitioning = false,
-                            statusRes = R.string.status_kernel_init_failed
+                            isConnecting = false,
+                            errorMessageRes = R.string.status_kernel_init_failed
                         )
                     }
                     return@launch
@@ -42,8 +44,8 @@ private val profileManager get() = controller.profileManager
                 Logger.e("SLTE-Main", "toggleConnection: 启动失败 ${Logger.sanitize(e.message ?: "Unknown")}")
                 controller.state.update { prev ->
                     prev.copy(
-                        isTransitioning = false,
-                        statusRes = R.string.status_profile_404
+                        isConnecting = false,
+                        errorMessageRes = R.string.status_profile_404
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.proxy.SyncState
+import app.proxy.ProfileUpdateResult as SyncState
 import app.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 

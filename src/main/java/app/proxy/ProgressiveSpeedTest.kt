@@ -1,6 +1,5 @@
 package app.proxy
 
-import app.dispatch.LambdaDispatcher
 import kernel.probeController
 import kernel.waitForController
 import kotlinx.coroutines.delay
@@ -17,7 +16,7 @@ import logging.Logger2
  */
 class ProgressiveSpeedTest(
     private val owner: ProxyController,
-    private val listener1: LambdaDispatcher,
+    private val listener1: (Map<String, Number>) -> Any?,
 ) {
     suspend operator fun invoke(): Map<String, Number> {
         val clash = owner.clashProvider.get() ?: run {

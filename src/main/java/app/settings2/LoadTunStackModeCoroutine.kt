@@ -1,6 +1,7 @@
 package app.settings2
 
 import app.proxy.TunStackLoader
+import app.proxy.call
 
 class LoadTunStackModeCoroutine(
     private val viewModel: SettingsViewModel,

@@ -1,5 +1,7 @@
 package app.settings2
 
+import com.cyravex.app.R
+
 class SetTrafficRemindCoroutine(
     private val viewModel: SettingsViewModel,
     private val enabled: Boolean,

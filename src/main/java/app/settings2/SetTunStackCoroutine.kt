@@ -1,6 +1,7 @@
 package app.settings2
 
 import app.proxy.TunStackSetter
+import app.proxy.call
 
 class SetTunStackCoroutine(
     private val viewModel: SettingsViewModel,

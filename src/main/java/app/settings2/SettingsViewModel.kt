@@ -2,15 +2,17 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.SubscriptionRepository
+import app.auth.AccountRepository as SubscriptionRepository
 import app.auth.SubscriptionRepository2
 import app.prefs.LocaleHolder
 import app.prefs.ThemeHolder
 import app.proxy.ProxyController
 import app.ui.compose.SubmitTip
+import com.cyravex.app.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
@@ -33,7 +35,7 @@ class SettingsViewModel(
                 messageRes = null,
                 tunStack = TunStackMode.Default,
                 revision = 0,
-                darkMode = themePreference.themeFlow.value,
+                darkMode = themePreference.darkMode.value,
                 localeTag = localeStore.localeFlow.value,
             ),
         )
@@ -69,5 +71,65 @@ class SettingsViewModel(
         viewModelScope.launch {
             LoadTunStackModeCoroutine(this@SettingsViewModel).run()
         }
+    }
+
+    fun setDarkMode(enabled: Boolean) {
+        themePreference.setDarkMode(enabled)
+        mutableUiState.update { it.copy(darkMode = enabled) }
+    }
+
+    /** The switch moves at once; it moves back when the panel does not save it. */
+    fun setExpireRemind(enabled: Boolean) {
+        mutableUiState.update { it.copy(expireRemindEnabled = enabled, status = UiStatus.Loading, messageRes = null) }
+        viewModelScope.launch {
+            SetExpireRemindCoroutine(this@SettingsViewModel, enabled).run()
+        }
+    }
+
+    /** The switch moves at once; it moves back when the panel does not save it. */
+    fun setTrafficRemind(enabled: Boolean) {
+        mutableUiState.update { it.copy(trafficRemindEnabled = enabled, status = UiStatus.Loading, messageRes = null) }
+        viewModelScope.launch {
+            SetTrafficRemindCoroutine(this@SettingsViewModel, enabled).run()
+        }
+    }
+
+    fun setTunStack(tunStack: TunStackMode) {
+        viewModelScope.launch {
+            SetTunStackCoroutine(this@SettingsViewModel, tunStack).run()
+        }
+    }
+
+    /** A null or blank tag follows the system language. */
+    fun setLocaleTag(tag: String?) {
+        localeStore.setLocaleTag(tag)
+        mutableUiState.update { it.copy(localeTag = localeStore.localeFlow.value) }
+    }
+
+    fun updatePasswordForm(form: PasswordForm) {
+        mutableLoginState.update { it.copy(form = form) }
+    }
+
+    /**
+     * Sends the change of password once all three fields are filled and the new password is the
+     * same in both; otherwise only the input hint is shown.
+     */
+    fun changePassword() {
+        val current = mutableLoginState.value
+        if (current.isSubmitting) return
+        val form = current.form
+        if (form.firstField.isBlank() || form.secondField.isBlank() || form.secondField != form.thirdField) {
+            mutableMessage.value = SubmitTip(messageRes = R.string.settings_login_input_hint)
+            return
+        }
+        mutableLoginState.value = current.copy(isSubmitting = true)
+        viewModelScope.launch {
+            LoginCoroutine(this@SettingsViewModel, SignUpForm(form.firstField, form.secondField)).run()
+        }
+    }
+
+    fun clearMessage() {
+        mutableMessage.value = null
+        mutableUiState.update { it.copy(messageRes = null) }
     }
 }

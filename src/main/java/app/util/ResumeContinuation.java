@@ -2,9 +2,9 @@ package app.util;
 
 import kotlin.Unit;
 
-import continuation.Continuation;
-import continuation.ContinuationContext;
-import continuation.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import functions.ComposableThreeArgAction;
 
 /**
@@ -17,8 +17,8 @@ public final class ResumeContinuation extends PassportApi implements Continuatio
     public Unit unitResult;
 
     @Override
-    public final ContinuationContext getContext() {
-        return EmptyContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -7,16 +7,17 @@ package androidx.compose.runtime.internal
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 
-interface ComposableLambda :
+/** ComposableLambda and its implementation are one class here. */
+typealias ComposableLambda = ComposableLambdaImpl
+
+@Suppress("UNCHECKED_CAST")
+open class ComposableLambdaImpl(val key: Int, private val tracked: Boolean, block: Any?) :
     Function0<Unit>,
     Function1<Any?, Unit>,
     Function2<Any?, Any?, Unit>,
     Function3<Any?, Any?, Any?, Unit>,
     Function4<Any?, Any?, Any?, Any?, Unit>,
-    Function5<Any?, Any?, Any?, Any?, Any?, Unit>
-
-@Suppress("UNCHECKED_CAST")
-open class ComposableLambdaImpl(val key: Int, private val tracked: Boolean, block: Any?) : ComposableLambda {
+    Function5<Any?, Any?, Any?, Any?, Any?, Unit> {
     var block: Any? = block
         private set
 

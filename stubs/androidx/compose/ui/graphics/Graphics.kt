@@ -17,6 +17,9 @@ value class Color(val value: ULong) {
 
     override fun toString() = if (isUnspecified) "Color.Unspecified" else "Color(#%08X)".format(toArgb())
 
+    /** The packed value, as compiled code reads it (the shrunk build's a). */
+    val a: Long get() = value.toLong()
+
     companion object {
         val Black = Color(0xFF000000)
         val DarkGray = Color(0xFF444444)
@@ -31,6 +34,10 @@ value class Color(val value: ULong) {
         val Magenta = Color(0xFFFF00FF)
         val Transparent = Color(0x00000000)
         val Unspecified = Color(16UL)
+
+        /** The shrunk build's names: f = Transparent (packed), c(a, b) = equality of packed colours. */
+        @JvmStatic val f: Long get() = Transparent.value.toLong()
+        @JvmStatic fun c(a: Long, b: Long): Boolean = a == b
     }
 }
 
@@ -62,7 +69,11 @@ fun Color.compositeOver(background: Color): Color {
 }
 
 abstract class Brush {
-    companion object
+    /** The shrunk build's names merged into this holder: a = RectangleShape, v(color) = toArgb of a packed colour. */
+    companion object {
+        @JvmStatic val a: Shape get() = RectangleShape
+        @JvmStatic fun v(color: Long): Int = Color(color.toULong()).toArgb()
+    }
 }
 data class SolidColor(val value: Color) : Brush()
 class LinearGradient(val colors: List<Color>) : Brush()

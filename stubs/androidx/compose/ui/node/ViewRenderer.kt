@@ -252,8 +252,12 @@ object ViewRenderer {
             }
             if (container is LinearLayout) container.gravity = containerGravity(node)
             if (node.overlay && container is FrameLayout) {
-                for (c in childViews) (c.layoutParams as FrameLayout.LayoutParams).gravity =
-                    (c.layoutParams as FrameLayout.LayoutParams).gravity.takeIf { it != -1 && it != 0 } ?: Gravity.CENTER
+                val centred = (node.measurePolicy as? BoxMeasurePolicy)?.alignment?.verticalBias == 0f
+                for (c in childViews) {
+                    val lp = c.layoutParams as FrameLayout.LayoutParams
+                    lp.gravity = lp.gravity.takeIf { it != -1 && it != 0 } ?: Gravity.CENTER
+                    if (centred) lp.setMargins(px(context, 24f), px(context, 24f), px(context, 24f), px(context, 24f))
+                }
             }
         }
         return v
@@ -321,7 +325,7 @@ object ViewRenderer {
         if (padL + padT + padR + padB > 0f || v !is Button) {
             v.setPadding(px(context, padL), px(context, padT), px(context, padR), px(context, padB))
         }
-        if (background != null) v.setBackgroundColor(background!!) else if (v is LinearLayout || v is FrameLayout) v.background = null
+        if (background != null) v.setBackgroundColor(background!!) else if (v is LinearLayout || v is FrameLayout || v is Button) v.background = null
         v.alpha = alpha
         v.contentDescription = description
         v.minimumWidth = minW
@@ -426,7 +430,7 @@ object ViewRenderer {
         var h = ViewGroup.LayoutParams.WRAP_CONTENT
         var weight = 0f
         var align: Any? = null
-        if (child.kind == NodeKind.Divider) w = ViewGroup.LayoutParams.MATCH_PARENT
+        if (child.kind == NodeKind.Divider || child.kind == NodeKind.TextField) w = ViewGroup.LayoutParams.MATCH_PARENT
         for (e in child.resolvedModifier.elements()) {
             when (e) {
                 is FillElement -> {
@@ -441,6 +445,10 @@ object ViewRenderer {
                 is AlignElement -> align = e.alignment
             }
         }
+        // As in Compose, a container without a size of its own grows to the space its parent offers
+        // when a child fills (or is weighted along) that axis.
+        if (w == ViewGroup.LayoutParams.WRAP_CONTENT && child.kind == NodeKind.Layout && fills(child, true)) w = ViewGroup.LayoutParams.MATCH_PARENT
+        if (h == ViewGroup.LayoutParams.WRAP_CONTENT && child.kind == NodeKind.Layout && fills(child, false)) h = ViewGroup.LayoutParams.MATCH_PARENT
         if (parent is LinearLayout) {
             val lp = LinearLayout.LayoutParams(w, h, weight)
             if (weight > 0f) { if (parent.orientation == LinearLayout.HORIZONTAL) lp.width = 0 else lp.height = 0 }
@@ -452,6 +460,30 @@ object ViewRenderer {
         val a = align ?: (node?.measurePolicy as? BoxMeasurePolicy)?.alignment
         if (a != null) lp.gravity = horizontalGravity(a) or verticalGravity(a)
         return lp
+    }
+
+    /** Whether [node] fills its parent along an axis: a fill modifier, or a child that fills (a weighted child along the main axis). */
+    private fun fills(node: LayoutNode, horizontal: Boolean): Boolean {
+        var sized = false
+        for (e in node.resolvedModifier.elements()) {
+            when (e) {
+                is FillElement -> if (e.direction == Direction.Both || (e.direction == Direction.Horizontal) == horizontal) return true
+                is SizeElement -> if (!(if (horizontal) e.minWidth else e.minHeight).isNaN() && (if (horizontal) e.minWidth == e.maxWidth else e.minHeight == e.maxHeight)) sized = true
+            }
+        }
+        if (sized || node.kind != NodeKind.Layout || node.overlay) return false
+        val scrollAxisVertical = node.scroll ?: node.resolvedModifier.elements().filterIsInstance<ScrollElement>().firstOrNull()?.vertical
+        if (scrollAxisVertical != null && scrollAxisVertical == !horizontal) return false
+        val mainAxisHorizontal = when (node.measurePolicy) {
+            is RowMeasurePolicy -> true
+            is ColumnMeasurePolicy -> false
+            else -> null
+        }
+        for (c in node.children) {
+            if (mainAxisHorizontal == horizontal && c.resolvedModifier.any { it is LayoutWeightElement }) return true
+            if (fills(c, horizontal)) return true
+        }
+        return false
     }
 
     private val TAG_NODE = "compose.node".hashCode() or 0x7f000000

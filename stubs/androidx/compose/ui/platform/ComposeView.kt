@@ -55,6 +55,20 @@ open class ComposeView @JvmOverloads constructor(
     /** The locals a composition in this view starts with (context, view, owners, density ...). */
     protected open fun rootLocals(): CompositionLocalMap = AndroidCompositionLocals.provideFor(this)
 
+    /** As a Compose root: a child that fills takes all the space offered, even under wrap_content. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        fun exact(spec: Int, fills: Boolean) =
+            if (fills && MeasureSpec.getMode(spec) == MeasureSpec.AT_MOST) MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(spec), MeasureSpec.EXACTLY) else spec
+        var fillW = false
+        var fillH = false
+        for (i in 0 until childCount) {
+            val lp = getChildAt(i).layoutParams ?: continue
+            if (lp.width == LayoutParams.MATCH_PARENT) fillW = true
+            if (lp.height == LayoutParams.MATCH_PARENT) fillH = true
+        }
+        super.onMeasure(exact(widthMeasureSpec, fillW), exact(heightMeasureSpec, fillH))
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (composition == null) createComposition()

@@ -59,12 +59,31 @@ data class TextStyle(
 
     operator fun plus(other: TextStyle): TextStyle = merge(other)
 
+    constructor(spanStyle: SpanStyle, paragraphStyle: ParagraphStyle) : this(
+        spanStyle.color, spanStyle.fontSize, spanStyle.fontWeight, spanStyle.fontStyle, spanStyle.fontFamily, spanStyle.letterSpacing,
+        spanStyle.background, spanStyle.textDecoration, paragraphStyle.textAlign, paragraphStyle.lineHeight,
+    )
+
     fun toSpanStyle(): SpanStyle = SpanStyle(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, textDecoration)
+    fun toParagraphStyle(): ParagraphStyle = ParagraphStyle(textAlign, lineHeight)
 
     companion object {
         val Default = TextStyle()
+
+        /** copy in its compiled form, under the names the files use (R0.L_2.a, TextStyleSpec.copy, StyleSpec.copyOf, TextAppearance.copy). */
+        @JvmStatic fun a(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+                         letterSpacing: Long, background: Long, lineHeight: Long, textDecoration: TextDecoration?, mask: Int) =
+            copyTextStyle(style, color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, lineHeight, textDecoration, mask)
+        @JvmStatic fun copy(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+                            letterSpacing: Long, background: Long, lineHeight: Long, textDecoration: TextDecoration?, mask: Int) =
+            copyTextStyle(style, color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, lineHeight, textDecoration, mask)
+        @JvmStatic fun copyOf(style: TextStyle, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?,
+                              letterSpacing: Long, background: Long, lineHeight: Long, textDecoration: TextDecoration?, mask: Int) =
+            copyTextStyle(style, color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, lineHeight, textDecoration, mask)
     }
 }
+
+data class ParagraphStyle(val textAlign: TextAlign? = null, val lineHeight: TextUnit = TextUnit.Unspecified)
 
 class AnnotatedString(
     val text: String,

@@ -78,6 +78,10 @@ interface Density {
     fun TextUnit.toPx(): Float = value * density * fontScale
     fun TextUnit.toDp(): Dp = Dp(value * fontScale)
     fun Dp.toSp(): TextUnit = TextUnit.pack(TextUnitType.Sp, value / fontScale)
+    /** The compiled forms: toPx / toSp of a packed TextUnit, fontScale(). */
+    fun toPx(packedTextUnit: Long): Float = TextUnit(packedTextUnit).toPx()
+    fun toSp(px: Float): Long = TextUnit.pack(TextUnitType.Sp, px / (density * fontScale)).packedValue
+    fun fontScale(): Float = fontScale
     fun Int.toSp(): TextUnit = TextUnit.pack(TextUnitType.Sp, this / (density * fontScale))
     fun Float.toSp(): TextUnit = TextUnit.pack(TextUnitType.Sp, this / (density * fontScale))
 }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.proxy.execute
 import proxy.EnsureGlobalSelectionCall
 import proxy.EnsurePersistedModeCall
 import proxy.FetchPublicIpCall

@@ -21,7 +21,7 @@ class AuthViewModel(
     private val config: CountdownProvider,
 ) : ViewModel() {
 
-    private val state = MutableStateFlow<AuthUiState>(
+    val state = MutableStateFlow<AuthUiState>(
         FormState(
             email = "",
             password = "",
@@ -43,7 +43,7 @@ class AuthViewModel(
     /**
      * Every state wraps a form, so this always returns the latest input.
      */
-    private fun currentForm(): FormState = when (val current = state.value) {
+    fun currentForm(): FormState = when (val current = state.value) {
         is FormState -> current
         is SendingCodeState -> current.form
         is CountdownState -> current.form

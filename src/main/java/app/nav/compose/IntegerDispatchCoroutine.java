@@ -6,7 +6,7 @@ import functions.ComposableBlock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import widgets.IconButton;
+import widget.IconButton;
 
 public final class IntegerDispatchCoroutine extends SuspendLambda implements ComposableBlock {
     public final Integer value;

@@ -5,7 +5,7 @@ import functions.ComposableBlock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import widgets.IconButton;
+import widget.IconButton;
 
 public final class ResetStateCoroutine extends SuspendLambda implements ComposableBlock {
     public final SubscribeViewModel viewModel;

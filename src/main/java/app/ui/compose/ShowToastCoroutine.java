@@ -1,14 +1,14 @@
 package app.ui.compose;
 
 import android.widget.Toast;
-import buttons.IconButton;
-import continuation.Continuation;
+import widget.IconButton;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import functions.Callback;
 import functions.ComposableBlock;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows message as a short toast and then calls onDismiss.

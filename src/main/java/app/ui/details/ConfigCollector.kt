@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ConfigCollector(private val holder: Palette) {
     suspend fun CoroutineScope.run() {
-        holder.remoteConfig.observe().collect(RemoteConfigSource(8, holder))
+        holder.remoteConfig.updates().collect(RemoteConfigSource(8, holder))
     }
 }

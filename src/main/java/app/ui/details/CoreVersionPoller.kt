@@ -1,6 +1,7 @@
 package app.ui.details
 
 import app.proxy.ProxyStateLoader
+import app.proxy.loadState
 import kotlinx.coroutines.delay
 
 /** Asks the proxy for the core version up to ten times, a second apart, until one is reported. */
@@ -10,7 +11,7 @@ internal class CoreVersionPoller(private val holder: Palette) {
         repeat(10) {
             val proxy = holder.proxyController
             holder.stateFlow.value =
-                proxy.client.loadState(null, "coreVersion", "SLTE-Kernel", ProxyStateLoader(proxy))
+                proxy.client.loadState(null, "coreVersion", "SLTE-Kernel", ProxyStateLoader(proxy, null))
             if (holder.stateFlow.value != null) return
             delay(1000L)
         }

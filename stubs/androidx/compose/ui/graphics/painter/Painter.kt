@@ -11,8 +11,10 @@ abstract class Painter {
     abstract val intrinsicSize: Size
 }
 
-class BitmapPainter(val image: ImageBitmap, val filterQuality: FilterQuality = FilterQuality.Low) : Painter() {
-    override val intrinsicSize: Size get() = Size.Unspecified
+/** A bitmap painter of [srcSize] (packed width and height); filterQuality as its packed value. */
+class BitmapPainter(val image: ImageBitmap, val srcSize: Long = 0L) : Painter() {
+    var filterQuality: Int = FilterQuality.Low.ordinal
+    override val intrinsicSize: Size get() = Size((srcSize shr 32).toFloat(), srcSize.toInt().toFloat())
 }
 
 class ColorPainter(val color: Color) : Painter() {

@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.Dp
 /** One path command with its arguments. */
 data class PathNode(val command: String, val args: List<Any>)
 
-class PathBuilder {
+class PathBuilder() {
+    constructor(capacity: Int) : this()
     val nodes = ArrayList<PathNode>()
     private fun add(c: String, vararg a: Any): PathBuilder { nodes.add(PathNode(c, a.toList())); return this }
     fun moveTo(x: Float, y: Float) = add("M", x, y)
@@ -66,6 +67,14 @@ class ImageVector(val name: String, val defaultWidth: Dp, val defaultHeight: Dp,
             strokeLineMiter: Float = 4f,
         ): Builder { paths.add(VectorPath(pathData, fill, stroke)); return this }
         fun build(): ImageVector = ImageVector(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, ArrayList(paths))
+
+        /** A 24 by 24 material icon builder (name, autoMirror), as compiled code makes it. */
+        constructor(name: String, autoMirror: Boolean) : this(name, Dp(24f), Dp(24f), 24f, 24f, Color.Unspecified, autoMirror)
+
+        companion object {
+            /** addPath(builder, nodes, fill) in compiled form. */
+            @JvmStatic fun addPath(builder: Builder, pathData: List<PathNode>, fill: Brush?): Builder = builder.addPath(pathData, fill = fill)
+        }
     }
     override fun toString() = "ImageVector($name)"
     companion object

@@ -1,6 +1,6 @@
 package com.cyravex.app.data.remote.config
 
 data class EndpointSelectionState(
-    val primary: String?,
+    val activeUrl: String?,
     val endpoints: List<EndpointSnapshot>
 )

@@ -10,7 +10,7 @@ object EndpointUtils {
     fun compare(a: FetchedConfig, b: FetchedConfig): Int = compareEntries(a, b)
 
     private val compareEntries = { first: FetchedConfig, second: FetchedConfig ->
-        val b = compareVersionStrings(second.versionTag, first.versionTag)
+        val b = compareVersionStrings(second.version, first.version)
         if (b != 0) b else first.latencyMs.compareTo(second.latencyMs)
     }
 

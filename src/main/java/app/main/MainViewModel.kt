@@ -1,0 +1,3 @@
+package app.main
+
+typealias MainViewModel = app.dashboard.VpnController

@@ -1,0 +1,4 @@
+package app.model
+
+/** The subscription as the home page reads it. */
+typealias Subscription = app.auth.ConnectionInfo

@@ -1,0 +1,3 @@
+package app.servers
+
+typealias ServerListViewModel = app.proxy.ui.FlowStateHolder

@@ -1,0 +1,3 @@
+package app.ui.screen
+
+typealias ScreenModels = app.main.MainScreenState

@@ -1,0 +1,14 @@
+package app.ui.sticker
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The animated sticker of a page, from the asset [assetPath]. The sticker player is outside code;
+ * the page keeps its place for it.
+ */
+@Composable
+fun TgsSticker(modifier: Modifier, assetPath: String) {
+    Box(modifier)
+}

@@ -1,0 +1,100 @@
+package app.ui.theme
+
+import androidx.compose.material.icons.materialIcon
+import androidx.compose.material.icons.materialPath
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The field icons of the auth pages, drawn as Material's person, lock, mail and key glyphs. */
+object AppIcons {
+    val account: ImageVector by lazy {
+        materialIcon(name = "Filled.Person") {
+            materialPath {
+                moveTo(12.0f, 12.0f)
+                curveToRelative(2.21f, 0.0f, 4.0f, -1.79f, 4.0f, -4.0f)
+                reflectiveCurveToRelative(-1.79f, -4.0f, -4.0f, -4.0f)
+                reflectiveCurveToRelative(-4.0f, 1.79f, -4.0f, 4.0f)
+                reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f)
+                close()
+                moveTo(12.0f, 14.0f)
+                curveToRelative(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f)
+                verticalLineToRelative(2.0f)
+                horizontalLineToRelative(16.0f)
+                verticalLineToRelative(-2.0f)
+                curveToRelative(0.0f, -2.66f, -5.33f, -4.0f, -8.0f, -4.0f)
+                close()
+            }
+        }
+    }
+
+    val password: ImageVector by lazy {
+        materialIcon(name = "Filled.Lock") {
+            materialPath {
+                moveTo(18.0f, 8.0f)
+                horizontalLineToRelative(-1.0f)
+                lineTo(17.0f, 6.0f)
+                curveToRelative(0.0f, -2.76f, -2.24f, -5.0f, -5.0f, -5.0f)
+                reflectiveCurveTo(7.0f, 3.24f, 7.0f, 6.0f)
+                verticalLineToRelative(2.0f)
+                lineTo(6.0f, 8.0f)
+                curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                verticalLineToRelative(10.0f)
+                curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                horizontalLineToRelative(12.0f)
+                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                lineTo(20.0f, 10.0f)
+                curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                close()
+                moveTo(9.0f, 6.0f)
+                curveToRelative(0.0f, -1.66f, 1.34f, -3.0f, 3.0f, -3.0f)
+                reflectiveCurveToRelative(3.0f, 1.34f, 3.0f, 3.0f)
+                verticalLineToRelative(2.0f)
+                lineTo(9.0f, 8.0f)
+                close()
+            }
+        }
+    }
+
+    val email: ImageVector by lazy {
+        materialIcon(name = "Filled.Email") {
+            materialPath {
+                moveTo(20.0f, 4.0f)
+                lineTo(4.0f, 4.0f)
+                curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                verticalLineToRelative(12.0f)
+                curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                horizontalLineToRelative(16.0f)
+                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                lineTo(22.0f, 6.0f)
+                curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                close()
+                moveTo(20.0f, 8.0f)
+                lineToRelative(-8.0f, 5.0f)
+                lineToRelative(-8.0f, -5.0f)
+                lineTo(4.0f, 6.0f)
+                lineToRelative(8.0f, 5.0f)
+                lineToRelative(8.0f, -5.0f)
+                close()
+            }
+        }
+    }
+
+    val key: ImageVector by lazy {
+        materialIcon(name = "Filled.Key") {
+            materialPath {
+                moveTo(12.65f, 10.0f)
+                curveTo(11.83f, 7.67f, 9.61f, 6.0f, 7.0f, 6.0f)
+                curveToRelative(-3.31f, 0.0f, -6.0f, 2.69f, -6.0f, 6.0f)
+                reflectiveCurveToRelative(2.69f, 6.0f, 6.0f, 6.0f)
+                curveToRelative(2.61f, 0.0f, 4.83f, -1.67f, 5.65f, -4.0f)
+                lineTo(17.0f, 14.0f)
+                verticalLineToRelative(4.0f)
+                horizontalLineToRelative(4.0f)
+                verticalLineToRelative(-4.0f)
+                horizontalLineToRelative(2.0f)
+                verticalLineToRelative(-4.0f)
+                lineTo(12.65f, 10.0f)
+                close()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+object AppTextStyles {
+    val headline = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+    val bodyLarge = TextStyle(fontSize = 16.sp)
+    val body = TextStyle(fontSize = 14.sp)
+    val caption = TextStyle(fontSize = 12.sp)
+}
+
+object AppShapes {
+    val medium = RoundedCornerShape(12.dp)
+}

@@ -1,0 +1,3 @@
+package home
+
+typealias HomeViewModel = app.dashboard.VpnController

@@ -1,0 +1,3 @@
+package home
+
+typealias HomeViewModels = app.main.MainScreenState

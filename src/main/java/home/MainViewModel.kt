@@ -1,0 +1,3 @@
+package home
+
+typealias MainViewModel = app.dashboard.VpnController

@@ -1,0 +1,3 @@
+package main
+
+typealias MainViewModel = app.dashboard.VpnController

@@ -1,0 +1,3 @@
+package server
+
+typealias ServerViewModel = app.proxy.ui.FlowStateHolder

@@ -1,0 +1,3 @@
+package update
+
+typealias UpdateViewModel = app.ui.details.Palette

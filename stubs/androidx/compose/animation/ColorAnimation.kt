@@ -1,0 +1,16 @@
+// Stand-in for androidx.compose.animation.animateColorAsState (Compose animation): takes the target at once.
+package androidx.compose.animation
+
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+
+@Composable
+fun animateColorAsState(targetValue: Color, animationSpec: AnimationSpec<Color>? = null, label: String = "ColorAnimation",
+                        finishedListener: ((Color) -> Unit)? = null): State<Color> {
+    val s = remember { androidx.compose.runtime.SnapshotMutableStateImpl(targetValue) }
+    s.setWithoutRecomposing(targetValue)
+    return s
+}

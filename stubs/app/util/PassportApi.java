@@ -1,0 +1,6 @@
+// Stands in for kotlin.DeepRecursiveScope under a renamed name: the base of the deep-recursion scope
+// (kotlin's own is sealed, so a Java class cannot extend it).
+package app.util;
+
+public abstract class PassportApi {
+}

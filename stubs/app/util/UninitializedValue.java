@@ -1,0 +1,10 @@
+// Stands in for the Kotlin runtime's UNINITIALIZED_VALUE marker under a renamed name: the value of a lazy
+// that has not been computed yet.
+package app.util;
+
+public final class UninitializedValue {
+    public static final UninitializedValue INSTANCE = new UninitializedValue();
+
+    private UninitializedValue() {
+    }
+}

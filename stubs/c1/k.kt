@@ -1,0 +1,5 @@
+// Compose UI's TextAlign and TextDecoration under the names of the shrunk build (c1.k, c1.l_2).
+package c1
+
+typealias k = androidx.compose.ui.text.style.TextAlign
+typealias l_2 = androidx.compose.ui.text.style.TextDecoration

@@ -1,0 +1,13 @@
+// The Compose runtime's composable lambdas under the invented names of package composable:
+// ComposableLambda (= ComposableLambdaImpl), ComposableLambdas.rememberLambda (= rememberComposableLambda).
+package composable
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.rememberComposableLambda
+
+typealias ComposableLambda = ComposableLambdaImpl
+
+object ComposableLambdas {
+    @JvmStatic fun rememberLambda(key: Int, block: Any, composer: Composer): ComposableLambdaImpl = rememberComposableLambda(key, true, block, composer)
+}

@@ -1,0 +1,9 @@
+// The outlined compound-key-hash update (k1.c_2.p) under the invented name composeops.NodeHashOps.
+package composeops
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.node.ComposeUiNode
+
+object NodeHashOps {
+    @JvmStatic fun applyKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<ComposeUiNode, *, Unit>) = k1.c_2.p(hash, composer, value, setter)
+}

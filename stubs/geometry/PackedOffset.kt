@@ -1,0 +1,4 @@
+// Compose UI's Offset under the invented name geometry.PackedOffset.
+package geometry
+
+typealias PackedOffset = androidx.compose.ui.geometry.Offset

@@ -1,0 +1,10 @@
+// Compose UI's LocalHapticFeedback under the invented name platform.PlatformLocals.hapticFeedback.
+package platform
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.platform.LocalHapticFeedback
+
+object PlatformLocals {
+    @JvmStatic val hapticFeedback: ProvidableCompositionLocal<HapticFeedback> get() = LocalHapticFeedback
+}

@@ -1,0 +1,14 @@
+// Compose UI's Modifier and Alignment under the invented names of package uimodifier: UiModifier =
+// Modifier, ModifierRoot.EMPTY = Modifier, Alignments.TOP_START, Modifiers.materialize = materializeModifier.
+package uimodifier
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+
+typealias UiModifier = Modifier
+typealias ModifierRoot = Modifier.Companion
+
+object Alignments { @JvmStatic val TOP_START: Alignment get() = Alignment.TopStart }
+object Modifiers { @JvmStatic fun materialize(composer: Composer, modifier: Modifier) = materializeModifier(modifier) }
