@@ -10,7 +10,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
@@ -31,7 +30,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.internal.asContent
 import androidx.compose.runtime.internal.asContent1
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
@@ -108,8 +106,3 @@ object t_2 {
             colors = colors ?: TopAppBarDefaults.topAppBarColors())
     }
 }
-
-@Suppress("unused")
-private val unusedImage: ImageVector? = null
-@Suppress("unused")
-private fun unusedContentColor() = LocalContentColor

@@ -1,7 +1,8 @@
 // The Compose runtime under the names of the shrunk build (package W), pointed at the stand-in's
 // classes in androidx.compose.runtime: o_2 = Composer, k.a = Composer.Empty (of type S_2), X_2 =
 // MutableState (SnapshotMutableStateImpl, used raw by the files, so of Any?), S0_2 = State, C_2 = derived state, d0_2 = MutableLongState,
-// i0_2 = the composition-local map, T0_2 = ProvidableCompositionLocal, and b_2 the merged top-level
+// i0_2 = the composition-local map, T0_2 = ProvidableCompositionLocal, A0_2 / D0_2 / c_2 = SlotTable /
+// SlotWriter / Applier, and b_2 the merged top-level
 // helpers (v = Updater.set, y = updateChangedFlags, f = LaunchedEffect, a = CompositionLocalProvider,
 // o = derivedStateOf, r = mutableStateOf).
 package W
@@ -29,6 +30,9 @@ typealias C_2<T> = DerivedState<T>
 typealias d0_2 = MutableLongState
 typealias i0_2 = CompositionLocalMap
 typealias T0_2 = ProvidableCompositionLocal<*>
+typealias A0_2 = androidx.compose.runtime.SlotTable
+typealias D0_2 = androidx.compose.runtime.SlotWriter
+typealias c_2 = androidx.compose.runtime.Applier<*>
 
 object k {
     @JvmField val a: EmptySlot = Composer.Empty

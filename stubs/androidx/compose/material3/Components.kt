@@ -13,7 +13,6 @@ import androidx.compose.foundation.emitImage
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
@@ -532,6 +531,3 @@ fun Divider(modifier: Modifier = Modifier, thickness: Dp = 1.dp, color: Color = 
     HorizontalDivider(modifier, thickness, color)
 
 private fun Color.toArgbInt(): Int = (value shr 32).toInt()
-
-@Suppress("unused")
-private fun boxScope(s: BoxScope) = s

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.NodeKind
 import androidx.compose.ui.node.emitLayoutNode
 import androidx.compose.ui.node.emitNode
@@ -118,6 +117,3 @@ fun Spacer(modifier: Modifier) = emitNode(SPACER_KEY, NodeKind.Spacer, { it.modi
 fun Spacer(composer: Composer, modifier: Modifier) = Spacer(modifier)
 
 private const val SPACER_KEY = 1001
-
-@Suppress("unused")
-private fun nodeType(n: LayoutNode) = n

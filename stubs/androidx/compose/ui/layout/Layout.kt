@@ -4,7 +4,6 @@ package androidx.compose.ui.layout
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.emitLayoutNode
 
 interface MeasurePolicy
@@ -49,6 +48,3 @@ fun Modifier.layoutId(layoutId: Any): Modifier = this.then(LayoutIdElement(layou
 interface LayoutCoordinates
 fun Modifier.onGloballyPositioned(onGloballyPositioned: (LayoutCoordinates) -> Unit): Modifier = this
 fun Modifier.onSizeChanged(onSizeChanged: (androidx.compose.ui.unit.IntSize) -> Unit): Modifier = this
-
-@Suppress("unused")
-private val nodeType = LayoutNode::class

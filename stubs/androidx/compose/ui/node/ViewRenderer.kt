@@ -49,6 +49,7 @@ import androidx.compose.ui.draw.AlphaElement
 import androidx.compose.ui.elements
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.PointerInputElement
 import androidx.compose.ui.semantics.SemanticsElement
 
 object ViewRenderer {
@@ -294,6 +295,12 @@ object ViewRenderer {
             v.setOnClickListener { val e = currentClick(node); if (e != null && e.enabled) e.onClick() }
             if (click.onLongClick != null) v.setOnLongClickListener { currentClick(node)?.onLongClick?.invoke(); true }
             v.isEnabled = click.enabled
+        } else if (elements.any { it is PointerInputElement }) {
+            // No touch input reaches the stand-in: a tap (performClick) is one gesture at the View's centre.
+            v.setOnClickListener {
+                val e = node.resolvedModifier.elements().lastOrNull { it is PointerInputElement } as PointerInputElement?
+                e?.tap(v.width / 2f, v.height / 2f, v.width, v.height, context.resources.displayMetrics.density)
+            }
         } else if (node.overlay) {
             v.setOnClickListener { node.onDismiss?.invoke() }
         } else if (node.kind == NodeKind.Layout) {

@@ -152,8 +152,18 @@ value class TextRange(val packedValue: Long) {
 fun TextRange(start: Int, end: Int) = TextRange((start.toLong() shl 32) or (end.toLong() and 0xffffffffL))
 fun TextRange(index: Int) = TextRange(index, index)
 
-/** The result of laying out a text (the stand-in lays out no text: offsets map to the text's end). */
+/** A laid-out paragraph (the stand-in lays out no text: a position maps to the text's end). */
+interface Paragraph {
+    fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int
+}
+
+class MultiParagraph(private val text: AnnotatedString) : Paragraph {
+    override fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int = text.length
+}
+
+/** The result of laying out a text. */
 class TextLayoutResult(val text: AnnotatedString) {
-    fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int = text.length
+    val multiParagraph = MultiParagraph(text)
+    fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int = multiParagraph.getOffsetForPosition(position)
     val lineCount: Int get() = 1
 }

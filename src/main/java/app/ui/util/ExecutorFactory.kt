@@ -25,7 +25,7 @@ class ExecutorFactory(val kind: Int) : ServiceFactory {
     /**
      * Each call wraps the container's executor in a new coroutine dispatcher.
      */
-    override fun get2(container: ComponentContainer): Any = when (kind) {
+    override fun create(container: ComponentContainer): Any = when (kind) {
         0 -> (container.get(ModelMapper(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         1 -> (container.get(ModelMapper(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
         2 -> (container.get(ModelMapper(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()

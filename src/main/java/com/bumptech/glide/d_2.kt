@@ -6,6 +6,10 @@ package com.bumptech.glide
  * this holder belong here too.
  */
 object d_2 {
+    /** DataStore's stringSetPreferencesKey: the key of a set of strings named [name]. */
+    @JvmStatic
+    fun Y(name: String): M1.d_2<Set<String>> = M1.d_2(name)
+
     private fun isContent(line: String) = line.isNotBlank() && !line.trimStart().startsWith("#")
 
     /** The index of the first content line after [i], or null. */

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.painter.Painter
@@ -100,6 +99,3 @@ class VectorPainter(val image: ImageVector) : Painter() {
 
 @Composable
 fun rememberVectorPainter(image: ImageVector): VectorPainter = VectorPainter(image)
-
-@Suppress("unused")
-private val black = SolidColor(Color.Black)

@@ -1,0 +1,6 @@
+// Compose foundation-layout's precondition helper under the name of the shrunk build (D.a_2.a(message) throws IllegalArgumentException).
+package D
+
+object a_2 {
+    @JvmStatic fun a(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,77 @@
+// Stand-in for Coil 3's core (coil3): ImageLoader, SingletonImageLoader and the image request and
+// results (coil3.request). The loader decodes local images (a file path, file:// or
+// file:///android_asset/ URI, or a drawable resource id) with BitmapFactory; anything it cannot decode
+// here (remote URLs, SVG) ends as an ErrorResult.
+package coil3
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import coil3.request.ErrorResult
+import coil3.request.ImageRequest
+import coil3.request.ImageResult
+import coil3.request.SuccessResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** A decoded image. */
+class BitmapImage(val bitmap: Bitmap)
+
+class ComponentRegistry(val factories: List<Any> = emptyList()) {
+    class Builder {
+        private val items = ArrayList<Any>()
+        fun add(factory: Any): Builder { items.add(factory); return this }
+        fun build() = ComponentRegistry(ArrayList(items))
+    }
+}
+
+class ImageLoader internal constructor(val context: Context, val components: ComponentRegistry) {
+    class Builder(context: Context) {
+        private val appContext = context.applicationContext ?: context
+        private var registry = ComponentRegistry()
+        fun components(builder: ComponentRegistry.Builder.() -> Unit): Builder {
+            registry = ComponentRegistry.Builder().apply(builder).build(); return this
+        }
+        fun components(registry: ComponentRegistry): Builder { this.registry = registry; return this }
+        fun build() = ImageLoader(appContext, registry)
+    }
+
+    /** Loads [request]'s data now. */
+    suspend fun execute(request: ImageRequest): ImageResult = withContext(Dispatchers.IO) { load(request) }
+
+    fun load(request: ImageRequest): ImageResult = try {
+        val bitmap = decode(request.data) ?: throw IllegalStateException("Unable to decode ${request.data}")
+        SuccessResult(BitmapImage(bitmap), request)
+    } catch (e: Exception) {
+        ErrorResult(null, request, e)
+    }
+
+    private fun decode(data: Any?): Bitmap? = when (data) {
+        is Int -> BitmapFactory.decodeResource(context.resources, data)
+        is Bitmap -> data
+        is String -> when {
+            data.startsWith("file:///android_asset/") -> context.assets.open(data.removePrefix("file:///android_asset/")).use { BitmapFactory.decodeStream(it) }
+            data.startsWith("file://") -> BitmapFactory.decodeFile(data.removePrefix("file://"))
+            data.startsWith("/") -> BitmapFactory.decodeFile(data)
+            else -> null
+        }
+        is java.io.File -> BitmapFactory.decodeFile(data.path)
+        else -> null
+    }
+}
+
+object SingletonImageLoader {
+    fun interface Factory {
+        fun newImageLoader(context: Context): ImageLoader
+    }
+
+    private var loader: ImageLoader? = null
+    private var factory: Factory? = null
+
+    @JvmStatic fun setSafe(factory: Factory) { if (loader == null) this.factory = factory }
+
+    @JvmStatic fun get(context: Context): ImageLoader = synchronized(this) {
+        loader ?: ((factory ?: (context.applicationContext as? Factory))?.newImageLoader(context) ?: ImageLoader.Builder(context).build())
+            .also { loader = it }
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the shrunk
+// build's N3.d_2: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
+// the results.
+package coil3.request
+
+import android.content.Context
+
+interface SizeResolver
+
+class ImageRequest internal constructor(val context: Context, val data: Any?, val sizeResolver: SizeResolver?) {
+    /** The letter name of sizeResolver in the shrunk build. */
+    val o: SizeResolver? get() = sizeResolver
+
+    class Builder(private val context: Context) {
+        @JvmField var c: Any? = null
+        @JvmField var l: SizeResolver? = null
+        fun data(data: Any?): Builder { c = data; return this }
+        fun size(resolver: SizeResolver): Builder { l = resolver; return this }
+        fun build() = ImageRequest(context, c, l)
+        fun a() = build()
+    }
+
+    override fun equals(other: Any?) = other is ImageRequest && data == other.data && sizeResolver == other.sizeResolver
+    override fun hashCode() = (data?.hashCode() ?: 0) * 31 + (sizeResolver?.hashCode() ?: 0)
+}
+
+sealed class ImageResult {
+    abstract val request: ImageRequest
+}
+
+class SuccessResult(val image: coil3.BitmapImage, override val request: ImageRequest) : ImageResult()
+
+class ErrorResult(val image: coil3.BitmapImage?, override val request: ImageRequest, val throwable: Throwable) : ImageResult()

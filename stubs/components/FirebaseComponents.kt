@@ -1,0 +1,7 @@
+// Firebase's component runtime under the names of the shrunk build, pointed at the real classes of
+// com.google.firebase.components: ModelMapper = Qualified, ServiceFactory = ComponentFactory.
+package components
+
+typealias ModelMapper<T> = com.google.firebase.components.Qualified<T>
+
+typealias ServiceFactory = com.google.firebase.components.ComponentFactory<Any>

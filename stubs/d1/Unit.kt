@@ -1,0 +1,10 @@
+// Compose UI's unit helpers under the names of the shrunk build (package d1): d_2 = DensityImpl(density, fontScale), j.c = IntOffset plus on packed values.
+package d1
+
+import androidx.compose.ui.unit.IntOffset
+
+typealias d_2 = androidx.compose.ui.unit.DensityImpl
+
+object j {
+    @JvmStatic fun c(a: Long, b: Long): Long = (IntOffset(a) + IntOffset(b)).packedValue
+}
