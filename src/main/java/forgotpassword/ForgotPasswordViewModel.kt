@@ -1,11 +1,13 @@
 package forgotpassword
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.auth.SubscriptionRepository2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import providers.ProviderFactoryB
 
 class ForgotPasswordViewModel(
@@ -53,5 +55,53 @@ class ForgotPasswordViewModel(
             is ResetSuccess -> state.value = ResetSuccess(transform(value.form))
             is ErrorState -> state.value = ErrorState(transform(value.form), value.messageRes)
         }
+    }
+
+    /**
+     * The send-code tap: ignored while a send or reset runs and while the countdown has seconds
+     * left (it ends at 0). A blank e-mail gives its error and no request.
+     */
+    fun sendCode() {
+        val current = state.value
+        if (current is SendingCode || current is Resetting || (current is Countdown && current.seconds > 0)) return
+        val form = currentForm()
+        if (form.email.isBlank()) {
+            state.value = ErrorState(form, 2131820906)
+        } else {
+            // SendingCode is set before the launch, so a second tap is rejected above.
+            state.value = SendingCode(form)
+            viewModelScope.launch(block = RequestResetCoroutine(this, form, null))
+        }
+    }
+
+    /** The reset tap: e-mail, code and new password are each required, in that order. */
+    fun reset() {
+        val current = state.value
+        if (current is SendingCode || current is Resetting) return
+        val form = currentForm()
+        when {
+            form.email.isBlank() -> state.value = ErrorState(form, 2131820906)
+            form.verificationCode.isBlank() -> state.value = ErrorState(form, 2131820904)
+            form.newPassword.isBlank() -> state.value = ErrorState(form, 2131820919)
+            else -> {
+                state.value = Resetting(form)
+                // At most one reset runs: an earlier one is cancelled before it is replaced.
+                resetJob?.cancel()
+                resetJob = viewModelScope.launch(block = SendCodeCoroutine(this, null))
+            }
+        }
+    }
+
+    /** The loading overlay's cancel: both jobs stop and only the fields are kept. */
+    fun cancelLoading() {
+        resetJob?.cancel()
+        countdownJob?.cancel()
+        val form = currentForm()
+        state.value = Form(form.email, form.verificationCode, form.newPassword)
+    }
+
+    fun dismissError() {
+        val form = currentForm()
+        state.value = Form(form.email, form.verificationCode, form.newPassword)
     }
 }

@@ -2,11 +2,13 @@ package forgotpassword
 
 import androidx.lifecycle.viewModelScope
 import com.cyravex.app.data.remote.ApiException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import verification.EmailCodePurpose
 
 suspend fun ForgotPasswordViewModel.sendResetCode(form: Form) {
-        val result = authRepository.setPlan(form.email, EmailCodePurpose.FORGOT_PASSWORD)
+        val result = authRepository.sendVerificationCode(form.email, EmailCodePurpose.FORGET_PASSWORD)
         result.onSuccess {
             // Cancels any running countdown so two never tick at once.
             countdownJob?.cancel()
@@ -16,10 +18,19 @@ suspend fun ForgotPasswordViewModel.sendResetCode(form: Form) {
         }.onFailure { throwable ->
             val latest = currentForm()
             val messageRes = when (throwable) {
-                is ApiException -> throwable.getStringResId() ?: 2131820907
+                is ApiException -> throwable.stringResId ?: 2131820907
                 else -> 2131820918
             }
             // Non-ApiException failures share one generic resource.
             state.value = ErrorState(latest, messageRes)
         }
     }
+
+/** The send-code tap's launch block: [sendResetCode] for [form]. */
+class RequestResetCoroutine(
+    private val viewModel: ForgotPasswordViewModel,
+    private val form: Form,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendResetCode(form)
+}

@@ -1,6 +1,8 @@
 package forgotpassword
 
 import com.cyravex.app.data.remote.ApiException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun ForgotPasswordViewModel.resetPassword() {
         // The form is captured before the call and used on success.
@@ -11,7 +13,7 @@ suspend fun ForgotPasswordViewModel.resetPassword() {
                 val latest = currentForm()
                 // The server's own resource id wins; message keywords are only a fallback.
                 val messageRes = when (throwable) {
-                    is ApiException -> throwable.getStringResId() ?: when {
+                    is ApiException -> throwable.stringResId ?: when {
                         // Both keyword checks map to the same resource.
                         throwable.message.orEmpty().contains("验证码", ignoreCase = true) -> 2131820904
                         throwable.message.orEmpty().contains("code", ignoreCase = true) ||
@@ -25,3 +27,11 @@ suspend fun ForgotPasswordViewModel.resetPassword() {
                 state.value = ErrorState(latest, messageRes)
             }
     }
+
+/** The reset tap's launch block, run in resetJob: [resetPassword]. */
+class SendCodeCoroutine(
+    private val viewModel: ForgotPasswordViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.resetPassword()
+}

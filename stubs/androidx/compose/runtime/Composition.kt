@@ -96,12 +96,12 @@ object Recomposer {
     private var scheduled = false
     private val handler by lazy { Handler(Looper.getMainLooper()) }
 
-    internal fun register(c: Composition) { compositions.add(c) }
-    internal fun unregister(c: Composition) { compositions.remove(c) }
+    internal fun register(c: Composition) = synchronized(this) { compositions.add(c) }
+    internal fun unregister(c: Composition) = synchronized(this) { compositions.remove(c) }
 
-    /** Marks every live composition as out of date and schedules a pass. */
+    /** Marks every live composition as out of date and schedules a pass (from any thread). */
     fun invalidateAll() {
-        for (c in compositions) c.invalid = true
+        synchronized(this) { for (c in compositions) c.invalid = true }
         schedule()
     }
 
@@ -115,7 +115,10 @@ object Recomposer {
 
     /** Recomposes now every composition that is out of date. */
     fun runPending() {
-        synchronized(this) { scheduled = false }
-        for (c in ArrayList(compositions)) if (c.invalid) c.recompose()
+        val live = synchronized(this) {
+            scheduled = false
+            ArrayList(compositions)
+        }
+        for (c in live) if (c.invalid) c.recompose()
     }
 }

@@ -17,13 +17,13 @@ import app.connection.ConnectedStatus
 import app.connection.ConnectionStatus
 import app.home.HomeViewModel
 import app.main.MainScreenState
-import app.orders.OrdersUpdate
-import app.orders.OrdersViewModel
+import forgotpassword.Countdown as OrdersUpdate
+import forgotpassword.ForgotPasswordViewModel as OrdersViewModel
 import app.plans.PlansViewModel
 import app.prefs.SessionManager
 import app.profile.ProfileViewModel
-import app.records.RecordsUpdate
-import app.records.RecordsViewModel
+import app.auth.register.CountdownState as RecordsUpdate
+import app.auth.register.AuthViewModel as RecordsViewModel
 import app.servers.ServerListViewModel
 import app.stats.StatsViewModel
 import app.wallet.WalletRefreshTask
@@ -92,7 +92,7 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
             6 -> {
                 val screens = target as MainScreenState
                 (screens.homeViewModel as HomeViewModel).connection.refresh()
-                (screens.profileViewModel as ProfileViewModel).refresh(true)
+                (screens.profileViewModel as ProfileViewModel).startRequest(true)
                 val walletViewModel = screens.walletViewModel as WalletViewModel
                 // The wallet refresh runs as a WalletRefreshTask started through B_2.v instead of
                 // a direct call.
@@ -106,15 +106,15 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
                 Toast.makeText(context, context.getString(2131821291), 1).show()
             }
 
-            8 -> (target as PlansViewModel).load(false)
+            8 -> (target as PlansViewModel).loadPlans()
 
             9 -> {
                 val intValue = (value as Number).toInt()
                 val viewModel = target as OrdersViewModel
-                val state = viewModel.currentState()
+                val state = viewModel.currentForm()
                 val update = OrdersUpdate(state, intValue)
-                val events = viewModel.events
-                events.l(null, update)
+                val events = viewModel.state
+                events.value = update
             }
 
             10 -> {
@@ -128,10 +128,10 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
             11 -> {
                 val intValue = (value as Number).toInt()
                 val viewModel = target as RecordsViewModel
-                val state = viewModel.currentState()
+                val state = viewModel.currentForm()
                 val update = RecordsUpdate(state, intValue)
-                val events = viewModel.events
-                events.l(null, update)
+                val events = viewModel.state
+                events.value = update
             }
 
             else -> {

@@ -10,8 +10,8 @@ class RemoteConfigInitializer(val application: SlteApplication) : suspend (z_2) 
         val remoteConfig = application.remoteConfig
         val updates = remoteConfig.updates()
         val collector = ActionRunner(0, application)
-        updates.a(collector)
-        // Control reaches this throw only after updates.a returns, that is, after the update
+        updates.collect(collector)
+        // Control reaches this throw only after updates.collect returns, that is, after the update
         // stream ends.
         throw C_2()
     }

@@ -3,6 +3,7 @@ package com.cyravex.app
 import android.app.Application
 import android.content.Context
 import com.cyravex.app.data.remote.config.AppConfig
+import com.cyravex.app.data.remote.config.CrispManager
 import com.cyravex.app.data.remote.config.RemoteConfig
 import component.ComponentFactory
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -32,6 +33,8 @@ public class SlteApplication : Application(), GeneratedComponentManager<Any> {
 
     lateinit var appConfig: AppConfig
 
+    lateinit var crispManager: CrispManager
+
     /**
      * SupervisorJob keeps one failed child from cancelling the others.
      */
@@ -45,6 +48,7 @@ public class SlteApplication : Application(), GeneratedComponentManager<Any> {
             this.appConfig = typedValue.appConfigProvider.get()
             this.kernelManager = typedValue.kernelManagerProvider.get()
             this.remoteConfig = typedValue.remoteConfigProvider.get()
+            this.crispManager = typedValue.crispManagerProvider.get()
         }
         // The platform onCreate runs on every call, even when the dependencies were already
         // loaded.
@@ -80,7 +84,7 @@ public class SlteApplication : Application(), GeneratedComponentManager<Any> {
         if (processName == packageName) {
             remoteConfig.fetch()
             remoteConfig.activate()
-            applicationScope.launch(block = RemoteConfigInitializer(this, null))
+            applicationScope.launch(block = RemoteConfigInitializer(this))
             kernelManager.scope.launch(block = SyncRunner(kernelManager, null))
         }
     }
