@@ -22,7 +22,7 @@ import app.proxy.SyncState
 import registry.AppRegistry
 import wrapper.ComponentContextWrapper
 
-public class SlteApplication : Application(), GeneratedComponentManager<Any> {
+public open class SlteApplication : Application(), GeneratedComponentManager<Any> {
     var dependenciesInitialized: Boolean = false
 
     val componentManager: ApplicationComponentManager = ApplicationComponentManager(ComponentFactory(10, this))
