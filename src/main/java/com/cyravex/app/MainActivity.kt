@@ -2,13 +2,10 @@ package com.cyravex.app
 
 import android.content.Context
 import android.content.res.Resources
-import android.os.Build
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.EdgeToEdgeApi29
-import androidx.activity.EdgeToEdgeApi30
-import androidx.activity.EdgeToEdgeImpl
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
@@ -50,7 +47,7 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     var viewModelHolder: ViewModelHolder? = null
 
-    var themeHolder: ThemeHolder? = null
+    lateinit var themePreference: ThemeHolder
 
     init {
         addOnContextAvailableListener(ContextListener(this, 0))
@@ -89,51 +86,38 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
             this.viewModelHolder = holder
             // The callback is set only when absent, so a reused holder keeps its first value.
             if (holder.creationCallback == null) {
-                holder.creationCallback = getDefaultViewModelCreationExtras()
+                holder.creationCallback = defaultViewModelCreationExtras
             }
         }
     }
 
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
+    public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
         val intrinsic = l_2.p(DefaultViewModelFactories.ActivityEntryPoint::class.java, this) as DefaultViewModelFactories.ActivityEntryPoint
         // Both casts throw ClassCastException if the entry point lacks these interfaces.
         val factoryEntryPoint = intrinsic as FactoryEntryPoint
         val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
-        return HiltViewModelFactory(viewModelComponentBuilder, Objects.requireNonNull(defaultViewModelProviderFactory), Factories(factoryEntryPoint.factories, factoryEntryPoint.extras))
+        return HiltViewModelFactory(Factories(factoryEntryPoint.factories, factoryEntryPoint.extras), Objects.requireNonNull(defaultViewModelProviderFactory), viewModelComponentBuilder)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
         val lightScrim = o_2.a
         val detectDarkMode: (Resources) -> Boolean = D_2.b
-        val lt = SystemBarStyle(0, 0, detectDarkMode)
+        val lt = SystemBarStyle.auto(0, 0, detectDarkMode)
         val lightScrim3 = o_2.a
         val lightScrim5 = o_2.b
-        val dt = SystemBarStyle(lightScrim3, lightScrim5, detectDarkMode)
+        val dt = SystemBarStyle.auto(lightScrim3, lightScrim5, detectDarkMode)
         val view = getWindow().getDecorView()
         val resources = view.getResources()
         // Both flags come from the same decor view resources, so they always agree.
         val booleanValue = detectDarkMode(resources)
         val resources2 = view.getResources()
         val booleanValue2 = detectDarkMode(resources2)
-        val modifiedConstant: EdgeToEdgeImpl
-        // Implementation is chosen by API level: 30 and up, 29, then the base version for older
-        // releases.
-        if (Build.VERSION.SDK_INT >= 30) {
-            modifiedConstant = EdgeToEdgeApi30()
-        } else if (Build.VERSION.SDK_INT >= 29) {
-            modifiedConstant = EdgeToEdgeApi29()
-        } else {
-            modifiedConstant = EdgeToEdgeImpl()
-        }
-        val window = getWindow()
-        modifiedConstant.a(lt, dt, window, view, booleanValue, booleanValue2)
-        val window3 = getWindow()
-        modifiedConstant.b(window3)
+        enableEdgeToEdge(lt, dt)
         val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
         val layoutParams = ContentLayoutParams.layoutParams
-        val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)
+        val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
         val res = res2.getChildAt(0)
         val composeContentView = res as? ComposeView
         // An existing ComposeView is reused and the method returns early, skipping owner setup and
