@@ -1,3 +1,7 @@
 package wallet
 
 typealias WalletViewModel = app.invite.InviteViewModel
+
+typealias WalletState = app.invite.InviteData
+
+typealias WalletSheet = app.invite.InviteSheet

@@ -31,3 +31,6 @@ object TransferRequest : UserInfoDto
 /** The invite codes as the page lists them. */
 val InviteInfo.codes: List<String>
     get() = items.map { it.code }
+
+/** The invite page's view model under the name the page's content uses. */
+typealias AuthContent = InviteViewModel

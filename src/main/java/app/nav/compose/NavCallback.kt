@@ -3,7 +3,7 @@ package app.nav.compose
 import android.util.Log
 
 /** Parameterless navigation callbacks bound to a controller, selected by [kind]. */
-class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2<Any?> {
+class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
     @JvmField
     val kind: Int = kind
 
