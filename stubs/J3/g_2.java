@@ -1,6 +1,10 @@
 // Stands in for kotlin.ResultKt under a renamed holder, as compiled coroutine code calls it:
-// A(result) = throwOnFailure, m(e) = createFailure.
+// A(result) = throwOnFailure, m(e) = createFailure; and for Coil 3's composable
+// setSingletonImageLoaderFactory, which the shrunk build merged into the same holder: z(factory, composer, changed).
 package J3;
+
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 public final class g_2 {
     private g_2() {
@@ -12,5 +16,10 @@ public final class g_2 {
 
     public static Object m(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
+    }
+
+    /** setSingletonImageLoaderFactory(factory): the app's image loader is built by [factory] on first use. */
+    public static void z(Function1<Object, Object> factory, Composer composer, int changed) {
+        coil3.SingletonImageLoader.setSafe(context -> (coil3.ImageLoader) factory.invoke(context));
     }
 }

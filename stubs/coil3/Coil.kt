@@ -18,6 +18,13 @@ import kotlinx.coroutines.withContext
 class BitmapImage(val bitmap: Bitmap)
 
 class ComponentRegistry(val factories: List<Any> = emptyList()) {
+    /** Coil's five lists (interceptors, mappers, keyers, fetcher and decoder factories); the factory lists hold lazy entries. */
+    constructor(interceptors: List<Any?>, mappers: List<Any?>, keyers: List<Any?>, fetcherFactories: List<Any?>, decoderFactories: List<Any?>) :
+        this((interceptors + mappers + keyers + fetcherFactories + decoderFactories).flatMap { entry ->
+            @Suppress("UNCHECKED_CAST")
+            if (entry is Function0<*>) (entry as () -> List<Any>)() else listOfNotNull(entry)
+        })
+
     class Builder {
         private val items = ArrayList<Any>()
         fun add(factory: Any): Builder { items.add(factory); return this }
@@ -28,12 +35,12 @@ class ComponentRegistry(val factories: List<Any> = emptyList()) {
 class ImageLoader internal constructor(val context: Context, val components: ComponentRegistry) {
     class Builder(context: Context) {
         private val appContext = context.applicationContext ?: context
-        private var registry = ComponentRegistry()
+        var components = ComponentRegistry()
         fun components(builder: ComponentRegistry.Builder.() -> Unit): Builder {
-            registry = ComponentRegistry.Builder().apply(builder).build(); return this
+            components = ComponentRegistry.Builder().apply(builder).build(); return this
         }
-        fun components(registry: ComponentRegistry): Builder { this.registry = registry; return this }
-        fun build() = ImageLoader(appContext, registry)
+        fun components(registry: ComponentRegistry): Builder { this.components = registry; return this }
+        fun build() = ImageLoader(appContext, components)
     }
 
     /** Loads [request]'s data now. */

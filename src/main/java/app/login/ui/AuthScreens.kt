@@ -169,33 +169,6 @@ fun Context.registerReceiverCompat(receiver: ReceiverAdapter, filter: IntentFilt
     return registerReceiver(receiver, filter, permission, null)
 }
 
-/**
- * Every branch returns a result detached from later changes to list. The size-0 and size-1 results
- * hold no reference to it, and the else branch copies before wrapping.
- */
-fun <T> toUnmodifiableList(list: List<T>): List<T> {
-    return when (list.size) {
-        0 -> emptyList()
-        1 -> Collections.singletonList(list.first())
-        else -> Collections.unmodifiableList(ArrayList(list))
-    }
-}
-
-/**
- * This follows the same snapshot rule as toUnmodifiableList. The LinkedHashMap copy keeps the
- * source's iteration order.
- */
-fun <K, V> toUnmodifiableMap(map: Map<K, V>): Map<K, V> {
-    return when (map.size) {
-        0 -> emptyMap()
-        1 -> {
-            val entry = map.entries.first()
-            Collections.singletonMap(entry.key, entry.value)
-        }
-        else -> Collections.unmodifiableMap(LinkedHashMap(map))
-    }
-}
-
 // Moves a range so that it stays consistent after the text in [deleted] has been removed.
 fun adjustRangeAfterDeletion(range: TextRange, deleted: TextRange): TextRange {
     var start = range.start
@@ -475,21 +448,6 @@ public fun UpdateScreen(onBack: () -> Unit, viewModel: UpdateViewModel = hiltVie
 }
 
 @Composable
-public fun ConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
-    val haptic = LocalHapticFeedback.current
-    AlertDialog(
-        onDismissRequest = onCancel,
-        confirmButton = { ConfirmButton(haptic, onConfirm) },
-        dismissButton = { CancelButton(haptic, onCancel) },
-        title = DialogContents.confirmTitle,
-        text = DialogContents.confirmText,
-        containerColor = MaterialTheme.colorScheme.surface,
-        titleContentColor = MaterialTheme.colorScheme.onSurface,
-        textContentColor = MaterialTheme.colorScheme.onSurfaceVariant
-    )
-}
-
-@Composable
 public fun GoToOrdersDialog(value: Int, onGoToOrders: () -> Unit, onDismiss: () -> Unit) {
     val haptic = LocalHapticFeedback.current
     AlertDialog(
@@ -542,118 +500,6 @@ public fun ModeSelector(
 }
 
 @Composable
-public fun LoginScreen(
-    onForgotPassword: () -> Unit,
-    onLoginSuccess: (Any?, Any?) -> Unit,
-    viewModel: LoginViewModel = hiltViewModel()
-) {
-    val uiState = viewModel.uiState.collectAsState()
-    val haptic = LocalHapticFeedback.current
-    val state = uiState.value
-    // The when has no else branch, so adding a new state type stops this from compiling until that
-    // type is mapped to its form.
-    val form = when (state) {
-        is LoginForm -> state
-        is LoggingInState -> state.form
-        is CheckingRegisterState -> state.form
-        is RegisterConfigReadyState -> state.form
-        is LoginSuccessState -> state.form
-        is ErrorState -> state.form
-    }
-    val isLoggingIn = state is LoggingInState
-    val isCheckingRegister = state is CheckingRegisterState
-    val errorRes = (state as? ErrorState)?.messageRes
-    // The key is a Boolean, so the effect runs on first composition and then only when the flag
-    // flips. It also runs while the flag is false. Two RegisterConfigReady states in a row, with
-    // no other state between them, do not re-run it.
-    LaunchedEffect(state is RegisterConfigReadyState) {
-        handleRegisterConfigReady(viewModel, uiState)
-    }
-    // This uses the same Boolean keying as the effect above, here for the success state.
-    LaunchedEffect(state is LoginSuccessState) {
-        handleLoginSuccess(viewModel, onLoginSuccess, uiState)
-    }
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(MaterialTheme.colorScheme.background)
-            .padding(horizontal = Spacing.huge, vertical = Spacing.huge),
-        contentAlignment = Alignment.TopCenter
-    ) {
-        Column(
-            modifier = Modifier.widthIn(max = Dimens.maxContentWidth),
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Spacer(Modifier.height(Spacing.huge))
-            TgsSticker(modifier = Modifier.size(Dimens.stickerSize), assetPath = "stickers/login.tgs")
-            Spacer(Modifier.height(Spacing.extraLarge))
-            Text(
-                text = stringResource(2131821008),
-                color = MaterialTheme.colorScheme.onBackground,
-                style = AppTextStyles.headline
-            )
-            Spacer(Modifier.height(Spacing.huge))
-            LabeledTextField(
-                value = form.account,
-                onValueChange = viewModel::onAccountChange,
-                placeholder = stringResource(2131821002),
-                icon = AppIcons.account,
-                enabled = !isLoggingIn,
-                keyboardType = KeyboardType.Email,
-                showBorder = false
-            )
-            Spacer(Modifier.height(Spacing.medium))
-            PasswordTextField(
-                value = form.password,
-                onValueChange = viewModel::onPasswordChange,
-                placeholder = stringResource(2131821005),
-                icon = AppIcons.password,
-                enabled = !isLoggingIn,
-                imeAction = ImeAction.Done,
-                showBorder = false
-            )
-            Spacer(Modifier.height(Spacing.large))
-            AppButton(
-                text = stringResource(2131821003),
-                onClick = viewModel::login,
-                modifier = Modifier.fillMaxWidth(),
-                style = AppButtonStyle.Primary,
-                loading = isLoggingIn
-            )
-            Spacer(Modifier.height(Spacing.medium))
-            Row(
-                modifier = Modifier.fillMaxWidth(),
-                horizontalArrangement = Arrangement.SpaceEvenly,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                LabeledSwitch(
-                    checked = form.rememberMe,
-                    enabled = !isLoggingIn,
-                    label = stringResource(2131821006),
-                    onToggle = viewModel::toggleRememberMe
-                )
-                TextButton(
-                    onClick = { clickWithHaptic(haptic, onForgotPassword) },
-                    content = { ForgotPasswordLabel() }
-                )
-            }
-            Spacer(Modifier.height(Spacing.medium))
-            AppButton(
-                text = stringResource(2131821275),
-                onClick = viewModel::checkRegisterConfig,
-                modifier = Modifier.fillMaxWidth(),
-                style = AppButtonStyle.Secondary,
-                enabled = !isCheckingRegister
-            )
-        }
-    }
-    LoadingOverlay(visible = isLoggingIn || isCheckingRegister, onCancel = viewModel::cancelLoading)
-    // stringResource is called only when an error is present. Otherwise the dialog receives null.
-    val errorMessage = if (errorRes == null) null else stringResource(errorRes)
-    ErrorMessageDialog(message = errorMessage, onDismiss = viewModel::dismissError)
-}
-
-@Composable
 public fun InfoDialog(value: Int, onDismiss: () -> Unit) {
     val haptic = LocalHapticFeedback.current
     AlertDialog(
@@ -665,99 +511,6 @@ public fun InfoDialog(value: Int, onDismiss: () -> Unit) {
         titleContentColor = MaterialTheme.colorScheme.onSurface,
         textContentColor = MaterialTheme.colorScheme.onSurfaceVariant
     )
-}
-
-@Composable
-public fun LabeledSwitch(
-    checked: Boolean,
-    enabled: Boolean,
-    label: String,
-    onToggle: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    val haptic = LocalHapticFeedback.current
-    Row(
-        modifier = modifier.toggleable(
-            value = checked,
-            enabled = enabled,
-            role = Role.Checkbox,
-            onValueChange = { clickWithHaptic(haptic, onToggle) }
-        ),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Box(modifier = Modifier.size(ComponentSize.checkbox), contentAlignment = Alignment.Center) {
-            // The row handles toggling, so the checkbox itself is display-only
-            Checkbox(checked = checked, onCheckedChange = null, enabled = enabled)
-        }
-        Text(
-            text = label,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = 1,
-            style = MaterialTheme.typography.bodyMedium
-        )
-    }
-}
-
-@Composable
-public fun LabeledTextField(
-    value: String,
-    onValueChange: (String) -> Unit,
-    placeholder: String,
-    modifier: Modifier = Modifier,
-    icon: ImageVector,
-    supportingText: String? = null,
-    isError: Boolean = false,
-    enabled: Boolean = true,
-    keyboardType: KeyboardType = KeyboardType.Text,
-    imeAction: ImeAction = ImeAction.Next,
-    visualTransformation: VisualTransformation = VisualTransformation.None,
-    trailingContent: (@Composable () -> Unit)? = null,
-    showBorder: Boolean = true,
-    size: LoginCardSize = LoginCardSize.Hero
-) {
-    val compact = size == LoginCardSize.Compact
-    val height = if (compact) ComponentSize.compact else ComponentSize.regular
-    val textStyle = if (compact) AppTextStyles.body else AppTextStyles.bodyLarge
-    val contentSpacing = if (compact) FieldDimens.compact else FieldDimens.regular
-    // The source is remembered so focus state survives recomposition. The border reacts only to
-    // focus events on this same source, which TextFieldContent receives.
-    val interactionSource = remember { MutableInteractionSource() }
-    val isFocused by interactionSource.collectIsFocusedAsState()
-    // Focus takes precedence, so a field with showBorder false still shows the primary border
-    // while focused.
-    val border = if (isFocused) {
-        BorderStroke(Dimens.focusedBorderWidth, MaterialTheme.colorScheme.primary)
-    } else if (showBorder) {
-        BorderStroke(Dimens.borderWidth, MaterialTheme.colorScheme.outline)
-    } else {
-        null
-    }
-    Surface(
-        modifier = modifier.fillMaxWidth(),
-        shape = AppShapes.medium,
-        color = MaterialTheme.colorScheme.surface,
-        contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
-        border = border
-    ) {
-        TextFieldContent(
-            height,
-            icon,
-            keyboardType,
-            imeAction,
-            textStyle,
-            value,
-            onValueChange,
-            enabled,
-            isError,
-            visualTransformation,
-            interactionSource,
-            trailingContent,
-            supportingText,
-            contentSpacing,
-            placeholder
-        )
-    }
 }
 
 @Composable

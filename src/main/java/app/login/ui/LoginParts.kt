@@ -137,7 +137,7 @@ fun TextFieldContent(
 @Composable
 fun ConfirmButton(haptic: HapticFeedback, onConfirm: () -> Unit) {
     TextButton(onClick = { clickWithHaptic(haptic, onConfirm) }) {
-        Text(stringResource(2131821228), color = MaterialTheme.colorScheme.error)
+        Text(stringResource(R.string.dialog_ok), color = MaterialTheme.colorScheme.error)
     }
 }
 

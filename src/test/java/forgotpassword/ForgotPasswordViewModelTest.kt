@@ -1,0 +1,73 @@
+package forgotpassword
+
+import android.app.Application
+import android.os.Looper
+import app.account.awaitMain
+import app.login.AuthFixture
+import app.login.LoginSuccessState
+import app.login.LoginViewModel
+import app.util.CountdownProvider
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForgotPasswordViewModelTest {
+    private val app = AuthFixture(RuntimeEnvironment.getApplication())
+    private val viewModel = ForgotPasswordViewModel(app.repository, CountdownProvider())
+
+    @After
+    fun stop() = app.panel.stop()
+
+    @Test
+    fun resetsWithTheMailedCodeThenLogsInWithTheNewPassword() {
+        app.panel.addUser("fay@example.com", "secret-one")
+        viewModel.updateState { it.copy(email = "fay@example.com") }
+        viewModel.sendCode()
+        assertTrue(viewModel.uiState.value is SendingCode)
+        awaitMain { (viewModel.uiState.value as? Countdown)?.seconds == 60 }
+        // A second tap during the countdown sends nothing.
+        viewModel.sendCode()
+        assertEquals(Countdown(viewModel.currentForm(), 60), viewModel.uiState.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(58, (viewModel.uiState.value as Countdown).seconds)
+
+        viewModel.updateState { it.copy(verificationCode = app.panel.lastEmailCode("fay@example.com")!!, newPassword = "secret-two") }
+        viewModel.reset()
+        awaitMain { viewModel.uiState.value is ResetSuccess }
+
+        val login = LoginViewModel(app.repository)
+        login.onAccountChange("fay@example.com")
+        login.onPasswordChange("secret-two")
+        login.login()
+        awaitMain { login.uiState.value is LoginSuccessState }
+    }
+
+    @Test
+    fun missingFieldsAndAWrongCodeGiveTheirMessages() {
+        app.panel.addUser("gus@example.com", "secret-one")
+        viewModel.sendCode()
+        assertEquals(ErrorState(Form("", "", ""), 2131820906), viewModel.uiState.value)
+        viewModel.updateState { it.copy(email = "gus@example.com") }
+        viewModel.reset()
+        assertEquals(2131820904, (viewModel.uiState.value as ErrorState).messageRes)
+        viewModel.updateState { it.copy(verificationCode = "000000") }
+        viewModel.reset()
+        assertEquals(2131820919, (viewModel.uiState.value as ErrorState).messageRes)
+        viewModel.dismissError()
+
+        viewModel.updateState { it.copy(newPassword = "secret-two") }
+        viewModel.reset()
+        assertTrue(viewModel.uiState.value is Resetting)
+        awaitMain { viewModel.uiState.value is ErrorState }
+        assertEquals(2131820904, (viewModel.uiState.value as ErrorState).messageRes)
+    }
+}
