@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 typealias SpacedArrangement = Arrangement.SpacedAligned
+/** SpacedArrangement(space) for a space given in dp. */
+fun SpacedArrangement(space: androidx.compose.ui.unit.Dp): Arrangement.SpacedAligned = Arrangement.SpacedAligned(space.value)
 typealias HorizontalScope = androidx.compose.foundation.layout.RowScope
 typealias VerticalScope = androidx.compose.foundation.layout.ColumnScope
 typealias CardScope = androidx.compose.foundation.layout.ColumnScope

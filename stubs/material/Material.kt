@@ -49,6 +49,8 @@ object Dividers {
     /** HorizontalDivider(thickness, changed, default, color, composer, modifier). */
     @JvmStatic fun divider(thickness: Float, changed: Int, default: Int, color: Long, composer: Composer, modifier: Modifier?) =
         HorizontalDivider(modifier ?: Modifier, Dp(thickness), rawColor(color))
+    @JvmStatic fun divider(thickness: Dp, changed: Int, default: Int, color: Long, composer: Composer, modifier: Modifier?) =
+        divider(thickness.value, changed, default, color, composer, modifier)
 }
 
 object Buttons {

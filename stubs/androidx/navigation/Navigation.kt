@@ -255,6 +255,12 @@ class NavGraph(navigatorName: String = "navigation") : NavDestination(navigatorN
 
 abstract class Navigator<D>(val name: String) {
     abstract fun createDestination(): D
+
+    /** The back-stack state this navigator builds its entries with. */
+    val state: NavigatorState = NavigatorState()
+
+    /** Navigates to [destination]; the destination reached (the default navigator reaches [destination] itself). */
+    open fun navigate(destination: D, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Any?): NavDestination? = destination as? NavDestination
 }
 
 class NavigatorProvider {
@@ -272,6 +278,10 @@ class NavigatorState {
     @JvmField val a = Any()
     @JvmField val b = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
     val backStack: StateFlow<List<NavBackStackEntry>> get() = b
+
+    /** A new entry for [destination] with [arguments], not yet on any back stack. */
+    fun createBackStackEntry(destination: NavDestination, arguments: Bundle?): NavBackStackEntry =
+        NavBackStackEntry(null, destination, arguments, { Lifecycle.State.RESUMED }, { null })
 }
 
 class NavOptions(val popUpToRoute: String?, val isPopUpToInclusive: Boolean, val shouldLaunchSingleTop: Boolean, val shouldRestoreState: Boolean)

@@ -53,4 +53,4 @@ fun Image(
 ) = emitImage(contentDescription, modifier)
 
 @Composable
-fun Canvas(modifier: Modifier, onDraw: Any.() -> Unit) = emitImage(null, modifier)
+fun Canvas(modifier: Modifier, onDraw: androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) = emitImage(null, modifier)

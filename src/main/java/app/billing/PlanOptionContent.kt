@@ -22,8 +22,8 @@ internal fun PlanOptionContent(plan: PlanItem, selected: Boolean) {
   Row(Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding), Arrangement.a, Alignment.k) {
     // Unselected rows use the scheme colour at 40% alpha so the selected marker stands out.
     val lineColor = when {
-      selected -> MaterialTheme.colorScheme.b
-      else -> MaterialTheme.colorScheme.s.copy(alpha = 0.4f)
+      selected -> MaterialTheme.colorScheme.primary
+      else -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.4f)
     }
     // The marker and the text weight below both follow the same selected flag.
     DividerDrawer(color = lineColor, isSelected = selected)

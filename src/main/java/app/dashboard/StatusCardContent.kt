@@ -19,6 +19,7 @@ import app.theme.ColorPalette
 import app.theme.LocalColorPalette
 import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
+import com.cyravex.app.R
 
 @Composable
 fun ColumnScope.StatusCardContent(minHeight: Float, connected: Boolean, connecting: Boolean, onAction: () -> Unit) {

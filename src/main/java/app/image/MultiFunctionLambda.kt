@@ -3,7 +3,7 @@ package app.image
 import android.content.Context
 import animation.Transitions
 import animationcore.AnimationSpecs
-import app.login.ui.AuthScreens
+import app.login.ui.toUnmodifiableList
 import app.proxy.serializer.DelayEntry
 import decoding.DecoderFactory
 import descriptors.SerialDescriptorBuilder
@@ -46,15 +46,15 @@ class MultiFunctionLambda(
 
                 // Each JSON element kind gets a descriptor wrapped in LazyDescriptor, from
                 // DescriptorProvider cases 2 to 6.
-                SerialDescriptorBuilder.element(builder, "JsonPrimitive", LazyDescriptor(DescriptorProvider(2)))
+                builder.element("JsonPrimitive", LazyDescriptor(DescriptorProvider(2)))
 
-                SerialDescriptorBuilder.element(builder, "JsonNull", LazyDescriptor(DescriptorProvider(3)))
+                builder.element("JsonNull", LazyDescriptor(DescriptorProvider(3)))
 
-                SerialDescriptorBuilder.element(builder, "JsonLiteral", LazyDescriptor(DescriptorProvider(4)))
+                builder.element("JsonLiteral", LazyDescriptor(DescriptorProvider(4)))
 
-                SerialDescriptorBuilder.element(builder, "JsonObject", LazyDescriptor(DescriptorProvider(5)))
+                builder.element("JsonObject", LazyDescriptor(DescriptorProvider(5)))
 
-                SerialDescriptorBuilder.element(builder, "JsonArray", LazyDescriptor(DescriptorProvider(6)))
+                builder.element("JsonArray", LazyDescriptor(DescriptorProvider(6)))
 
                 return Unit
 
@@ -92,11 +92,11 @@ class MultiFunctionLambda(
                 extra.add(ComponentEntry(offset, 0))
 
                 iconCompat.components = ComponentRegistry(
-                    AuthScreens.toImmutableList(shortcutInfo),
-                    AuthScreens.toImmutableList(webServer),
-                    AuthScreens.toImmutableList(optional),
-                    AuthScreens.toImmutableList(json),
-                    AuthScreens.toImmutableList(extra)
+                    toUnmodifiableList(shortcutInfo),
+                    toUnmodifiableList(webServer),
+                    toUnmodifiableList(optional),
+                    toUnmodifiableList(json),
+                    toUnmodifiableList(extra)
                 )
 
                 return iconCompat.build()
@@ -334,7 +334,7 @@ class MultiFunctionLambda(
 
             else -> {
 
-                (value as JsonBuilder).featureFlag = true
+                (value as JsonBuilder).ignoreUnknownKeys = true
 
                 return Unit
 

@@ -34,3 +34,6 @@ val InviteInfo.codes: List<String>
 
 /** The invite page's view model under the name the page's content uses. */
 typealias AuthContent = InviteViewModel
+
+/** The invite page state, as the transfer action names it. */
+typealias InviteUiState = InviteData

@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import app.theme.LocalColorPalette as LocalThemeColors
 import app.ui.compose.ColorPalette
+import app.ui.theme.Spacing
 import com.bumptech.glide.c_2
 
 /**

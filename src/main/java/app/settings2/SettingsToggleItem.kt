@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer
 import app.login.ui.IconActionButton
 import app.ui.compose.ResourceIcons
 import com.bumptech.glide.c_2
+import com.cyravex.app.R
 
 /**
  * Draws one settings toggle chosen by kind: 0 is dark mode, 1 is expiry reminder, and any other

@@ -48,6 +48,11 @@ interface RowScope {
     fun Modifier.weight(weight: Float, fill: Boolean = true): Modifier = this.then(LayoutWeightElement(weight, fill))
     fun Modifier.align(alignment: Alignment.Vertical): Modifier = this.then(AlignElement(alignment))
     fun Modifier.alignByBaseline(): Modifier = this
+
+    /** The compiled form's `HorizontalScope.weight(w)`: a weight on an empty modifier. */
+    companion object {
+        @JvmStatic fun weight(weight: Float): Modifier = Modifier.then(LayoutWeightElement(weight, true))
+    }
 }
 
 object RowScopeInstance : RowScope

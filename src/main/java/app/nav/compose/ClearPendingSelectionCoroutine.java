@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import lists.ListUtils;
 import snapshots.Sheet;
-import widgets.IconButton;
+import widget.IconButton;
 
 public final class ClearPendingSelectionCoroutine extends SuspendLambda implements ComposableBlock {
     public final boolean hasValue;

@@ -46,7 +46,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
                 fontWeight = FontWeight.SemiBold,
                 style = AppTextStyles.title
             )
-            c_2.m(OrderStatus.from(info.status))
+            c_2.m(OrderStatus.fromCode(info.status))
         }
 
         // Equal spacing above and below the divider separates the title row from the detail rows.

@@ -97,4 +97,28 @@ object AppIcons {
             }
         }
     }
+
+    /** The lock of the change-password row is the password field's glyph. */
+    val lock: ImageVector get() = password
+    val link: ImageVector get() = ResourceIcons.link
+    val transfer: ImageVector get() = ResourceIcons.transfer
+    val withdraw: ImageVector get() = ResourceIcons.withdraw
+
+    /** The top bar's support action: a chat bubble. */
+    val actionIcon: ImageVector by lazy {
+        materialIcon(name = "Filled.Chat") {
+            materialPath {
+                moveTo(20.0f, 2.0f)
+                lineTo(4.0f, 2.0f)
+                curveToRelative(-1.1f, 0.0f, -1.99f, 0.9f, -1.99f, 2.0f)
+                lineTo(2.0f, 22.0f)
+                lineToRelative(4.0f, -4.0f)
+                horizontalLineToRelative(14.0f)
+                curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                lineTo(22.0f, 4.0f)
+                curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                close()
+            }
+        }
+    }
 }

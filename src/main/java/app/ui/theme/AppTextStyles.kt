@@ -1,6 +1,7 @@
 package app.ui.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Shapes
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -11,8 +12,18 @@ object AppTextStyles {
     val bodyLarge = TextStyle(fontSize = 16.sp)
     val body = TextStyle(fontSize = 14.sp)
     val caption = TextStyle(fontSize = 12.sp)
+    val button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
+    val display = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold)
+    val labelStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    val planName = TextStyle(fontSize = 16.sp)
+    val title = TextStyle(fontSize = 16.sp)
+    val summaryText = TextStyle(fontSize = 16.sp)
+    val buttonText = TextStyle(fontSize = 16.sp)
 }
 
 object AppShapes {
     val medium = RoundedCornerShape(12.dp)
+
+    /** MaterialTheme's shapes. */
+    val shapes = Shapes()
 }

@@ -10,6 +10,10 @@ object Spacing {
     val large = 16.dp
     val extraLarge = 24.dp
     val huge = 32.dp
+    val section = 16.dp
+    val cardPadding = 16.dp
+    val horizontalPadding = 16.dp
+    val itemSpacing = 12.dp
 }
 
 /** Fixed sizes of the auth pages. */
@@ -18,6 +22,38 @@ object Dimens {
     val stickerSize = 120.dp
     val borderWidth = 1.dp
     val focusedBorderWidth = 2.dp
+
+    /** The fixed vertical part of a horizontally animated offset (LambdaDispatcher tag 7). */
+    val offsetY = 0.dp
+
+    val radioSize = 20.dp
+    val radioOuterRadius = 9.dp
+    val radioInnerRadius = 5.dp
+    val radioStroke = 1.5.dp
+    val radioSelectedStroke = 2.dp
+
+    // The home page (theme.Dimens and app.common.Dimens name this object too).
+    val statusSpacing = 12f
+    val loadingItemPadding = 16.dp
+    val loadingItemPaddingExpanded = 24.dp
+    val compactWidthBreakpoint = 360.dp
+    val screenHorizontalPadding = 16.dp
+    val itemSpacing = 16.dp
+    val itemSpacingCompact = 8.dp
+    val verticalPadding = 24.dp
+    val verticalPaddingCompact = 12.dp
+}
+
+/** Sizes of small fixed parts. */
+object Sizes {
+    val progressIndicator = 20.dp
+    val planRow = 52.dp
+    val dividerThickness = 1.dp
+    val headerImageSize = 120.dp
+    val headerImageGap = 16.dp
+    val actionSpacing = 12.dp
+    val cardBottomPadding = 8.dp
+    val stickerSize = 96.dp
 }
 
 /** Heights of fields and rows, and the checkbox's touch box. */

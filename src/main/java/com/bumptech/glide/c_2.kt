@@ -2,7 +2,26 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.billing.BillingViewModel
+import app.billing.PaymentViewModel
+import app.billing.PlansPage
+import app.billing.PurchaseStatus
+import app.billing.model.OrderStatus
+import app.orders.OrdersViewModel
+import app.ui.screen.OrdersPage
+import androidx.compose.material3.MaterialTheme
+import com.cyravex.app.R
+import app.giftcard.GiftCardViewModel
+import java.util.Locale
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 
@@ -30,4 +49,62 @@ object c_2 {
     @JvmStatic fun Z(id: Int, formatArgs: Array<out Any?>, composer: Composer): String = stringResource(id, formatArgs, composer)
 
     @JvmStatic fun Z(id: Int, vararg formatArgs: Any?): String = stringResource(id, formatArgs, currentComposer)
+
+    /** An amount in cents as money: the currency symbol, then two decimals (1250 gives "12.50"). */
+    @JvmStatic fun E(cents: Int): String = Y(2131820884) + String.format(Locale.US, "%.2f", cents / 100.0)
+
+    @JvmStatic fun E(cents: Int, composer: Composer): String = E(cents)
+
+    /** The same money format, under the second name the callers use. */
+    @JvmStatic fun F(cents: Int): String = E(cents)
+
+    @JvmStatic fun F(cents: Int, composer: Composer): String = E(cents)
+
+    /** A price row: [label] at the start, [value] at the end, in bold when [emphasized]. */
+    @Composable
+    @JvmStatic fun j(label: String, value: String, emphasized: Boolean = false) {
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
+            Text(label)
+            Text(value, fontWeight = if (emphasized) FontWeight.Bold else null)
+        }
+    }
+
+    /** A detail row of an order card: [label] at the start, [value] at the end. */
+    @Composable
+    @JvmStatic fun h(label: String, value: String) = j(label, value)
+
+    /** An order's status chip; an unknown code shows none. */
+    @Composable
+    @JvmStatic fun m(status: OrderStatus?) {
+        val res = when (status ?: return) {
+            OrderStatus.PENDING -> R.string.order_status_pending
+            OrderStatus.PROCESSING -> R.string.order_status_processing
+            OrderStatus.CANCELLED -> R.string.order_status_cancelled
+            OrderStatus.COMPLETED -> R.string.order_status_completed
+            OrderStatus.CLOSED -> R.string.order_status_closed
+        }
+        Text(Y(res), color = MaterialTheme.colorScheme.primary)
+    }
+
+    /** The thin rule between price rows. */
+    @Composable
+    @JvmStatic fun i() = HorizontalDivider()
+
+    /** Page 4, the orders, with the payment of a pending one ([back], [errorMsg] and [reset] are the page host's). */
+    @JvmStatic
+    fun n(orders: OrdersViewModel, payment: PaymentViewModel, purchase: PurchaseStatus, back: () -> Any?, errorMsg: String?, reset: () -> Any?, composer: Composer, changed: Int) =
+        OrdersPage(orders, payment)
+
+    /** Page 5, plans, payment and the gift-card redeem ([close] is the page host's back). */
+    @JvmStatic
+    internal fun p(changed: Int, giftCard: GiftCardViewModel, composer: Composer, billing: BillingViewModel, payment: PaymentViewModel, close: () -> Any?, goToOrders: () -> Any?) =
+        PlansPage(billing, payment, giftCard, goToOrders)
+
+    /** Page 1, invite and wallet: the wallet page's body over the view model's state ([back] is the page host's). */
+    @JvmStatic
+    fun c(changed: Int, invite: wallet.WalletViewModel, composer: Composer, back: () -> Any?) {
+        val state = androidx.compose.runtime.collectAsState(invite.state, composer)
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        wallet.WalletContent(invite, state, context).invoke(null, composer, 0)
+    }
 }

@@ -6,6 +6,14 @@ package com.bumptech.glide
  * this holder belong here too.
  */
 object d_2 {
+    /** The home page's connect control and update row (HomeControls.kt). */
+    @androidx.compose.runtime.Composable
+    fun a(connected: Boolean, connecting: Boolean, onClick: () -> Unit) = ConnectButton(connected, connecting, onClick)
+
+    @androidx.compose.runtime.Composable
+    fun b(loading: Boolean, disabled: Boolean, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, padding: androidx.compose.ui.unit.Dp) =
+        UpdateSubscriptionRow(loading, disabled, onClick, modifier, padding)
+
     /** DataStore's stringSetPreferencesKey: the key of a set of strings named [name]. */
     @JvmStatic
     fun Y(name: String): M1.d_2<Set<String>> = M1.d_2(name)

@@ -18,6 +18,21 @@ class Canvas(val nativeCanvas: android.graphics.Canvas)
 interface DrawScope : Density {
     val size: Size
     val canvas: Canvas
+
+    /** A circle of [radius] around [center] (the centre of the area by default) in [color], filled or stroked. */
+    fun drawCircle(
+        color: androidx.compose.ui.graphics.Color,
+        radius: Float = minOf(size.width, size.height) / 2f,
+        center: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset(size.width / 2f, size.height / 2f),
+        alpha: Float = 1f,
+        style: DrawStyle = Fill,
+    ) {
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.color = (color.copy(alpha = color.alpha * alpha).value shr 32).toInt()
+        if (style is Stroke) { paint.style = android.graphics.Paint.Style.STROKE; paint.strokeWidth = style.width }
+        canvas.nativeCanvas.drawCircle(center.x, center.y, radius, paint)
+    }
 }
 
 inline fun DrawScope.drawIntoCanvas(block: (Canvas) -> Unit) = block(canvas)
+

@@ -1,6 +1,7 @@
 // R8-merged static holders of the shrunk build (their package name is misleading: they hold
 // navigation-compose and savedstate functions, no Tink): f0_2.d = NavGraphBuilder.composable,
 // s0_2.f = NavHost, s0_2.z = the missing-key error of a saved state, s0_2.o = coerceIn,
+// s0_2.k = kotlinx.serialization's buildSerialDescriptor(serialName, kind, typeParameters),
 // r0_2.g = a new NavHostController, r0_2.k / l = read a saved state / list from a bundle.
 package com.google.crypto.tink.shaded.protobuf
 
@@ -43,6 +44,11 @@ object s0_2 {
     @JvmStatic fun z(key: String): Nothing = throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
 
     @JvmStatic fun o(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
+
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
+    @JvmStatic
+    fun k(serialName: String, kind: kotlinx.serialization.descriptors.SerialKind, typeParameters: Array<kotlinx.serialization.descriptors.SerialDescriptor>) =
+        kotlinx.serialization.descriptors.buildSerialDescriptor(serialName, kind, *typeParameters)
 }
 
 object r0_2 {

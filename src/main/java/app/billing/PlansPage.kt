@@ -1,0 +1,105 @@
+package app.billing
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.giftcard.GiftCardSection
+import app.giftcard.GiftCardViewModel
+import app.ui.screens.LoadingIndicator
+import com.cyravex.app.R
+import com.bumptech.glide.c_2
+import common.Sizes
+import common.Spacing
+import status.PlanPhases
+
+/**
+ * The plans page: the plan list (loading, error with retry, empty, or radio rows), then the
+ * checkout of the chosen plan (period, coupon, price breakdown, pay) and of its created order
+ * (breakdown, payment method, confirm); below them, the gift-card redeem.
+ */
+@Composable
+internal fun PlansPage(billing: BillingViewModel, payment: PaymentViewModel, giftCard: GiftCardViewModel, goToOrders: () -> Any?) {
+  val plansState by billing.uiState.collectAsState()
+  val selected by payment.selectionState.collectAsState()
+  val checkout by payment.checkoutState.collectAsState()
+  Column(Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding)) {
+    val errorRes = plansState.errorMessageRes
+    when {
+      plansState.phase == PlanPhases.loading -> LoadingIndicator(Modifier.padding(Spacing.large))
+      errorRes != null && plansState.plans.isEmpty() -> {
+        Text(c_2.Y(errorRes))
+        TextButton(onClick = billing::retry) { Text(c_2.Y(R.string.plans_retry)) }
+      }
+      plansState.plans.isEmpty() -> Text(c_2.Y(2131821213))
+      else -> plansState.plans.forEach { plan ->
+        Row(Modifier.fillMaxWidth().height(Sizes.planRow).clickable { payment.selectPlan(plan) }) {
+          PlanOptionContent(plan, plan.id == selected?.id)
+        }
+      }
+    }
+    Spacer(Modifier.height(Spacing.medium))
+    CheckoutSection(payment, checkout, goToOrders)
+    Spacer(Modifier.height(Spacing.large))
+    GiftCardSection(giftCard)
+  }
+}
+
+/** The checkout of the chosen plan or of the created order, nothing before a plan is chosen. */
+@Composable
+internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?, goToOrders: () -> Any?) {
+  when (val step = checkout) {
+    is CheckoutState -> {
+      Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
+        step.plan.prices.keys.forEach { period ->
+          TextButton(onClick = { payment.selectPeriod(period) }) { Text(period) }
+        }
+      }
+      OutlinedTextField(value = step.promoCode, onValueChange = payment::updatePromoCode, label = { Text(c_2.Y(R.string.payment_coupon_hint)) })
+      TextButton(onClick = payment::applyPromoCode, enabled = step.promoCode.isNotBlank() && !step.promoLoading) { Text(c_2.Y(R.string.payment_coupon_apply)) }
+      PricingSummaryContent(step.breakdown(), step.total, 0)
+      // As on the checkout card: a coupon typed but not applied keeps the pay button off.
+      Button(onClick = payment::createOrder, enabled = step.promoCode.isBlank() || step.promoApplied) {
+        Text(c_2.Y(2131821245) + " " + c_2.E(step.total))
+      }
+    }
+    is PriceDetails -> PaymentSection(payment, step, goToOrders)
+    null -> {}
+  }
+}
+
+/** The created order: its breakdown, the payment methods as radio rows, and confirm. */
+@Composable
+internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToOrders: (() -> Any?)? = null) {
+  PricingSummaryContent(step.breakdown(), step.price, 0)
+  step.methods.forEach { method ->
+    Row(
+      Modifier.fillMaxWidth().clickable { payment.selectMethod(method.id) },
+      verticalAlignment = Alignment.CenterVertically
+    ) {
+      DividerDrawer(MaterialTheme.colorScheme.primary, method.id == step.selectedMethodId)
+      Spacer(Modifier.width(Spacing.itemSpacing))
+      Text(method.name)
+    }
+  }
+  Button(onClick = payment::confirmPayment, enabled = !step.paying && step.selectedMethodId != null) {
+    TextButtonContent(step.paying)
+  }
+  if (goToOrders != null) TextButton(onClick = { goToOrders() }) { Text(c_2.Y(R.string.payment_go_orders)) }
+}

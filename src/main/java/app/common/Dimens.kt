@@ -1,0 +1,3 @@
+package app.common
+
+typealias Dimens = app.ui.theme.Dimens

@@ -1,0 +1,28 @@
+package app.giftcard
+
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.ui.screens.LoadingIndicator
+import com.bumptech.glide.c_2
+import com.cyravex.app.R
+
+/** Redeem a gift card: the code field, the redeem button (a spinner while it runs) and the outcome. */
+@Composable
+fun GiftCardSection(viewModel: GiftCardViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    OutlinedTextField(
+        value = state.code,
+        onValueChange = viewModel::updateCode,
+        label = { Text(c_2.Y(2131820945)) },
+        placeholder = { Text(c_2.Y(2131820949)) },
+        singleLine = true,
+    )
+    Button(onClick = viewModel::redeem, enabled = state.code.isNotBlank() && !state.submitting) {
+        if (state.submitting) LoadingIndicator() else Text(c_2.Y(R.string.gift_card_redeem_action))
+    }
+    state.messageRes?.let { Text(c_2.Y(it)) }
+}

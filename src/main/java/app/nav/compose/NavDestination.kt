@@ -1,0 +1,17 @@
+package app.nav.compose
+
+/** The pages of the logged-in area's page stack; PageContentRenderer draws each by its ordinal. */
+enum class NavDestination {
+    Home,
+    Invite,
+    Server,
+    Notice,
+    Orders,
+    Plans,
+    Profile,
+    Settings,
+    About,
+}
+
+/** The page as PageContentRenderer names it. */
+typealias UpdateRemindRequest = NavDestination

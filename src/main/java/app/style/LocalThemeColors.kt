@@ -1,0 +1,4 @@
+package app.style
+
+/** The same composition local as app.theme.LocalColorPalette. */
+val LocalThemeColors get() = app.theme.LocalColorPalette

@@ -1,0 +1,18 @@
+package app.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+/** The app's own text colours that the home page reads (LocalColorPalette; app.style.LocalThemeColors is the same local). */
+class AppColors(val accent: Color, val secondaryText: Color, val labelColor: Color)
+
+val LocalColorPalette = staticCompositionLocalOf {
+    AppColors(accent = Color(0xFF2E7D32), secondaryText = Color(0xFF757575), labelColor = Color(0xFF424242))
+}
+
+/** Text styles of the home page. */
+object ColorPalette {
+    val bodyStyle = TextStyle(fontSize = 16.sp)
+}

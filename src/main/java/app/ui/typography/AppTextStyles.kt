@@ -1,0 +1,3 @@
+package app.ui.typography
+
+typealias AppTextStyles = app.ui.theme.AppTextStyles

@@ -1,0 +1,3 @@
+package theme
+
+typealias ColorPalette = app.ui.theme.AppTextStyles

@@ -1,0 +1,3 @@
+package theme
+
+typealias Dimens = app.ui.theme.Dimens

@@ -1,0 +1,7 @@
+package theme
+
+/** The text styles and icons under the names the invite files import. */
+typealias AppTextStyles = app.ui.theme.AppTextStyles
+typealias ResourceIcons = app.ui.theme.ResourceIcons
+typealias AppTypography = app.ui.theme.AppTextStyles
+typealias AppIcons = app.ui.theme.AppIcons

@@ -1,0 +1,7 @@
+// Kotlin's function types under the invented names functions.Callable0 / Callable2 / Callable3 (the lambdas and
+// composable bodies of the shrunk build take and return Any?).
+package functions
+
+typealias Callable0 = Function0<Any?>
+typealias Callable2 = Function2<Any?, Any?, Any?>
+typealias Callable3 = Function3<Any?, Any?, Any?, Any?>

@@ -1,0 +1,11 @@
+// Stands in for kotlin.collections.CollectionsKt under a renamed holder: lastItem(list) is list.last().
+package lists;
+
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static <T> T lastItem(java.util.List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+}
