@@ -13,13 +13,18 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.PullToRefreshBox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import app.giftcard.GiftCardSection
 import app.giftcard.GiftCardViewModel
 import app.ui.screens.LoadingIndicator
@@ -48,9 +53,13 @@ internal fun PlansPage(billing: BillingViewModel, payment: PaymentViewModel, gif
         TextButton(onClick = billing::retry) { Text(c_2.Y(R.string.plans_retry)) }
       }
       plansState.plans.isEmpty() -> Text(c_2.Y(2131821213))
-      else -> plansState.plans.forEach { plan ->
-        Row(Modifier.fillMaxWidth().height(Sizes.planRow).clickable { payment.selectPlan(plan) }) {
-          PlanOptionContent(plan, plan.id == selected?.id)
+      else -> PullToRefreshBox(plansState.phase == PlanPhases.refreshing, billing::refresh) {
+        Column {
+          plansState.plans.forEach { plan ->
+            Row(Modifier.fillMaxWidth().height(Sizes.planRow).clickable { payment.selectPlan(plan) }) {
+              PlanOptionContent(plan, plan.id == selected?.id)
+            }
+          }
         }
       }
     }
@@ -68,7 +77,7 @@ internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?,
     is CheckoutState -> {
       Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
         step.plan.prices.keys.forEach { period ->
-          TextButton(onClick = { payment.selectPeriod(period) }) { Text(period) }
+          TextButton(onClick = { payment.selectPeriod(period) }) { Text(periodLabel(period)) }
         }
       }
       OutlinedTextField(value = step.promoCode, onValueChange = payment::updatePromoCode, label = { Text(c_2.Y(R.string.payment_coupon_hint)) })
@@ -87,6 +96,15 @@ internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?,
 /** The created order: its breakdown, the payment methods as radio rows, and confirm. */
 @Composable
 internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToOrders: (() -> Any?)? = null) {
+  val purchase by payment.uiState.collectAsState()
+  val context = LocalContext.current
+  val opened = remember { mutableStateOf(false) }
+  // A checkout that answers with a payment link opens it in the browser; the confirm button spins
+  // until the payment goes back to idle.
+  LaunchedEffect(purchase) {
+    val link = purchase as? PurchaseLink
+    if (link != null) openPurchaseLink(link, context, opened) {} else opened.value = false
+  }
   PricingSummaryContent(step.breakdown(), step.price, 0)
   step.methods.forEach { method ->
     Row(
@@ -99,7 +117,21 @@ internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToO
     }
   }
   Button(onClick = payment::confirmPayment, enabled = !step.paying && step.selectedMethodId != null) {
-    TextButtonContent(step.paying)
+    TextButtonContent(step.paying || opened.value)
   }
   if (goToOrders != null) TextButton(onClick = { goToOrders() }) { Text(c_2.Y(R.string.payment_go_orders)) }
+}
+
+/** The name of the panel's price key [period]; an unknown key shows as it is. */
+@Composable
+private fun periodLabel(period: String): String = when (period) {
+  "month_price" -> c_2.Y(R.string.plan_period_month)
+  "quarter_price" -> c_2.Y(R.string.plan_period_quarter)
+  "half_year_price" -> c_2.Y(R.string.plan_period_half_year)
+  "year_price" -> c_2.Y(R.string.plan_period_year)
+  "two_year_price" -> c_2.Y(R.string.plan_period_two_year)
+  "three_year_price" -> c_2.Y(R.string.plan_period_three_year)
+  "onetime_price" -> c_2.Y(R.string.plan_period_onetime)
+  "reset_price" -> c_2.Y(R.string.plan_period_reset)
+  else -> period
 }

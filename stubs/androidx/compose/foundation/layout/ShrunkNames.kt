@@ -29,6 +29,7 @@ object c_2 {
         modifier.then(PaddingElement(horizontal, vertical, horizontal, vertical))
     @JvmStatic fun i(modifier: Modifier, horizontal: Dp, vertical: Dp): Modifier = i(modifier, horizontal.value, vertical.value)
     @JvmStatic fun j(modifier: Modifier, horizontal: Float, vertical: Dp, mask: Int): Modifier = j(modifier, horizontal, vertical.value, mask)
+    @JvmStatic fun j(modifier: Modifier, horizontal: Dp, vertical: Float, mask: Int): Modifier = j(modifier, horizontal.value, vertical, mask)
     @JvmStatic fun g(modifier: Modifier, paddingValues: PaddingValues): Modifier =
         modifier.then(PaddingElement(paddingValues.start, paddingValues.top, paddingValues.end, paddingValues.bottom))
     /** PaddingValues(horizontal, vertical) with one of them given (mask 1: only vertical, 2: only horizontal). */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -38,13 +39,17 @@ internal fun OrdersPage(orders: OrdersViewModel, payment: PaymentViewModel) {
                 TextButton(onClick = orders::retry) { Text(c_2.Y(R.string.plans_retry)) }
             }
             state.orders.isEmpty() -> Text(c_2.Y(2131821188))
-            else -> state.orders.forEach { order ->
-                SlteCardContent(
-                    order,
-                    OrderStatus.fromCode(order.status) == OrderStatus.PENDING,
-                    onEdit = { orders.onOrderAction(order) },
-                    onDelete = { TradeCallback(payment, 0).a(order.code) }
-                )
+            else -> PullToRefreshBox(state.phase == Phase.refreshing, orders::refresh) {
+                Column {
+                    state.orders.forEach { order ->
+                        SlteCardContent(
+                            order,
+                            OrderStatus.fromCode(order.status) == OrderStatus.PENDING,
+                            onEdit = { orders.onOrderAction(order) },
+                            onDelete = { TradeCallback(payment, 0).a(order.code) }
+                        )
+                    }
+                }
             }
         }
         state.toastRes?.let { Text(c_2.Y(it)) }

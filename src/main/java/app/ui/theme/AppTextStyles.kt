@@ -2,6 +2,7 @@ package app.ui.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Shapes
+import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -14,11 +15,16 @@ object AppTextStyles {
     val caption = TextStyle(fontSize = 12.sp)
     val button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val display = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold)
+    val bodySmall = TextStyle(fontSize = 13.sp)
+    val noticeText = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val labelStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     val planName = TextStyle(fontSize = 16.sp)
     val title = TextStyle(fontSize = 16.sp)
     val summaryText = TextStyle(fontSize = 16.sp)
     val buttonText = TextStyle(fontSize = 16.sp)
+
+    /** MaterialTheme's typography. */
+    val typography = Typography()
 }
 
 object AppShapes {

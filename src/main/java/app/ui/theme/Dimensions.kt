@@ -12,6 +12,9 @@ object Spacing {
     val huge = 32.dp
     val section = 16.dp
     val cardPadding = 16.dp
+    val loadingVertical = 32.dp
+    val noticeHorizontal = 16.dp
+    val iconTextGap = 8.dp
     val horizontalPadding = 16.dp
     val itemSpacing = 12.dp
 }
@@ -20,6 +23,9 @@ object Spacing {
 object Dimens {
     val maxContentWidth = 480.dp
     val stickerSize = 120.dp
+    val progressSize = 32.dp
+    val screenHorizontal = 16.dp
+    val listVertical = 16.dp
     val borderWidth = 1.dp
     val focusedBorderWidth = 2.dp
 
@@ -67,4 +73,14 @@ object ComponentSize {
 object FieldDimens {
     val compact = 8.dp
     val regular = 12.dp
+}
+
+/** Heights of fixed rows. */
+object Heights {
+    val noticeRow = 48.dp
+}
+
+/** Sizes of small icons. */
+object IconSizes {
+    val notice = 20.dp
 }

@@ -13,6 +13,12 @@ object ResourceIcons {
     val lightMode: ImageVector by lazy { circle("Filled.LightMode", 5.0f) }
     val expireRemind: ImageVector by lazy { circle("Filled.Event", 7.0f) }
     val trafficRemind: ImageVector by lazy { square("Filled.DataUsage") }
+    val notice: ImageVector by lazy { circle("Filled.Info", 9.0f) }
+    val sync: ImageVector by lazy { circle("Filled.Sync", 8.0f) }
+    val upgrade: ImageVector by lazy { square("Filled.Upgrade") }
+    val manage: ImageVector by lazy { square("Filled.ManageAccounts") }
+    val cancel: ImageVector by lazy { circle("Filled.Cancel", 9.0f) }
+    val refresh: ImageVector by lazy { circle("Filled.Refresh", 7.0f) }
     val link: ImageVector by lazy { circle("Filled.Link", 6.0f) }
     val transfer: ImageVector by lazy { square("Filled.SwapHoriz") }
     val withdraw: ImageVector by lazy { square("Filled.AccountBalance") }

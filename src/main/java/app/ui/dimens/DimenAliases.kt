@@ -1,0 +1,5 @@
+package app.ui.dimens
+
+/** The spacing steps and fixed sizes under the names the sheet and card files import. */
+typealias Spacing = app.ui.theme.Spacing
+typealias Dimens = app.ui.theme.Dimens
