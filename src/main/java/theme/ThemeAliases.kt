@@ -5,3 +5,4 @@ typealias AppTextStyles = app.ui.theme.AppTextStyles
 typealias ResourceIcons = app.ui.theme.ResourceIcons
 typealias AppTypography = app.ui.theme.AppTextStyles
 typealias AppIcons = app.ui.theme.AppIcons
+typealias AppShapes = app.ui.theme.AppShapes

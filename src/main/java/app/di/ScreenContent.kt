@@ -10,9 +10,10 @@ import app.theme.AppShapes
 import app.theme.AppTextStyles
 import app.theme.AppTypography
 import app.theme.SystemBars
-import app.auth.register.CountdownState
+import app.billing.CheckoutState
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.cyravex.app.MainActivity
+import app.ui.session.AppRoot
 import h3.z_2
 
 /** Composable content blocks, selected by [kind]. */
@@ -198,10 +199,10 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     }
                     W.b_2.v(composer, G0.i_2.d, modifier)
                     val label = com.bumptech.glide.c_2.Y(2131821245, composer)
-                    val countdown = payload as CountdownState
-                    // With total() 60 and elapsed 45 this shows 15; with elapsed 70 it gives -10,
-                    // shown as 0.
-                    val remaining = countdown.total() - countdown.elapsed
+                    val checkout = payload as CheckoutState
+                    // With a price of 60 and a discount of 45 this shows 15; with a discount of 70 it
+                    // gives -10, shown as 0.
+                    val remaining = checkout.planPrice() - checkout.discount
                     // Negative remainders are shown as zero.
                     val text = label + " " + com.bumptech.glide.c_2.E(if (remaining >= 0) remaining else 0, composer)
                     val style = AppTextStyles.caption
@@ -250,7 +251,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                 } else {
                     val typography = AppTypography.typography
                     val shapes = AppShapes.shapes
-                    o0_2.a(payload as S_2, shapes, typography, composer, 432)
+                    o0_2.a(payload as S_2, shapes, typography, composer, 432, AppRoot)
                 }
                 Unit
             }

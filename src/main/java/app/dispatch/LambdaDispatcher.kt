@@ -47,11 +47,9 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.StringSerializer
-import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.builtins.serializer
+import serializers.TripleSerializer
 
 // Merged single-argument lambdas; tag selects the body, captured is the captured value.
 class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
@@ -101,7 +99,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
         val d = value as Double
         val viewModel = (captured as InviteViewModel)
         val state = viewModel.uiState
-        if (!state.value.isBusy) {
+        if (!state.value.isSubmitting) {
             // The amount is converted to whole cents, so 2.5 gives 250. Zero and negative amounts
             // do nothing.
             val cent = Math.round(d * 100L)
@@ -109,12 +107,12 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
                 // This clamps to Int.MAX_VALUE so that toInt() cannot wrap to a negative value.
                 val centInt = if (cent > Int.MAX_VALUE) Int.MAX_VALUE else cent.toInt()
                 var current: InviteUiState
-                // The loop retries until isBusy is set on the latest state. Only after that is the
+                // The loop retries until isSubmitting is set on the latest state. Only after that is the
                 // load launched.
                 do {
                     current = state.value
-                } while (!state.compareAndSet(current, current.copy(isBusy = true)))
-                viewModel.viewModelScope.launch(block = FlagLoadUpdater(viewModel, centInt, null))
+                } while (!state.compareAndSet(current, current.copy(isSubmitting = true)))
+                viewModel.viewModelScope.launch { FlagLoadUpdater(viewModel, centInt).execute() }
             }
         }
         return Unit
@@ -138,7 +136,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
             do {
                 state = vpnC.uiState
                 current = state.value
-            } while (!state.compareAndSet(current, current.copy(isConnecting = false, messageResId = 2131820925)))
+            } while (!state.compareAndSet(current, current.copy(isConnecting = false, errorMessageRes = 2131820925)))
         }
         return Unit
     }
@@ -326,7 +324,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
     15 -> return (captured as ItemProvider).itemAt((value as Int))
     16 -> {
         val builder = (value as ClassSerialDescriptorBuilder)
-        builder.element("type", StringSerializer.descriptor)
+        builder.element("type", String.serializer().descriptor)
         // The value element is contextual and is named after the base class's simple name.
         builder.element("value", s0_2.k("kotlinx.serialization.Polymorphic<" + (captured as PolymorphicSerializer<*>).baseClass.simpleName + ">", SerialKind.CONTEXTUAL, arrayOf<SerialDescriptor>()))
         return Unit
@@ -334,14 +332,14 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
     17 -> {
         val intValue = (value as Int)
         // This formats element number value as "name: serialName".
-        return (captured as SerialDescriptorImpl).elementNames[intValue] + ": " + (captured as SerialDescriptorImpl).elementDescriptors[intValue].serialName
+        return (captured as SerialDescriptor).getElementName(intValue) + ": " + (captured as SerialDescriptor).getElementDescriptor(intValue).serialName
     }
     18 -> {
         return Unit
     }
     19 -> {
         val intValue = (value as Int)
-        return (captured as PluginGeneratedSerialDescriptor).names[intValue] + ": " + (captured as PluginGeneratedSerialDescriptor).getElementDescriptor(intValue).serialName
+        return (captured as SerialDescriptor).getElementName(intValue) + ": " + (captured as SerialDescriptor).getElementDescriptor(intValue).serialName
     }
     else -> {
         // This describes a triple as three elements, first, second and third, in that order.

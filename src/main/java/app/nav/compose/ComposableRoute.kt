@@ -6,7 +6,7 @@ import app.ui.login.LoginScreens
 import app.ui.register.RegisterScreens
 
 /** Composable content of the auth routes, selected by [kind]. */
-class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2<Any?, Any?, Any?, Any?, Any?> {
+class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2 {
     @JvmField
     val kind: Int = kind
 
@@ -41,8 +41,8 @@ class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2<Any?, Any?, Any?, 
                 }
                 composer.p(false)
                 LoginScreens.loginScreen(
-                    onForgotPassword as a9.a_2<Unit>,
-                    onNavigate as a9.e_2<Any?, Any?, Unit>,
+                    onForgotPassword as a9.a_2,
+                    onNavigate as a9.e_2,
                     null,
                     composer,
                     0
@@ -70,8 +70,8 @@ class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2<Any?, Any?, Any?, 
                 }
                 composer.p(false)
                 ForgotPasswordScreens.forgotPasswordScreen(
-                    onBack as a9.a_2<Unit>,
-                    onBackToLogin as a9.a_2<Unit>,
+                    onBack as a9.a_2,
+                    onBackToLogin as a9.a_2,
                     null,
                     composer,
                     0
@@ -99,7 +99,7 @@ class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2<Any?, Any?, Any?, 
                     composer.d0(onBack)
                 }
                 composer.p(false)
-                RegisterScreens.registerScreen(emailVerify, inviteForce, onBack as a9.a_2<Unit>, null, composer, 0)
+                RegisterScreens.registerScreen(emailVerify, inviteForce, onBack as a9.a_2, null, composer, 0)
                 return Unit
             }
         }
