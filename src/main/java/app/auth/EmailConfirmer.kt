@@ -1,7 +1,7 @@
 package app.auth
 
 import app.api.AuthApi
-import app.util.safeCall
+import app.network.safeApiCall as safeCall
 
 class EmailConfirmer(private val authApi: AuthApi) {
     suspend fun confirmEmail(email: String): Result<Unit> =

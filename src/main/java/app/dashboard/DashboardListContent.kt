@@ -16,8 +16,8 @@ fun LazyListScope.DashboardListContent(
     // Items appear in this order. The two ServerItemContent rows differ only in their callbacks
     // and selector.
     item { SlteContentLambda(selector = 3, first = data, second = onRefreshClick) }
-    item { ServerItemContent(data, onProxyClick, onExpGenClick, selector = 0) }
-    item { ServerItemContent(data, onServerListClick, onSettingsClick, selector = 1) }
+    item(content = ServerItemContent(0, data, onProxyClick, onExpGenClick))
+    item(content = ServerItemContent(1, data, onServerListClick, onSettingsClick))
     // expanded comes from the isConnected parameter, not from data.isConnected.
-    item { LoadingItemContent(state = data, content = onSmartMatchClick, expanded = isConnected) }
+    item(content = LoadingItemContent(state = data, content = onSmartMatchClick, expanded = isConnected))
 }

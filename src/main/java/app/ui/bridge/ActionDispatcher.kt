@@ -95,7 +95,7 @@ class ActionDispatcher(
                     // The copy is built from the value read in this pass. If another update wins
                     // the race, the value is read again and the copy rebuilt.
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         DashboardData.copyWith(value as DashboardData, 0L, 0L, false, false, null, 0, 0L, null, null, null, null, false,
                         false, false, null, false, 98303)))
                 return Unit

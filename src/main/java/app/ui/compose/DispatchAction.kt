@@ -74,8 +74,8 @@ class DispatchAction(
                 // The poller's job is cancelled before the state goes back to idle, so no poll
                 // result lands afterwards.
                 val poller = viewModel.poller
-                (poller.c as Job?)?.cancel()
-                poller.d = null
+                poller.job?.cancel()
+                poller.tradeNo = null
                 viewModel.paymentState.value = PaymentIdle
                 (second as OrdersViewModel).refresh()
                 Unit
