@@ -33,22 +33,12 @@ fun XboardNoticeData.toDomain(): NoticeInfo = NoticeInfo(
     createdAt = createdAt,
 )
 
-/** Only the periods the plan sells (a price set) are kept, under the panel's price keys. */
 fun XboardPlan.toPlan(): Plan = Plan(
     id = id,
     name = name,
     content = content,
     transferEnable = transferEnable,
-    prices = listOf(
-        "month_price" to monthPrice,
-        "quarter_price" to quarterPrice,
-        "half_year_price" to halfYearPrice,
-        "year_price" to yearPrice,
-        "two_year_price" to twoYearPrice,
-        "three_year_price" to threeYearPrice,
-        "onetime_price" to onetimePrice,
-        "reset_price" to resetPrice,
-    ).mapNotNull { (period, price) -> price?.let { period to it } }.toMap(),
+    prices = planPrices(monthPrice, quarterPrice, halfYearPrice, yearPrice, twoYearPrice, threeYearPrice, onetimePrice, resetPrice),
     show = show,
     renew = renew,
 )
@@ -67,4 +57,13 @@ fun XboardCouponData.toCouponResult(): CouponResult = CouponResult(
     name ?: code.orEmpty(),
     type ?: 2,
     value ?: 0,
+)
+
+/** Only the periods a plan sells (a price set) are kept, under the panel's price keys. */
+internal fun planPrices(vararg prices: Int?): Map<String, Int> =
+    PRICE_KEYS.zip(prices.toList()).mapNotNull { (period, price) -> price?.let { period to it } }.toMap()
+
+private val PRICE_KEYS = listOf(
+    "month_price", "quarter_price", "half_year_price", "year_price",
+    "two_year_price", "three_year_price", "onetime_price", "reset_price",
 )

@@ -1,6 +1,7 @@
 package com.cyravex.app.data.remote.adapter.xiaov2b
 
 import com.cyravex.app.data.remote.adapter.xboard.XboardServerData
+import com.cyravex.app.data.remote.adapter.xboard.planPrices
 import com.cyravex.app.domain.info.CommissionRecord
 import com.cyravex.app.domain.info.NoticeInfo
 import com.cyravex.app.domain.info.ProxyNode
@@ -53,16 +54,7 @@ internal fun XiaoV2bPlan.toPlan(): Plan = Plan(
     name = name,
     content = content,
     transferEnable = transferEnable,
-    prices = listOf(
-        "month_price" to monthPrice,
-        "quarter_price" to quarterPrice,
-        "half_year_price" to halfYearPrice,
-        "year_price" to yearPrice,
-        "two_year_price" to twoYearPrice,
-        "three_year_price" to threeYearPrice,
-        "onetime_price" to onetimePrice,
-        "reset_price" to resetPrice,
-    ).mapNotNull { (period, price) -> price?.let { period to it } }.toMap(),
+    prices = planPrices(monthPrice, quarterPrice, halfYearPrice, yearPrice, twoYearPrice, threeYearPrice, onetimePrice, resetPrice),
     show = show.flag(1) == 1,
     renew = renew.flag(1) == 1,
 )
