@@ -1,5 +1,5 @@
 // Stands in for kotlin.ResultKt under a renamed holder, as compiled coroutine code calls it:
-// A(result) = throwOnFailure, m(e) = createFailure; and for Coil 3's composable
+// A(result) = throwOnFailure, m(e) = createFailure, x(v) = success; and for Coil 3's composable
 // setSingletonImageLoaderFactory, which the shrunk build merged into the same holder: z(factory, composer, changed).
 package J3;
 
@@ -12,6 +12,11 @@ public final class g_2 {
 
     public static void A(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Result.success(value): a successful Result is the value itself. */
+    public static Object x(Object value) {
+        return value;
     }
 
     public static Object m(Throwable exception) {

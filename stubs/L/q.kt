@@ -5,6 +5,6 @@ package L
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-class q(@JvmField val a: Any?, @JvmField val b: Any? = null) {
+open class q(@JvmField val a: Any?, @JvmField val b: Any? = null) {
     fun s(): InputMethodManager = (a as View).context.getSystemService(InputMethodManager::class.java)!!
 }

@@ -1,4 +1,4 @@
-// Stand-in for Coil 3's core (coil3): ImageLoader, SingletonImageLoader and the image request and
+// Stand-in for Coil 3's core (coil3): Image (BitmapImage, DrawableImage, asDrawable), ImageLoader, SingletonImageLoader and the image request and
 // results (coil3.request). The loader decodes local images (a file path, file:// or
 // file:///android_asset/ URI, or a drawable resource id) with BitmapFactory; anything it cannot decode
 // here (remote URLs, SVG) ends as an ErrorResult.
@@ -14,8 +14,30 @@ import coil3.request.SuccessResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+/** An image a request yields: its size in pixels. */
+interface Image {
+    val width: Int
+    val height: Int
+}
+
 /** A decoded image. */
-class BitmapImage(val bitmap: Bitmap)
+class BitmapImage(val bitmap: Bitmap) : Image {
+    override val width: Int get() = bitmap.width
+    override val height: Int get() = bitmap.height
+}
+
+/** An image held as a platform drawable. */
+class DrawableImage(val drawable: android.graphics.drawable.Drawable) : Image {
+    override val width: Int get() = drawable.intrinsicWidth
+    override val height: Int get() = drawable.intrinsicHeight
+}
+
+/** The image as a drawable: a bitmap is wrapped, a drawable given as it is. */
+fun Image.asDrawable(resources: android.content.res.Resources): android.graphics.drawable.Drawable = when (this) {
+    is DrawableImage -> drawable
+    is BitmapImage -> android.graphics.drawable.BitmapDrawable(resources, bitmap)
+    else -> throw IllegalArgumentException("no drawable for $this")
+}
 
 class ComponentRegistry(val factories: List<Any> = emptyList()) {
     /** Coil's five lists (interceptors, mappers, keyers, fetcher and decoder factories); the factory lists hold lazy entries. */

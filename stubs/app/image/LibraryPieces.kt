@@ -1,5 +1,6 @@
 // Pieces of Coil 3 and kotlinx.serialization-json that the shrunk build keeps in the app's package
-// app.image (MultiFunctionLambda): AsyncImageState = Coil's AsyncImagePainter.State;
+// app.image (MultiFunctionLambda): AsyncImageState = Coil's AsyncImagePainter.State (LoadingState, EmptyState its
+// states, ImageContentScope the SubcomposeAsyncImage scope);
 // DescriptorProvider(kind) = the deferred descriptors of JsonElementSerializer (2 JsonPrimitive,
 // 3 JsonNull, 4 JsonLiteral, 5 JsonObject, 6 JsonArray); JsonObject.b(entry) = one entry as
 // JsonObject.toString writes it ("key":value).
@@ -14,6 +15,9 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 typealias AsyncImageState = coil3.compose.AsyncImagePainter.State
+typealias LoadingState = coil3.compose.AsyncImagePainter.State.Loading
+typealias EmptyState = coil3.compose.AsyncImagePainter.State.Empty
+typealias ImageContentScope = coil3.compose.SubcomposeAsyncImageScope
 
 class DescriptorProvider(private val kind: Int) : () -> SerialDescriptor {
     override fun invoke(): SerialDescriptor = when (kind) {

@@ -41,12 +41,11 @@ class AsyncImagePainter(input: Input) : Painter() {
     /** What the painter loads: the loader, the request and the preview handler (the shrunk build's A3.c_2). */
     data class Input(val imageLoader: ImageLoader, val request: ImageRequest, val previewHandler: AsyncImagePreviewHandler?)
 
-    sealed class State {
-        abstract val painter: Painter?
-        object Empty : State() { override val painter: Painter? get() = null }
-        data class Loading(override val painter: Painter?) : State()
-        data class Success(override val painter: Painter, val result: SuccessResult) : State()
-        data class Error(override val painter: Painter?, val result: ErrorResult) : State()
+    // Success and Error are the app's own copies of Coil's states (app.image.SuccessState / ErrorState).
+    interface State {
+        val painter: Painter?
+        object Empty : State { override val painter: Painter? get() = null }
+        data class Loading(override val painter: Painter?) : State
     }
 
     override val intrinsicSize: Size get() = Size.Unspecified
@@ -80,8 +79,8 @@ class AsyncImagePainter(input: Input) : Painter() {
         scope.launch {
             val result = input.imageLoader.execute(input.request)
             val state = when (result) {
-                is SuccessResult -> State.Success(BitmapPainter(AndroidImageBitmap(result.image.bitmap)), result)
-                is ErrorResult -> State.Error(null, result)
+                is SuccessResult -> app.image.SuccessState(BitmapPainter(AndroidImageBitmap(result.image.bitmap)), result)
+                is ErrorResult -> app.image.ErrorState(null, result)
             }
             states.value = m?.invoke(state) as State? ?: state
         }
@@ -123,8 +122,8 @@ fun SubcomposeAsyncImage(
     imageLoader: ImageLoader,
     modifier: Modifier = Modifier,
     loading: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit)? = null,
-    success: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit)? = null,
-    error: @Composable (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit)? = null,
+    success: @Composable (SubcomposeAsyncImageScope.(app.image.SuccessState) -> Unit)? = null,
+    error: @Composable (SubcomposeAsyncImageScope.(app.image.ErrorState) -> Unit)? = null,
     alignment: Alignment = Alignment.Center,
     contentScale: ContentScale = ContentScale.Fit,
 ) {
@@ -133,8 +132,8 @@ fun SubcomposeAsyncImage(
     Box(modifier, alignment) {
         val scope = SubcomposeAsyncImageScope(BoxScopeInstance, painter, contentDescription, alignment, contentScale)
         when (state) {
-            is AsyncImagePainter.State.Success -> if (success != null) scope.success(state) else emitImage(contentDescription, Modifier)
-            is AsyncImagePainter.State.Error -> if (error != null) scope.error(state) else emitImage(contentDescription, Modifier)
+            is app.image.SuccessState -> if (success != null) scope.success(state) else emitImage(contentDescription, Modifier)
+            is app.image.ErrorState -> if (error != null) scope.error(state) else emitImage(contentDescription, Modifier)
             is AsyncImagePainter.State.Loading -> if (loading != null) scope.loading(state) else emitImage(contentDescription, Modifier)
             AsyncImagePainter.State.Empty -> if (loading != null) scope.loading(AsyncImagePainter.State.Loading(null)) else emitImage(contentDescription, Modifier)
         }

@@ -1,15 +1,24 @@
 // Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the shrunk
 // build's N3.d_2: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
-// the results.
+// the results; Scale and Precision (coil3.size).
 package coil3.request
 
 import android.content.Context
 
 interface SizeResolver
 
+/** How an image fits its size, and whether the size must be met exactly (coil3.size). */
+enum class Scale { FILL, FIT }
+enum class Precision { EXACT, INEXACT }
+
 class ImageRequest internal constructor(val context: Context, val data: Any?, val sizeResolver: SizeResolver?) {
     /** The letter name of sizeResolver in the shrunk build. */
     val o: SizeResolver? get() = sizeResolver
+
+    /** The memory-cache key extras, scale and precision (the builder here sets none, so Coil's defaults hold). */
+    val cacheExtras: Map<String, String> = emptyMap()
+    val scale: Scale = Scale.FIT
+    val precision: Precision = Precision.EXACT
 
     class Builder(private val context: Context) {
         @JvmField var c: Any? = null

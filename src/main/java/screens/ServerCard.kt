@@ -32,7 +32,7 @@ fun ServerCard(
 ) {
     Card(modifier = (modifier ?: Modifier).fillMaxWidth()) {
         CardRow(stringResource(R.string.label_server_node), serverName, onServerClick)
-        CardRow(stringResource(R.string.label_proxy_mode), proxyMode, onModeClick)
+        CardRow(stringResource(R.string.label_proxy_mode), app.dashboard.sheetOptions.firstOrNull { it.key == proxyMode }?.let { stringResource(it.titleRes) } ?: proxyMode, onModeClick)
         if (currentIp.isNotEmpty()) CardRow("IP", if (countryCode.isNullOrEmpty()) currentIp else "$currentIp ($countryCode)", null)
         if (totalBytes != null) CardRow("", Formatter.formatFileSize(LocalContext.current, totalBytes), null)
     }

@@ -6,3 +6,5 @@ typealias ResourceIcons = app.ui.theme.ResourceIcons
 typealias AppTypography = app.ui.theme.AppTextStyles
 typealias AppIcons = app.ui.theme.AppIcons
 typealias AppShapes = app.ui.theme.AppShapes
+typealias TextStyles = app.ui.theme.AppTextStyles
+typealias ShapeSet = app.ui.theme.AppShapes

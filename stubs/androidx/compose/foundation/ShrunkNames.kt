@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.Role
 
 object a_2 {
-    @JvmStatic fun a(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.then(BackgroundElement(Color(color.toULong()), null, shape))
-    @JvmStatic fun a(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+    @JvmStatic fun a(modifier: Modifier?, color: Long, shape: Shape): Modifier = (modifier ?: Modifier).then(BackgroundElement(Color(color.toULong()), null, shape))
+    @JvmStatic fun a(modifier: Modifier?, color: Color, shape: Shape): Modifier = (modifier ?: Modifier).background(color, shape)
 
     /** clickable(interactionSource, indication, enabled, role, onClick) with a default mask (bit 2 = enabled not given). */
     @JvmStatic fun c(modifier: Modifier, interactionSource: Any?, indication: Any?, enabled: Boolean, role: Role?, onClick: () -> Unit, mask: Int): Modifier =

@@ -108,7 +108,12 @@ fun Text(
     inlineContent: Map<String, Any> = emptyMap(),
     onTextLayout: (TextLayoutResult) -> Unit = {},
     style: TextStyle = LocalTextStyle.current,
-) = emitText(text.text, modifier, resolveTextStyle(color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, style), maxLines)
+) {
+    emitText(text.text, modifier, resolveTextStyle(color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, style), maxLines)
+    // The text's layout, reported once per text after the node is in place.
+    val layout = androidx.compose.runtime.remember(text) { TextLayoutResult(text) }
+    androidx.compose.runtime.SideEffect { onTextLayout(layout) }
+}
 
 @Composable
 fun ProvideTextStyle(value: TextStyle, content: @Composable () -> Unit) =

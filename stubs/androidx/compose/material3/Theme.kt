@@ -146,6 +146,15 @@ class Typography(
         labelLarge: TextStyle = this.labelLarge, labelMedium: TextStyle = this.labelMedium, labelSmall: TextStyle = this.labelSmall,
     ) = Typography(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium,
         titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall)
+
+    // The renamed build's spellings (material.TypeScale), as a markdown text's default styles take them.
+    val heading1: TextStyle get() = displayLarge
+    val heading2: TextStyle get() = displayMedium
+    val heading3: TextStyle get() = displaySmall
+    val heading4: TextStyle get() = headlineMedium
+    val heading5: TextStyle get() = headlineSmall
+    val heading6: TextStyle get() = titleLarge
+    val body: TextStyle get() = bodyLarge
 }
 
 class Shapes(

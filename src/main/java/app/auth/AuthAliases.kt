@@ -9,3 +9,6 @@ typealias SubscribeRepository = AccountRepository
 typealias SubscriptionRepository = ServerNodeRepository
 typealias FetchUserInfo = RefreshUsage
 typealias EmailCodePurpose = com.cyravex.app.domain.info.EmailCodePurpose
+typealias RefreshResponse = com.cyravex.app.domain.model.TrafficResponse
+typealias FetchNodesResponse = List<app.model.ProxyNode>
+typealias Account = AuthRepository

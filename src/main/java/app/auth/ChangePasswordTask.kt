@@ -8,7 +8,6 @@ class ChangePasswordTask(private val repository: SubscriptionRepository2,
         repository.authApi.changePassword(
             email.trim(),
             password.trim(),
-            token
         )
 
     }

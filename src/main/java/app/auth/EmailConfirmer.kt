@@ -5,5 +5,5 @@ import app.network.safeApiCall as safeCall
 
 class EmailConfirmer(private val authApi: AuthApi) {
     suspend fun confirmEmail(email: String): Result<Unit> =
-        safeCall { authApi.confirmEmail(email.trim()) }
+        safeCall { authApi.sendEmailCode(email.trim(), EmailCodePurpose.REGISTER) }
 }

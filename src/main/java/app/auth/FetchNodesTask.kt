@@ -2,7 +2,7 @@ package app.auth
 
 class FetchNodesTask(private val repository: SubscriptionRepository) {
     suspend operator fun invoke(): FetchNodesResponse {
-        return repository.authApi.fetchNodes()
+        return repository.authApi.fetchServers()
     }
 
 

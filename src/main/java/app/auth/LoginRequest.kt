@@ -11,7 +11,7 @@ class LoginRequest(
     suspend operator fun invoke(): UsageInfo {
         // Only the email is trimmed. The password goes to the server exactly as entered.
         val cleanEmail = email.trim()
-        val response = repository.authApi.login(cleanEmail, password, androidId, androidVersion)
+        val response = repository.authApi.login(cleanEmail, password)
         val session = repository.buildSession(response, cleanEmail)
         repository.sessionManager.setSession(session)
         // Cached data is cleared after the new session is set, so nothing from a previous account

@@ -2,6 +2,6 @@ package app.auth
 
 class RefreshSessionTask(private val repository: SubscriptionRepository2) {
     suspend operator fun invoke(): RefreshResponse?{
-       return repository.authApi.refreshSession()
+       return repository.authApi.fetchUserInfo()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class ServerNodeRepository(
-    private val authApi: AuthApi,
+    val authApi: AuthApi,
     private val sessionStore: SessionStore,
 ) {
     suspend fun fetchServers(forceRefresh: Boolean): Result<List<ProxyNode>> = safeApiCall {

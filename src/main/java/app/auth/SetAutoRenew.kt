@@ -4,12 +4,12 @@ class SetAutoRenew(private val repository: SubscriptionRepository2, private val 
 ) {
 
     suspend operator fun invoke() {
-        repository.authApi.setAutoRenew(autoRenew)
+        repository.authApi.updateRemindExpire(autoRenew)
         // The server call runs first, so a failure changes no local state. With no user session,
         // only the server is updated.
         val current = repository.sessionManager.sessionState.value as? UserSession ?: return
         // The Boolean is stored as 1 or 0.
-        val updatedInfo = current.info.copy(autoRenew = if (autoRenew) 1 else 0)
+        val updatedInfo = current.info.copy(expireRemind = if (autoRenew) 1 else 0)
         repository.sessionManager.save(updatedInfo)
         repository.subscribeRepository.apply {
             usageInfo = updatedInfo

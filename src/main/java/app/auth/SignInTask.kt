@@ -11,10 +11,10 @@ class SignInTask(
     suspend operator fun invoke() {
         repository.authApi.login(email, password)
 
-        val account = (repository.sessionManager.state.value as? LoggedInState)?.account ?: return
-        val trimmedAccount = account.username.trim()
+        val account = (repository.sessionManager.sessionState.value as? LoggedInState)?.info ?: return
+        val trimmedAccount = account.email.trim()
         val authResult = try {
-            repository.authApi.authenticate(
+            repository.authApi.login(
                 trimmedAccount,
                 password
             )
@@ -25,7 +25,7 @@ class SignInTask(
             throw error
         }
         val session = repository.buildSession(authResult, trimmedAccount)
-        repository.sessionManager.update(session)
+        repository.sessionManager.setSession(session)
         repository.subscribeRepository.clearCachedData()
         // Stored credentials are only refreshed when some are already saved
         val credentialStore = repository.credentialStore

@@ -17,7 +17,7 @@ class AuthRepository(
     val sessionManager: SessionManager,
     val subscribeRepository: SubscribeRepository,
 ) {
-    private val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
+    val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
 
     suspend fun login(username: String, password: String) = safeCall { LoadSessionTask(this, username, password)() }
 

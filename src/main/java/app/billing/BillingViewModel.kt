@@ -45,4 +45,16 @@ internal class BillingViewModel(private val orderRepository: AuthRepository2) : 
 
   /** A pull to refresh: the list stays while it reloads. */
   fun refresh() = loadPlans(PlanPhases.refreshing)
+
+  /** The plan picked in the list, until it is confirmed or dismissed. */
+  val selection = java.util.concurrent.atomic.AtomicReference<model.PlanInfo?>(null)
+
+  /** The confirmed plan, whose checkout opens next. */
+  val confirmed = MutableStateFlow<model.PlanInfo?>(null)
+
+  fun confirm() {
+    confirmed.value = selection.getAndSet(null)
+  }
+
+  fun dismiss() = selection.set(null)
 }

@@ -1,5 +1,7 @@
 package app.billing
 
+import app.screen.ScreenController
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository2
@@ -17,11 +19,12 @@ import model.PlanInfo
  * The purchase of a plan: its terms and coupon, the order, the payment method and the checkout,
  * then the poll of an order paid in the browser.
  */
-class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), PollOwner {
+class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), PollOwner, ScreenController {
     val interactor = PaymentInteractor(repository)
     val stateLoader = PaymentStateLoader(repository)
 
     /** The plan whose checkout is open; null when none is. */
+    @JvmField
     val selectionState = MutableStateFlow<PlanInfo?>(null)
 
     /** The checkout's step; null when no checkout is open. */
@@ -115,7 +118,7 @@ class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), 
     }
 
     /** Closes the checkout and stops any poll. */
-    fun reset() {
+    override fun reset() {
         poller.job?.cancel()
         poller.job = null
         poller.tradeNo = null

@@ -95,6 +95,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.RenderMode
 import com.airbnb.lottie.compose.LottieAnimationSizeElement
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
+import com.cyravex.app.R
 import components.AppTextStyles
 import components.ExitBackHandler
 import core.AppLog
@@ -493,7 +494,7 @@ object CommonUiUtils {
         message: String
     ) {
         TaskRunner.logger.fine(
-            queue.name + " " + String.format("%-22s", message) + ": " + task.name
+            queue.toString() + " " + String.format("%-22s", message) + ": " + task.name
         )
     }
 
@@ -866,7 +867,7 @@ object CommonUiUtils {
         SharedUi.MessageHost(
             toastMessage.value,
             purchaseViewModel::clearToast,
-            mainState.value.errorMessage,
+            mainState.value.errorMessageRes,
             mainViewModel::clearError,
             updateTip.value,
             updateViewModel::consumeTip,
@@ -885,8 +886,8 @@ object CommonUiUtils {
             null -> false
             HomeSection.Invite -> !inviteState.value.isLoading
             HomeSection.Notice -> !noticeState.value.isLoading
-            HomeSection.Orders -> !ordersState.value.isLoading
-            HomeSection.Plans -> !plansState.value.isLoading
+            HomeSection.Orders -> !ordersState.value.isEntering
+            HomeSection.Plans -> !plansState.value.isEntering
         }
         // This is keyed on both values, so it runs again when loading finishes for the section
         // that is still pending.
@@ -924,7 +925,7 @@ object CommonUiUtils {
             )
         }
         // Back is intercepted only while a section request is pending or an overlay is shown.
-        OverlayBackHandler(activeSection != null || mainState.value.hasOverlay, null) {
+        OverlayBackHandler(activeSection != null || mainState.value.isUpdating, null) {
             HomeNavigation.dismissOverlay(navigator, viewModels)
         }
         SharedUi.UpdateTipDialog(updateTip.value, updateViewModel)
@@ -1021,7 +1022,7 @@ object CommonUiUtils {
                 }
                 drawable.setFontMap(fontMap)
                 drawable.setOutlineMasksAndMattes(outlineMasksAndMattes)
-                drawable.setApplyingOpacityToLayers(applyOpacityToLayers)
+                drawable.setApplyingOpacityToLayersEnabled(applyOpacityToLayers)
                 drawable.setMaintainOriginalImageBounds(maintainOriginalImageBounds)
                 drawable.setClipToCompositionBounds(clipToCompositionBounds)
                 drawable.setClipTextToBoundingBox(clipTextToBoundingBox)

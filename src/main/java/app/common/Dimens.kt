@@ -1,3 +1,4 @@
 package app.common
 
 typealias Dimens = app.ui.theme.Dimens
+typealias Spacing = app.ui.theme.Spacing

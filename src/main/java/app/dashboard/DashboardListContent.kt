@@ -1,6 +1,7 @@
 package app.dashboard
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import app.image.SlteContentLambda
 
 fun LazyListScope.DashboardListContent(
@@ -15,7 +16,7 @@ fun LazyListScope.DashboardListContent(
 ) {
     // Items appear in this order. The two ServerItemContent rows differ only in their callbacks
     // and selector.
-    item { SlteContentLambda(selector = 3, first = data, second = onRefreshClick) }
+    item { SlteContentLambda(3, data, onRefreshClick)(this, currentComposer, 0) }
     item(content = ServerItemContent(0, data, onProxyClick, onExpGenClick))
     item(content = ServerItemContent(1, data, onServerListClick, onSettingsClick))
     // expanded comes from the isConnected parameter, not from data.isConnected.

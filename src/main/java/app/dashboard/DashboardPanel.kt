@@ -21,6 +21,7 @@ import app.ui.compose2.ComposeSupport
 import app.theme.ResourceIcons
 import app.widgets.IconItemRow
 import com.bumptech.glide.c_2
+import com.cyravex.app.R
 
 @Composable
 fun DashboardPanelSummary(
@@ -71,7 +72,7 @@ fun DashboardPanelSummary(
             }
         // Without flag text the row has no trailing content.
         val trailing: (@Composable () -> Unit)? =
-            if (flagText != null) @Composable { Text(text = flagText) } else null
+            if (flagText != null) (@Composable { Text(text = flagText) }) else null
         // A long press shows the full, untruncated server name.
         IconItemRow(
             ResourceIcons.server, c_2.Y(R.string.label_server_node), shortServerName,
@@ -102,7 +103,7 @@ fun DashboardPanelList(
             DashboardAction(data, c, onRefresh, launcher, viewModel, secondLauncher)
         }
     // The last argument selects the action inside the shared handler classes.
-    val stateAction = remember { StateActions(dialogState, 4) }
+    val stateAction = remember { StateActions(dialogState as W.X_2, 4) }
     // stateAction is created once, but dataAction is recreated when data changes.
     val dataAction = remember(data, viewModel, onRefresh) { NavActions(data, viewModel, onRefresh, 4) }
     DashboardOverview(

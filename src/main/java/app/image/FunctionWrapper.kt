@@ -14,7 +14,7 @@ class FunctionWrapper(val function: Function1) : LoaderFactory, kotlin.jvm.inter
         return function
     }
 
-    override fun createLoader(context: Context): Loader {
+    override fun newImageLoader(context: Context): Loader {
         return function.invoke(context) as Loader
     }
 

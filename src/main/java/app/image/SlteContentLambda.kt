@@ -2,9 +2,9 @@ package app.image
 
 import app.dashboard.DashboardData
 import app.giftcard.GiftCardRedeemState
-import app.login.ui.AuthScreens
+import app.login.ui.LabeledTextField
 import app.ui.main.UiUtils
-import callbacks.IndexedCallback
+import coil3.compose.SubcomposeAsyncImageContent
 import com.bumptech.glide.c_2
 import components.InputMode
 import components.UsageBadge
@@ -28,7 +28,10 @@ import runtime.Composer
 import runtime.RuntimeHelpers
 import runtime.SlotValues
 import texts.TextRows
-import theme.ColorPalette
+import app.theme.AppColors as ColorPalette
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.VisualTransformation
 import theme.Dividers
 import theme.ThemeColors
 import ui.Alignments
@@ -111,18 +114,7 @@ class SlteContentLambda(
                             composer.startReplaceGroup(1362371686)
                             // Success and Empty render the same image content under the same group
                             // key 1362371686.
-                            AuthScreens.imageContent(
-                                state,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                0.0f,
-                                false,
-                                composer,
-                                changed and 0xe
-                            )
+                            state.SubcomposeAsyncImageContent()
                             composer.end(false)
                         }
 
@@ -147,18 +139,7 @@ class SlteContentLambda(
                         is EmptyState -> {
 
                             composer.startReplaceGroup(1362371686)
-                            AuthScreens.imageContent(
-                                state,
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                                0.0f,
-                                false,
-                                composer,
-                                changed and 0xe
-                            )
+                            state.SubcomposeAsyncImageContent()
                             composer.end(false)
                         }
 
@@ -191,7 +172,7 @@ class SlteContentLambda(
                 val doneChanged = composer.changed(done)
                 var remembered = composer.rememberedValue()
                 if (doneChanged || remembered === SlotValues.empty) {
-                    remembered = IndexedCallback(4, done)
+                    remembered = { done() }
                     composer.updateRememberedValue(remembered)
                 }
                 val onClick = remembered as NoArgCallback
@@ -254,25 +235,21 @@ class SlteContentLambda(
 
                     // The input receives !cardState.submitting, so that flag is false while a
                     // submit is in progress.
-                    AuthScreens.textInput(
+                    LabeledTextField(
                         cardState.code,
-                        request,
+                        { request.accept(it) },
                         c_2.Y(2131820945, composer),
-                        null,
+                        androidx.compose.ui.Modifier,
                         Icons.giftCardIcon,
                         c_2.Y(2131820949, composer),
                         false,
                         !cardState.submitting,
-                        2,
-                        7,
-                        null,
+                        KeyboardType.Ascii,
+                        ImeAction.Done,
+                        VisualTransformation.None,
                         null,
                         false,
-                        InputMode.Compact,
-                        composer,
-                        905_994_240,
-                        3072,
-                        7240
+                        InputMode.Compact
                     )
 
                 } else {
@@ -297,18 +274,18 @@ class SlteContentLambda(
                     // callback.
                     val data = field as DashboardData
 
-                    val name = data.name
+                    val name = data.planName
 
                     // Trial days and the date are shown only when expiresAt is positive; otherwise
                     // both are null.
-                    val days = if (data.expiresAt > 0) {
-                        data.trialDays
+                    val days = if (data.expiredAt > 0) {
+                        data.daysUntilExpired
                     }
                     else {
                         null
                     }
 
-                    val expiresAt = data.expiresAt
+                    val expiresAt = data.expiredAt
 
                     val lastSeen =
                         if (expiresAt > 0) {
@@ -332,8 +309,8 @@ class SlteContentLambda(
                             null
                         }
 
-                    // The title resource depends only on isTrial.
-                    val title = if (data.isTrial) {
+                    // The title resource depends only on hasPlan.
+                    val title = if (data.hasPlan) {
                         c_2.Y(2131821218, composer)
 
                     }
@@ -341,12 +318,12 @@ class SlteContentLambda(
                         c_2.Y(2131821212, composer)
                     }
 
-                    UiUtils.summaryCard(
+                    UiUtils.ProgressIndicator(
                         name,
-                        data.upload,
-                        data.download,
-                        data.total,
-                        data.isTrial,
+                        data.usedBytes,
+                        data.totalBytes,
+                        data.isValid,
+                        data.hasPlan,
                         days,
                         null,
                         lastSeen,
@@ -462,7 +439,7 @@ class SlteContentLambda(
 
                     val updateTitle = c_2.Y(2131821228, composer)
 
-                    UiUtils.actionButton(
+                    UiUtils.StyledButton(
                         updateTitle,
                         field as NoArgCallback,
                         androidx.compose.foundation.layout.d_2.a,
@@ -488,7 +465,7 @@ class SlteContentLambda(
 
                     val enableDelegate = failureAction as NoArgCallback
 
-                    UiUtils.actionButton(
+                    UiUtils.StyledButton(
                         restartTitle,
                         enableDelegate,
                         androidx.compose.foundation.layout.d_2.a,

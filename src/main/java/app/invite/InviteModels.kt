@@ -11,6 +11,7 @@ enum class InviteSheet {
 }
 
 typealias SheetType = InviteSheet
+typealias ActionType = InviteSheet
 
 /** One commission record, as the records call returns it. */
 typealias RakebackPriceDto = CommissionRecordDto

@@ -73,3 +73,6 @@ class InviteViewModel(val repository: UserPlanApi) : ViewModel() {
         state.update { if (it.withdrawMethods is InviteLoading) it.copy(withdrawMethods = TransferRequest) else it }
     }
 }
+
+/** The invite page's view model as the page host names it. */
+typealias Row = InviteViewModel

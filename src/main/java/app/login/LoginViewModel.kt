@@ -1,13 +1,12 @@
 package app.login
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
+import app.ui.bridge.ActionDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * The login screen: the form, the login itself (SignInCoroutine), the remembered credentials kept in
@@ -55,38 +54,18 @@ class LoginViewModel(val repository: AuthRepository) : ViewModel() {
 
     fun onPasswordChange(value: String) = updateForm { it.copy(password = value) }
 
+    // The handlers' bodies are ActionDispatcher's variants 27, 28 and its register-check branch (as
+    // the references viewModel::login, ::toggleRememberMe and ::checkRegisterConfig).
     fun login() {
-        val current = loginState.value
-        // Taps are ignored while a login or a register check is running.
-        if (current is LoggingInState || current is CheckingRegisterState) return
-        val form = readForm()
-        when {
-            form.email.isBlank() -> loginState.value = ErrorState(form, 2131820906)
-            form.password.isBlank() -> loginState.value = ErrorState(form, 2131820921)
-            else -> {
-                // LoggingInState is set before the launch so repeated taps hit the guard above.
-                loginState.value = LoggingInState(form)
-                loginJob?.cancel()
-                loginJob = viewModelScope.launch(block = SignInCoroutine(this, null))
-            }
-        }
+        ActionDispatcher(0, this, LoginViewModel::class.java, "login", "login()V", 0, 27).invoke()
     }
 
     fun toggleRememberMe() {
-        val form = readForm()
-        // Turning "remember me" off forgets the saved credentials; turning it on saves nothing yet.
-        if (form.rememberMe) {
-            repository.credentialStore.prefs.edit().remove("email").remove("password").apply()
-        }
-        loginState.value = LoginForm.copyWith(form, null, null, !form.rememberMe, 3)
+        ActionDispatcher(0, this, LoginViewModel::class.java, "toggleRememberMe", "toggleRememberMe()V", 0, 28).invoke()
     }
 
     fun checkRegisterConfig() {
-        val current = loginState.value
-        if (current is LoggingInState || current is CheckingRegisterState) return
-        loginState.value = CheckingRegisterState(readForm())
-        registerCheckJob?.cancel()
-        registerCheckJob = viewModelScope.launch(block = LoginCoroutine(this, null))
+        ActionDispatcher(0, this, LoginViewModel::class.java, "checkRegisterConfig", "checkRegisterConfig()V", 0, 29).invoke()
     }
 
     /** The loading overlay's cancel: stops the login or the register check. */

@@ -3,12 +3,13 @@ package app.main
 import androidx.lifecycle.ViewModel
 import app.billing.PaymentViewModel
 import app.dashboard.VpnController
+import app.nav.compose.NavigationCoordinator
 import app.orders.OrdersViewModel
 import app.proxy.ui.FlowStateHolder
 
 /**
  * The logged-in area's view models, one set per account (also called HomeViewModels and
- * ScreenModels); the pages and the refresh-all collector read them under the names they use.
+ * ScreenModels and NavigationCoordinator); the pages and the refresh-all collector read them under the names they use.
  */
 class MainScreenState(
     val giftCardViewModel: ViewModel,
@@ -21,8 +22,7 @@ class MainScreenState(
     val serverViewModel: FlowStateHolder,
     val mainViewModel: VpnController,
     val updateViewModel: ViewModel,
-    val paymentViewModel: PaymentViewModel,
-) {
+) : NavigationCoordinator(purchaseViewModel as PaymentViewModel, purchaseViewModel as PaymentViewModel) {
     val homeViewModel: VpnController
         get() = mainViewModel
 

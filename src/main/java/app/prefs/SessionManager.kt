@@ -34,6 +34,9 @@ class SessionManager(
     /** True after the panel refused the session, until the next login. */
     val expired = MutableStateFlow(false)
 
+    /** True while a sign-in is under way. */
+    val busy = MutableStateFlow(false)
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     init {
@@ -54,6 +57,10 @@ class SessionManager(
         if (sessionState.value == null) return
         sessionStore.saveSession(info)
         sessionState.value = UserSession(info)
+    }
+
+    fun setBusy(value: Boolean) {
+        busy.value = value
     }
 
     /** Re-reads the stored session. */

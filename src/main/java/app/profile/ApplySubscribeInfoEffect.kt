@@ -1,7 +1,6 @@
 package app.profile
 
 import l9.z_2
-import o9.S_2
 
 /**
  * The cast assumes subscribeInfo.a is an S_2. Anything else throws ClassCastException.
@@ -10,6 +9,6 @@ class ApplySubscribeInfoEffect(private val viewModel: SubscribeViewModel) : susp
 
     // Collects the repository's subscription state for as long as the scope lives.
     override suspend fun invoke(scope: z_2) {
-        (viewModel.repository.subscribeInfo.a as S_2).a(ApplySubscribeInfoFunction(viewModel))
+        viewModel.repository.sessionFlow.collect(ApplySubscribeInfoFunction(viewModel))
     }
 }

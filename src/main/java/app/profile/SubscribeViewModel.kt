@@ -76,9 +76,7 @@ class SubscribeViewModel(
         }
         // Keeps the state in step with the repository for the life of the ViewModel, including
         // updates not started by startRequest.
-        viewModelScope.launch {
-            subscribeRepository.sessionFlow.collect { applyInfo(it) }
-        }
+        viewModelScope.launch(block = ApplySubscribeInfoEffect(this))
     }
 
     fun startRequest(force: Boolean) {
@@ -106,7 +104,7 @@ class SubscribeViewModel(
             }
 
             task2.await().fold(
-                onSuccess = { applyInfo(it) },
+                onSuccess = { applySubscribeInfo(it) },
                 onFailure = { throwable ->
                     _state.update { it.copy(isLoading = false) }
                     if (_state.value.subscribeInfo == null) {
@@ -137,6 +135,12 @@ class SubscribeViewModel(
         }
     }
 
+    /** The account repository, under the name the profile's continuations use. */
+    val repository get() = subscribeRepository
+
+    /** The signed-in account, whose session the logout action ends. */
+    val account get() = authRepository
+
     /** After a failed load: loads again, past the cache. */
     fun retry() = startRequest(true)
 
@@ -147,7 +151,7 @@ class SubscribeViewModel(
      * A null info keeps the current loading flag, so a null emission from the flow cannot hide the
      * spinner before the request ends.
      */
-    private fun applyInfo(info: UserInfo?) {
+    fun applySubscribeInfo(info: UserInfo?) {
         _state.update { current ->
             buildState(current, info).copy(isLoading = if (info == null) current.isLoading else false)
         }

@@ -34,13 +34,11 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     var paintMode: Int = 0
     @JvmField
     var shadow: D_2? = null
-    @JvmField
     var color: o_2? = null
     @JvmField
     var brush: B_2? = null
     @JvmField
     var shaderState: C_2<*>? = null
-    @JvmField
     var shaderSize: o0.d_2? = null
     @JvmField
     var drawStyle: r0.c_2? = null

@@ -6,7 +6,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 /** The app's own text colours that the home page reads (LocalColorPalette; app.style.LocalThemeColors is the same local). */
-class AppColors(val accent: Color, val secondaryText: Color, val labelColor: Color)
+class AppColors(
+    val accent: Color,
+    val secondaryText: Color,
+    val labelColor: Color,
+    /** The tint behind a tappable overlay and the divider colour, packed ARGB. */
+    val overlayColor: Long = 0xFF000000L shl 32,
+    val dividerColor: Long = 0xFFE0E0E0L shl 32,
+)
 
 val LocalColorPalette = staticCompositionLocalOf {
     AppColors(accent = Color(0xFF2E7D32), secondaryText = Color(0xFF757575), labelColor = Color(0xFF424242))

@@ -5,3 +5,4 @@ typealias AppIcons = app.ui.theme.AppIcons
 typealias AppShapes = app.ui.theme.AppShapes
 typealias AppTextStyles = app.ui.theme.AppTextStyles
 typealias AppTypography = app.ui.theme.AppTypography
+typealias ResourceIcons = app.ui.theme.ResourceIcons

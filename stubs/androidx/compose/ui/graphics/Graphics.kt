@@ -75,7 +75,27 @@ abstract class Brush {
         @JvmStatic fun v(color: Long): Int = Color(color.toULong()).toArgb()
     }
 }
-data class SolidColor(val value: Color) : Brush()
+data class SolidColor(val value: Color) : Brush() {
+    /** The packed colour (the shrunk build's e). */
+    val e: Long get() = value.value.toLong()
+}
+
+/** A brush drawn by a shader made for the size it fills. */
+abstract class ShaderBrush : Brush() {
+    abstract fun createShader(size: Size): android.graphics.Shader
+}
+
+/** A text shadow: its colour, offset and blur radius (the shrunk build's a, b, c as packed values; d = None). */
+data class Shadow(val color: Color = Color(0xFF000000), val offset: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Zero, val blurRadius: Float = 0f) {
+    val a: Long get() = color.value.toLong()
+    val b: Long get() = offset.packedValue
+    val c: Float get() = blurRadius
+
+    companion object {
+        val None = Shadow()
+        @JvmStatic val d: Shadow get() = None
+    }
+}
 class LinearGradient(val colors: List<Color>) : Brush()
 fun Brush.Companion.verticalGradient(colors: List<Color>): Brush = LinearGradient(colors)
 fun Brush.Companion.horizontalGradient(colors: List<Color>): Brush = LinearGradient(colors)

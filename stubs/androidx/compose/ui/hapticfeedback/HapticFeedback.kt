@@ -14,10 +14,12 @@ value class HapticFeedbackType(val value: Int) {
     }
 }
 
-interface HapticFeedback {
+interface HapticFeedback : tracking.Tracker {
     fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType)
     /** The letter name of the shrunk build, taking the packed type. */
     fun a(hapticFeedbackType: Int) = performHapticFeedback(HapticFeedbackType(hapticFeedbackType))
+    /** The renamed name of the Java click lambdas (tracking.Tracker), taking the packed type. */
+    override fun track(type: Int) = a(type)
 }
 
 /** Performs the haptic on a View (PlatformHapticFeedback). */

@@ -25,6 +25,21 @@ fun Layout(content: @Composable () -> Unit, modifier: Modifier = Modifier, measu
 }
 
 interface ContentScale {
+    /** The scale that fits a [srcSize] content into [dstSize] by this rule. */
+    fun computeScaleFactor(srcSize: androidx.compose.ui.geometry.Size, dstSize: androidx.compose.ui.geometry.Size): ScaleFactor {
+        val sx = dstSize.width / srcSize.width
+        val sy = dstSize.height / srcSize.height
+        return when (toString()) {
+            "Crop" -> ScaleFactor(maxOf(sx, sy), maxOf(sx, sy))
+            "FillHeight" -> ScaleFactor(sy, sy)
+            "FillWidth" -> ScaleFactor(sx, sx)
+            "Inside" -> minOf(sx, sy, 1f).let { ScaleFactor(it, it) }
+            "None" -> ScaleFactor(1f, 1f)
+            "FillBounds" -> ScaleFactor(sx, sy)
+            else -> minOf(sx, sy).let { ScaleFactor(it, it) }
+        }
+    }
+
     companion object {
         val Crop: ContentScale = Named("Crop")
         val Fit: ContentScale = Named("Fit")
@@ -41,6 +56,9 @@ interface ContentScale {
         override fun toString() = name
     }
 }
+
+/** A horizontal and a vertical scale. */
+data class ScaleFactor(val scaleX: Float, val scaleY: Float)
 
 data class LayoutIdElement(val layoutId: Any) : Modifier.Element
 fun Modifier.layoutId(layoutId: Any): Modifier = this.then(LayoutIdElement(layoutId))

@@ -45,6 +45,9 @@ open class ComposeView @JvmOverloads constructor(
 
     val hasComposition: Boolean get() = composition != null
 
+    /** Moves the focus into the content (the host view's moveFocusIn). */
+    fun moveFocusIn(): Boolean = requestFocus(FOCUS_DOWN)
+
     private fun createComposition() {
         val content = this.content ?: return
         val c = Composition(rootLocals()) { root -> ViewRenderer.render(this, root) }

@@ -66,6 +66,9 @@ data class TextStyle(
 
     fun toSpanStyle(): SpanStyle = SpanStyle(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, textDecoration)
     fun toParagraphStyle(): ParagraphStyle = ParagraphStyle(textAlign, lineHeight)
+    /** The style's two halves under the field names compiled code reads (TextAppearance.span / paragraph). */
+    val span: SpanStyle get() = toSpanStyle()
+    val paragraph: ParagraphStyle get() = toParagraphStyle()
 
     companion object {
         val Default = TextStyle()
@@ -102,6 +105,8 @@ class AnnotatedString(
     fun getStringAnnotations(tag: String, start: Int, end: Int): List<Range<String>> =
         annotations.filter { it.tag == tag && it.start <= end && start <= it.end }
     fun getStringAnnotations(start: Int, end: Int): List<Range<String>> = annotations.filter { it.start <= end && start <= it.end }
+    /** Whether a link (an annotation tagged URL) covers part of [start, end). */
+    fun hasLinkAnnotations(start: Int, end: Int): Boolean = getStringAnnotations("URL", start, end).isNotEmpty()
     /** The letter name of the shrunk build: b(start, end, tag)... as the file calls it. */
     fun b(start: Int, end: Int, tag: String): List<Range<String>> = getStringAnnotations(tag, start, end)
 
@@ -155,6 +160,8 @@ fun TextRange(index: Int) = TextRange(index, index)
 /** A laid-out paragraph (the stand-in lays out no text: a position maps to the text's end). */
 interface Paragraph {
     fun getOffsetForPosition(position: androidx.compose.ui.geometry.Offset): Int
+    /** The laid-out height in pixels. */
+    val height: Float get() = 0f
 }
 
 class MultiParagraph(private val text: AnnotatedString) : Paragraph {

@@ -86,8 +86,8 @@ class ActionHandler(
             // null.
             2 -> {
                 (second as a9.e_2).invoke(
-                    ((first as X_2).getValue() as String?),
-                    ((third as X_2).getValue() as String?)
+                    ((first as X_2).value as String?),
+                    ((third as X_2).value as String?)
                 )
                 return Unit
             }
@@ -138,12 +138,12 @@ class ActionHandler(
                 // This is the only branch whose result is not Unit: it returns the decoded value
                 // or whatever decodeNull() gives.
                 val strategy = first as v9.a_2
-                val nullable = strategy.a().g()
+                val nullable = strategy.descriptor.isNullable
                 val decoder = second as m0_2
                 // When nullable is true the not-null mark is never read and the strategy decodes
                 // the value itself. Otherwise a missing mark yields decodeNull().
                 if (nullable || decoder.decodeNotNullMark()) {
-                    return decoder.decodeSerializableValue(strategy, third)
+                    return decoder.decodeSerializableValue(strategy as kotlinx.serialization.DeserializationStrategy<Any?>, third)
                 }
                 return decoder.decodeNull()
             }

@@ -13,7 +13,7 @@ class InputFilterSetter(
     override fun a(newValue: Any?): Any {
         when (kind) {
             0 -> {
-                this.state.setValue(newValue as String?)
+                this.state.value = newValue as String?
                 return Unit
             }
 
@@ -33,7 +33,7 @@ class InputFilterSetter(
                     }
                     i++
                 }
-                target.setValue(sb.toString())
+                target.value = sb.toString()
                 return Unit
             }
 
@@ -54,12 +54,12 @@ class InputFilterSetter(
                     }
                     i++
                 }
-                target.setValue(i9.m_2.x0(100, sb.toString()))
+                target.value = i9.m_2.x0(100, sb.toString())
                 return Unit
             }
 
             else -> {
-                this.state.setValue(newValue)
+                this.state.value = newValue
                 return Unit
             }
         }

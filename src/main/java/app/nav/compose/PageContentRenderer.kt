@@ -1,7 +1,7 @@
 package app.nav.compose
 
 import W.X_2
-import androidx.compose.runtime.snapshots.SnapshotStateList
+import snapshots.Sheet
 import app.billing.BillingViewModel
 import app.billing.PaymentViewModel
 import app.billing.PurchaseStatus
@@ -14,7 +14,7 @@ import app.profile.SubscribeViewModel
 import app.proxy.ui.FlowStateHolder
 import app.ui.compose.DispatchAction
 import app.ui.screen.PurchaseViewModel
-import L.q
+import holders.ActionHolder as q
 
 /**
  * Renders one page per ordinal of arg2. Every callback handed down is cached and only rebuilt when
@@ -23,10 +23,10 @@ import L.q
 class PageContentRenderer(
     private val holder: TransferRequest,
     private val scope: q,
-    private val pageStack: SnapshotStateList<*>,
+    private val pageStack: Sheet,
     private val onBack: a9.a_2,
-    private val pageState: X_2,
-    private val paymentState: X_2,
+    private val pageState: androidx.compose.runtime.State<*>,
+    private val paymentState: androidx.compose.runtime.State<*>,
     private val errorState: X_2
 ) : a9.g_2 {
     override fun c(
@@ -185,7 +185,7 @@ class PageContentRenderer(
                 val scrollState1 = errorState
                 // errorMsg is read on every call. reset writes null back into the same state
                 // through StateResetter kind 0.
-                val errorMsg = (scrollState1.getValue() as String?)
+                val errorMsg = (scrollState1.value as String?)
                 composer.S(-21491019)
                 var reset = composer.H()
                 // No key guards reset. It captures errorState and keeps the first one for as long

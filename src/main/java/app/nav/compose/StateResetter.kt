@@ -9,13 +9,13 @@ public class StateResetter(
     public override fun invoke(): Any {
 
         when (this.kind) {
-            0, 1, 5 -> this.state.setValue(null)
-            2, 3, 6, 8, 9 -> this.state.setValue(false)
-            4, 7, 10, 11 -> this.state.setValue(true)
+            0, 1, 5 -> this.state.value = null
+            2, 3, 6, 8, 9 -> this.state.value = false
+            4, 7, 10, 11 -> this.state.value = true
             else -> {
                 // Any other kind writes nothing. It returns a new list of the entries whose b.a is
                 // "composable", in their original order. The state's value must be a List.
-                val input = (this.state.getValue() as List<Any?>)
+                val input = (this.state.value as List<Any?>)
                 val result = ArrayList<Any>()
                 for (item in input) {
                     val backStackEntry = item as h3.j

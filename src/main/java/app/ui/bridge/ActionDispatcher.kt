@@ -12,10 +12,10 @@ import app.dashboard.ObserveStateTask
 import app.dashboard.VpnController
 import app.invite.ActionType
 import app.invite.InviteData
-import app.invite.InviteLoadTask
 import app.invite.InviteLoading
 import app.invite.ListLoadUpdater
-import app.invite.ErrorStateUpdater
+import app.invite.InviteViewModel
+import app.invite.ParallelLoadUpdater
 import app.profile.SubscribeViewModel
 import app.ui.details.Palette
 import app.ui.details.PaletteReset
@@ -43,7 +43,7 @@ class ActionDispatcher(
     signature: String,
     flags: Int,
     @JvmField val variant: Int
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), a9.a_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), a9.a_2 {
 
     /**
      * Each branch casts receiver to the type its action needs, so a receiver of any other type
@@ -57,12 +57,12 @@ class ActionDispatcher(
                 // The call to C1.f_2.f needs API level 30 and the session lookup needs level 29.
                 // Null is returned below level 29 or when there is no session.
                 if (sdk >= 30) {
-                    C1.f_2.f(view)
+                    view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
                 }
                 if (sdk >= 29) {
-                    val session: ContentCaptureSession? = K0.a_2.a(view)
+                    val session: ContentCaptureSession? = view.contentCaptureSession
                     if (session != null) {
-                        return K0.b_2(session, view)
+                        return androidx.core.view.contentcapture.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
                     }
                 }
                 return null
@@ -105,7 +105,7 @@ class ActionDispatcher(
                 // This emits the reset without touching confirmed, unlike variants 8 and 10.
                 val reset = PaletteReset
                 val effects = palette.effects
-                effects.l(null, reset)
+                effects.value = reset
                 return Unit
             }
             6 -> {
@@ -123,7 +123,7 @@ class ActionDispatcher(
                 palette.confirmed = true
                 val reset = PaletteReset
                 val effects = palette.effects
-                effects.l(null, reset)
+                effects.value = reset
                 return Unit
             }
             9 -> {
@@ -135,7 +135,7 @@ class ActionDispatcher(
                 palette.confirmed = true
                 val reset = PaletteReset
                 val effects = palette.effects
-                effects.l(null, reset)
+                effects.value = reset
                 return Unit
             }
             11 -> {
@@ -150,12 +150,12 @@ class ActionDispatcher(
                 val account: Account = (this.receiver as SubscribeViewModel).account
                 // Remote revoke runs only when auth_data is stored, but the local session state is
                 // set to false either way.
-                val stored = account.store.preferences.getString("auth_data", null)
+                val stored = account.sessionStore.prefs.getString("auth_data", null)
                 if (stored != null) {
                     val revoke = RevokeActiveSessions(account, stored, null)
                     l9.B_2.v(account.scope, null, revoke, 3)
                 }
-                account.sessionState.update(false)
+                account.sessionManager.clearSession(false)
                 return Unit
             }
             14 -> {
@@ -170,11 +170,11 @@ class ActionDispatcher(
                         // When c0 holds for the email, an error state is set and no request
                         // starts.
                         if (i9.m_2.c0(form.email)) {
-                            state.l(null, ForgotErrorState(form, 2131820906))
+                            state.value = ForgotErrorState(form, 2131820906)
                         } else {
                             // The state becomes SendingCode before the launch, so a second tap is
                             // rejected by the guard above.
-                            state.l(null, SendingCode(form))
+                            state.value = SendingCode(form)
                             l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RequestResetCoroutine(viewModel, form, null), 3)
                         }
                     }
@@ -189,13 +189,13 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.state
                     if (emailBlank) {
-                        state.l(null, ForgotErrorState(form, 2131820906))
+                        state.value = ForgotErrorState(form, 2131820906)
                     } else if (i9.m_2.c0(form.verificationCode)) {
-                        state.l(null, ForgotErrorState(form, 2131820904))
+                        state.value = ForgotErrorState(form, 2131820904)
                     } else if (i9.m_2.c0(form.newPassword)) {
-                        state.l(null, ForgotErrorState(form, 2131820919))
+                        state.value = ForgotErrorState(form, 2131820919)
                     } else {
-                        state.l(null, Resetting(form))
+                        state.value = Resetting(form)
                         // Any earlier job is cancelled before the new one replaces it in resetJob,
                         // so at most one runs.
                         val job = viewModel.resetJob
@@ -222,59 +222,59 @@ class ActionDispatcher(
                 // The new Form is built from the three current fields, which drops whatever state
                 // wrapped them.
                 val form = Form(currentForm.email, currentForm.verificationCode, currentForm.newPassword)
-                viewModel.state.l(null, form)
+                viewModel.state.value = form
                 return Unit
             }
             17 -> {
                 val viewModel = this.receiver as ForgotPasswordViewModel
                 val currentForm: Form = viewModel.currentForm()
                 val form = Form(currentForm.email, currentForm.verificationCode, currentForm.newPassword)
-                viewModel.state.l(null, form)
+                viewModel.state.value = form
                 return Unit
             }
             18 -> {
                 // Variants 18, 20, 21, 23 and 24 differ only in the ActionType and the last number
                 // passed to copyWith.
-                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                val flow = (this.receiver as InviteViewModel).state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null, null,
                         895)))
                 return Unit
             }
             19 -> {
-                (this.receiver as ErrorStateUpdater).refresh()
+                (this.receiver as InviteViewModel).refresh()
                 return Unit
             }
             20 -> {
-                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                val flow = (this.receiver as InviteViewModel).state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.Transfer,
                         null, 767)))
                 return Unit
             }
             21 -> {
-                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                val flow = (this.receiver as InviteViewModel).state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.Withdraw,
                         null, 767)))
                 return Unit
             }
             22 -> {
-                val updater = this.receiver as ErrorStateUpdater
-                val flow = updater.inviteState
+                val updater = this.receiver as InviteViewModel
+                val flow = updater.state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, true, false, null, null, null, 991)))
                 // The flag is set in state first. Then any previous load job is cancelled and
                 // replaced, so only one ListLoadUpdater runs.
@@ -282,58 +282,58 @@ class ActionDispatcher(
                 if (job != null) {
                     job.cancel(null)
                 }
-                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, ListLoadUpdater(updater, null), 3)
+                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { ListLoadUpdater(updater).execute() }, 3)
                 return Unit
             }
             23 -> {
-                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                val flow = (this.receiver as InviteViewModel).state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.None,
                         null, 767)))
                 return Unit
             }
             24 -> {
-                val flow = (this.receiver as ErrorStateUpdater).inviteState
+                val flow = (this.receiver as InviteViewModel).state
                 var value: Any?
                 do {
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, ActionType.None,
                         null, 767)))
                 return Unit
             }
             25 -> {
-                val updater = this.receiver as ErrorStateUpdater
-                val flow = updater.inviteState
+                val updater = this.receiver as InviteViewModel
+                val flow = updater.state
                 // A load already in progress is not restarted. The status is set to InviteLoading
                 // before the task launches.
-                if ((flow.value as InviteData).status !is InviteLoading) {
+                if ((flow.value as InviteData).withdrawMethods !is InviteLoading) {
                     var value: Any?
                     do {
                         value = flow.value
-                    } while (!flow.j(value,
+                    } while (!flow.compareAndSet(value,
                             InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null,
                             InviteLoading, 511)))
-                    l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, InviteLoadTask(updater, null), 3)
+                    l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { ParallelLoadUpdater(updater).execute() }, 3)
                 }
                 return Unit
             }
             26 -> {
-                val updater = this.receiver as ErrorStateUpdater
+                val updater = this.receiver as InviteViewModel
                 // The load is cancelled before the state is reset, using the same retry loop.
                 val job = updater.loadJob
                 if (job != null) {
                     job.cancel(null)
                 }
-                var flow: o9.S_2
+                var flow: kotlinx.coroutines.flow.MutableStateFlow<InviteData>
                 var value: Any?
                 do {
-                    flow = updater.inviteState
+                    flow = updater.state
                     value = flow.value
-                } while (!flow.j(value,
+                } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null, null,
                         991)))
                 return Unit
@@ -347,13 +347,13 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.loginState
                     if (emailBlank) {
-                        state.l(null, ErrorState(form, 2131820906))
+                        state.value = ErrorState(form, 2131820906)
                     } else if (i9.m_2.c0(form.password)) {
-                        state.l(null, ErrorState(form, 2131820921))
+                        state.value = ErrorState(form, 2131820921)
                     } else {
                         // LoggingInState is set before the launch so repeated taps hit the guard
                         // above. Any older login job is cancelled first.
-                        state.l(null, LoggingInState(form))
+                        state.value = LoggingInState(form)
                         val job = viewModel.loginJob
                         if (job != null) {
                             job.cancel(null)
@@ -372,14 +372,14 @@ class ActionDispatcher(
                 val toggled = !remember
                 // Turning "remember me" off forgets the saved credentials.
                 if (remember) {
-                    val editor: SharedPreferences.Editor = viewModel.repository.store.preferences.edit()
+                    val editor: SharedPreferences.Editor = viewModel.repository.credentialStore.prefs.edit()
                     editor.remove("email")
                     editor.remove("password")
                     editor.apply()
                 }
                 // Only the remember flag changes, and the rest of the form is copied.
                 val updated = LoginForm.copyWith(form, null, null, toggled, 3)
-                viewModel.loginState.l(null, updated)
+                viewModel.loginState.value = updated
                 return Unit
             }
             else -> {
@@ -390,7 +390,7 @@ class ActionDispatcher(
                 if (current.value !is LoggingInState && current.value !is CheckingRegisterState) {
                     val form: LoginForm = viewModel.readForm()
                     val checking = CheckingRegisterState(form)
-                    viewModel.loginState.l(null, checking)
+                    viewModel.loginState.value = checking
                     val job = viewModel.registerCheckJob
                     if (job != null) {
                         job.cancel(null)

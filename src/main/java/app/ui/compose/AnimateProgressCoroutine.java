@@ -1,21 +1,21 @@
 package app.ui.compose;
 
-import buttons.IconButton;
-import continuation.Continuation;
+import widget.IconButton;
+import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import functions.ComposableBlock;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import runtime.ProgressState;
-import scope.CoroutineScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores percent in state as a fraction.
  */
 public final class AnimateProgressCoroutine extends SuspendLambda implements ComposableBlock {
     public final int percent;
-    public final ProgressState state;
-    public AnimateProgressCoroutine(int percent, ProgressState state, Continuation continuation) {
+    public final MutableState state;
+    public AnimateProgressCoroutine(int percent, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.percent = percent;
         this.state = state;

@@ -3,11 +3,11 @@ package app.ui.compose;
 import app.ui.main.UiUtils;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
- * Redraws BulletListItem from the captured selected and startActive values. The constructor's
+ * Redraws StatusLabel from the captured selected and startActive values. The constructor's
  * changed argument is not stored.
  */
 public final class BooleanComposableLambda implements ComposableBlock {
@@ -25,7 +25,7 @@ public final class BooleanComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Flags always come from 1, whatever changedArg holds.
         int changed = ComposerHelper.updateChangedFlags(1);
-        UiUtils.BulletListItem(selected, startActive, composer, changed);
+        UiUtils.StatusLabel(selected, startActive, composer, changed);
         return Unit.INSTANCE;
     }
 }

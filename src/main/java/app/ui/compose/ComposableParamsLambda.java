@@ -1,14 +1,14 @@
 package app.ui.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import functions.Callback;
 import functions.ComposableBlock;
-import insets.Insets;
+import androidx.compose.ui.window.DialogProperties;
 import kotlin.Unit;
-import modifier.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
-import shape.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Keeps every AppAlertDialog argument so the dialog can be redrawn later with the same inputs. Two
@@ -16,7 +16,7 @@ import shape.ShapeSpec;
  */
 public final class ComposableParamsLambda implements ComposableBlock {
 
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final int changedMask;
         public final Callback onClick;
     public final int changedMask2;
@@ -26,8 +26,8 @@ public final class ComposableParamsLambda implements ComposableBlock {
      * The parameters map to fields by position. width, height, radius and elevation are all long,
      * so swapping two of them still compiles but draws wrongly.
      */
-    public ComposableParamsLambda(Callback onClick_, ComposableLambda content_, Modifier modifier_, ComposableLambda leading_, ComposableLambda trailing_, ComposableLambda supporting_, ComposableLambda placeholder_, ShapeSpec shape_, long width_, long height_,
-            long radius_, long elevation_, float alpha_, Insets colors_,
+    public ComposableParamsLambda(Callback onClick_, ComposableLambdaImpl content_, Modifier modifier_, ComposableLambdaImpl leading_, ComposableLambdaImpl trailing_, ComposableLambdaImpl supporting_, ComposableLambdaImpl placeholder_, Shape shape_, long width_, long height_,
+            long radius_, long elevation_, float alpha_, DialogProperties colors_,
             int changedMask_, int changedMask2_, int flags_) {
         onClick = onClick_;
         content = content_;
@@ -63,15 +63,15 @@ public final class ComposableParamsLambda implements ComposableBlock {
     }
 
     public final Modifier modifier;
-    public final ComposableLambda leading;
-    public final ComposableLambda trailing;
-    public final ComposableLambda supporting;
-    public final ComposableLambda placeholder;
-    public final ShapeSpec shape;
+    public final ComposableLambdaImpl leading;
+    public final ComposableLambdaImpl trailing;
+    public final ComposableLambdaImpl supporting;
+    public final ComposableLambdaImpl placeholder;
+    public final Shape shape;
     public final long width;
     public final long height;
     public final long radius;
     public final long elevation;
     public final float alpha;
-    public final Insets colors;
+    public final DialogProperties colors;
 }

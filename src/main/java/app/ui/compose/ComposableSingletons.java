@@ -1,15 +1,15 @@
 package app.ui.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableSingletons {
     /**
      * Built once in the static initializer, so every user shares the same empty lambda.
      */
-    public static final ComposableLambda lambda;
+    public static final ComposableLambdaImpl lambda;
     static {
         // Shared no-op composable lambda
-        ComposableLambda composableLambda = new ComposableLambda(-508850165, false, EmptyComposable.INSTANCE);
+        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-508850165, false, EmptyComposable.INSTANCE);
         lambda = composableLambda;
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import composable.ComposableLambdas;
 import functions.ComposableBlock;
 import java.util.Locale;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Modes 0 and 1 run content directly. Any other mode reads the app locale and provides it again
@@ -13,7 +13,7 @@ import runtime.Composer;
  */
 public final class ComposableSwitchLambda implements ComposableBlock {
 
-    public ComposableSwitchLambda(ComposableLambda content, int mode) {
+    public ComposableSwitchLambda(ComposableLambdaImpl content, int mode) {
         this.mode = mode;
         this.content = content;
     }
@@ -52,13 +52,13 @@ public final class ComposableSwitchLambda implements ComposableBlock {
                     Locale currentLocale = (Locale) composer.consume(LocaleProviderKt.LocalAppLocale);
                     // The fixed key lets the remembered wrapper be reused across recompositions
                     // instead of being rebuilt.
-                    ComposableLambda wrapped = ComposableLambdas.rememberLambda(-178914976, new ComposableSwitchLambda(this.content, 1), composer);
+                    ComposableLambdaImpl wrapped = ComposableLambdas.rememberLambda(-178914976, new ComposableSwitchLambda(this.content, 1), composer);
                     LocaleProviderKt.ProvideLocale(currentLocale, null, wrapped, composer, 384, 2);
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public final ComposableLambda content;
+    public final ComposableLambdaImpl content;
     public final int mode;
 }

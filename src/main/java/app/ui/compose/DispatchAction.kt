@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import jsonsupport.JsonNamesMapKt
 
 // Several small callbacks in one class; [kind] selects which one runs.
 class DispatchAction(

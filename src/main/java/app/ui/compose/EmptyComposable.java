@@ -2,7 +2,7 @@ package app.ui.compose;
 
 import functions.ComposableBlock;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Draws nothing. It ends the group early only when skipping is allowed.

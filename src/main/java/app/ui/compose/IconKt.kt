@@ -1,3 +1,5 @@
+@file:JvmName("IconKt")
+
 package app.ui.compose
 
 import androidx.compose.foundation.background
@@ -20,6 +22,9 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import coil3.SingletonImageLoader
 import coil3.compose.SubcomposeAsyncImage
+import app.theme.LocalColorPalette
+import app.ui.theme.AppTextStyles as Typography
+import app.ui.theme.Dimens
 
 val textColor: TextUnit = Typography.labelFontSize
 /**
@@ -35,14 +40,14 @@ fun uppercaseLabel(text: String, size: Dp, enabled: Boolean) {
         modifier = Modifier
             .size(size)
             .clip(shape)
-            .background(MaterialTheme.colorScheme.r),
+            .background(MaterialTheme.colorScheme.surfaceVariant),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = upper,
             color = LocalColorPalette.current.labelColor,
             fontSize = textColor,
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.Bold
         )
     }
 }
@@ -64,7 +69,7 @@ fun countryFlag(
         contentDescription = countryCode,
         imageLoader = imageLoader,
         modifier = if (enabled) {
-            modifier.size(size).clip(CircleShape).background(MaterialTheme.colorScheme.r)
+            modifier.size(size).clip(CircleShape).background(MaterialTheme.colorScheme.surfaceVariant)
         } else {
             // A flag not shown as enabled keeps the full width and is three quarters as tall, so a
             // 24dp size gives 24dp by 18dp.
@@ -73,7 +78,7 @@ fun countryFlag(
         // While loading or when the flag asset is missing, show the country code instead
         loading = { uppercaseLabel(countryCode, size, enabled) },
         error = { uppercaseLabel(countryCode, size, enabled) },
-        contentScale = if (enabled) ContentScale.a else ContentScale.b
+        contentScale = if (enabled) ContentScale.Crop else ContentScale.Fit
     )
 }
 @Composable
@@ -87,15 +92,26 @@ fun clickableLabel(modifier: Modifier, text: String, url: String?) {
         modifier = modifier
             .size(Dimens.iconSize)
             .clip(CircleShape)
-            .background(MaterialTheme.colorScheme.c)
+            .background(MaterialTheme.colorScheme.primaryContainer)
             .then(finalModifier),
         contentAlignment = Alignment.Center
     ) {
         Text(
             text = text,
-            color = MaterialTheme.colorScheme.d,
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
             fontSize = textColor,
-            fontWeight = FontWeight.g
+            fontWeight = FontWeight.Bold
         )
     }
 }
+
+// The compiled forms the restart blocks call (TitleComposableLambda, TextComposableLambda,
+// TwoModeComposableLambda): sizes as raw dp values, then the composer and its flags.
+fun uppercaseLabel(text: String, size: Float, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) =
+    uppercaseLabel(text, Dp(size), enabled)
+
+fun countryFlag(countryCode: String, modifier: Modifier?, size: Float, enabled: Boolean, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    countryFlag(countryCode, modifier ?: Modifier, if (default and 4 != 0) Dimens.iconSize else Dp(size), enabled)
+
+fun clickableLabel(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, text: String, url: String?) =
+    clickableLabel(modifier, text, url)

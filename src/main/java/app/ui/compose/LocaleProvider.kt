@@ -19,6 +19,7 @@ import java.util.Locale
  * Static locals: changing the value recomposes the whole provided subtree; null means nothing was
  * provided.
  */
+@JvmField
 val LocalAppLocale = staticCompositionLocalOf<Locale?> { null }
 val LocalAppLocaleFallback = staticCompositionLocalOf<LocaleHolder?> { null }
 
@@ -82,5 +83,23 @@ fun AppAlertDialog(
         textContentColor = textColor,
         tonalElevation = tonalElevation,
         properties = properties,
+    )
+}
+
+// The compiled forms the restart and content blocks call (NestedComposableLambda, ComposableSwitchLambda,
+// ComposableParamsLambda): slots as compiled content lambdas, colours packed, then the composer and its flags.
+fun ProvideLocale(appLocale: Locale, localeHolder: LocaleHolder?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+    ProvideLocale(appLocale, localeHolder, androidx.compose.runtime.internal.asContent(content))
+
+fun AppAlertDialog(
+    onDismissRequest: () -> Any?, confirmButton: Any?, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?, text: Any?,
+    shape: Shape?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, tonalElevation: Float, properties: DialogProperties?,
+    composer: androidx.compose.runtime.Composer, changed: Int, changed1: Int, default: Int,
+) {
+    fun slot(content: Any?): (@Composable () -> Unit)? = content?.let { androidx.compose.runtime.internal.asContent(it) }
+    AppAlertDialog(
+        { onDismissRequest() }, androidx.compose.runtime.internal.asContent(confirmButton), modifier ?: Modifier, slot(dismissButton), slot(icon),
+        slot(title), slot(text), shape ?: AlertDialogDefaults.shape, Color(containerColor.toULong()), Color(iconColor.toULong()),
+        Color(titleColor.toULong()), Color(textColor.toULong()), Dp(tonalElevation), properties ?: DialogProperties(),
     )
 }

@@ -1,11 +1,11 @@
 package app.ui.compose;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import composable.ComposableLambdas;
 import functions.ComposableBlock;
 import java.util.Locale;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Even modes 0, 2, 4 and 6 run content directly. Odd modes and every other value wrap content in a
@@ -49,7 +49,7 @@ public final class NestedComposableLambda implements ComposableBlock {
                     Locale appLocale = (Locale) composer.consume(LocaleProviderKt.LocalAppLocale);
                     // Each odd mode has its own rememberLambda key. Keep each key paired with its
                     // mode so the remembered wrapper matches the mode it wraps.
-                    ComposableLambda wrapped = ComposableLambdas.rememberLambda(1461391245, new NestedComposableLambda(content, 0), composer);
+                    ComposableLambdaImpl wrapped = ComposableLambdas.rememberLambda(1461391245, new NestedComposableLambda(content, 0), composer);
                     // The second argument is null in every wrapping mode.
                     LocaleProviderKt.ProvideLocale(appLocale, null, wrapped, composer, 384, 2);
                 }
@@ -73,7 +73,7 @@ public final class NestedComposableLambda implements ComposableBlock {
                     composer.skipToGroupEnd();
                 } else {
                     Locale appLocale = (Locale) composer.consume(LocaleProviderKt.LocalAppLocale);
-                    ComposableLambda wrapped = ComposableLambdas.rememberLambda(1118507436, new NestedComposableLambda(content, 2), composer);
+                    ComposableLambdaImpl wrapped = ComposableLambdas.rememberLambda(1118507436, new NestedComposableLambda(content, 2), composer);
                     LocaleProviderKt.ProvideLocale(appLocale, null, wrapped, composer, 384, 2);
                 }
                 break;
@@ -96,7 +96,7 @@ public final class NestedComposableLambda implements ComposableBlock {
                     composer.skipToGroupEnd();
                 } else {
                     Locale appLocale = (Locale) composer.consume(LocaleProviderKt.LocalAppLocale);
-                    ComposableLambda wrapped = ComposableLambdas.rememberLambda(775623627, new NestedComposableLambda(content, 4), composer);
+                    ComposableLambdaImpl wrapped = ComposableLambdas.rememberLambda(775623627, new NestedComposableLambda(content, 4), composer);
                     LocaleProviderKt.ProvideLocale(appLocale, null, wrapped, composer, 384, 2);
                 }
                 break;
@@ -121,7 +121,7 @@ public final class NestedComposableLambda implements ComposableBlock {
                     Locale appLocale = (Locale) composer.consume(LocaleProviderKt.LocalAppLocale);
                     // The default branch handles mode 7 and every out-of-range value, negatives
                     // included, and always wraps mode 6.
-                    ComposableLambda wrapped = ComposableLambdas.rememberLambda(432739818, new NestedComposableLambda(content, 6), composer);
+                    ComposableLambdaImpl wrapped = ComposableLambdas.rememberLambda(432739818, new NestedComposableLambda(content, 6), composer);
                     LocaleProviderKt.ProvideLocale(appLocale, null, wrapped, composer, 384, 2);
                 }
                 break;

@@ -1,7 +1,8 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.FillElement
-import app.ui.components.AppButton
+import app.ui.button.AppButton
+import app.ui.components.AppButtonStyle as ButtonVariant
 import app.ui.dimens.Spacing
 
 class SheetActionContent(
@@ -29,9 +30,7 @@ class SheetActionContent(
             C.c_2.d(composer, androidx.compose.foundation.layout.d_2.b(i0.n_2.b, Spacing.large))
             val fillMaxWidth: FillElement = androidx.compose.foundation.layout.d_2.a
             val variant = ButtonVariant.Primary
-            AppButton.Button(
-                textual, onFullyShown, fillMaxWidth, variant, forceShown, allowHide, null, composer, 3456, 0, 1984
-            )
+            AppButton(textual, { onFullyShown() }, fillMaxWidth, variant, forceShown, allowHide)
         }
         return Unit
     }

@@ -1,11 +1,11 @@
 package app.ui.compose;
 
 import app.ui.main.UiUtils;
-import functions.Callback;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
@@ -18,17 +18,17 @@ public final class StyledTextComposableLambda implements ComposableBlock {
     public final boolean enabled;
     public final boolean selected;
     public final Integer icon;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String hint;
     public final String tag;
     public final boolean expanded;
-    public final Callback onAction;
+    public final Function0<Unit> onAction;
 
     /**
      * minWidth and maxWidth are both long, so swapping them still compiles. The changed parameter
      * is not stored.
      */
-    public StyledTextComposableLambda(String label, long minWidth, long maxWidth, boolean enabled, boolean selected, Integer icon, Modifier2 style_, String hint, String tag, boolean expanded, Callback onAction, int changed) {
+    public StyledTextComposableLambda(String label, long minWidth, long maxWidth, boolean enabled, boolean selected, Integer icon, Modifier style_, String hint, String tag, boolean expanded, Function0<Unit> onAction, int changed) {
         this.label = label;
         this.minWidth = minWidth;
         this.maxWidth = maxWidth;

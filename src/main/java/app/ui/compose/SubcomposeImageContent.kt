@@ -1,12 +1,13 @@
 package app.ui.compose
 
 import androidx.compose.runtime.Composable
-import coil.compose.AsyncImagePainter
+import androidx.compose.ui.unit.Dp
+import coil3.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 
 internal class SubcomposeImageContent(
     private val text: String,
-    private val alpha: Float,
+    private val alpha: Dp,
     private val visible: Boolean,
     private val kind: Int,
 ) {

@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import functions.ComposableBlock;
 import kotlin.Unit;
-import modifier.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**

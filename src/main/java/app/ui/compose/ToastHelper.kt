@@ -9,6 +9,11 @@ class ToastHelper(@JvmField val context: Context) {
         Toast.makeText(context, context.getString(messageResId), Toast.LENGTH_SHORT).show()
     }
 
+    /** Shows [text] as it is, from [context]. */
+    fun show(context: Context, text: String) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
+    }
+
     companion object {
         @JvmStatic
         fun showToast(helper: ToastHelper, messageResId: Int) = helper.showToast(messageResId)

@@ -1,7 +1,7 @@
 package app.ui.content
 
 import M8.m_2
-import W.X_2
+import androidx.compose.runtime.MutableState as X_2
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope

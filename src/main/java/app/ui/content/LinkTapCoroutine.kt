@@ -1,6 +1,6 @@
 package app.ui.content
 
-import W.X_2
+import androidx.compose.runtime.MutableState as X_2
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.platform.UriHandler

@@ -3,3 +3,5 @@ package app.ui.dimens
 /** The spacing steps and fixed sizes under the names the sheet and card files import. */
 typealias Spacing = app.ui.theme.Spacing
 typealias Dimens = app.ui.theme.Dimens
+typealias IconSizes = app.ui.theme.IconSizes
+typealias Spacings = app.ui.theme.Spacing

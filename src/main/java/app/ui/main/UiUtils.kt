@@ -37,17 +37,17 @@ import components.QualifiedType
 import composeops.NodeHashOps
 import design.ButtonDefaultsSpec
 import design.ButtonPalette
+import design.withColors
 import design.Buttons
 import design.DialogSupport
 import design.Palette
 import design.PaletteLocals
 import design.ScreenScaffold
-import design.TextRenderer
 import dimens.ButtonHeights
 import dimens.Sizes
 import dimens.Spacing
 import drawables.DrawablePaint
-import editing.EditValue
+import androidx.compose.ui.text.input.TextFieldValue as EditValue
 import errors.Failures
 import fonts.Weights
 import geometry.PackedOffset
@@ -83,6 +83,7 @@ import lazyinit.PublicationLazy
 import lazyinit.UninitializedMarker
 import lazyinit.UnmatchedBranchException
 import lazyinit.UnsynchronizedLazy
+import material.Texts as TextRenderer
 import network.CidrBlock
 import nodes.NodeOps
 import painting.BitmapPaint
@@ -231,7 +232,7 @@ abstract class UiUtils {
             val itemInfo = AccessibilityNodeInfo.CollectionItemInfo.obtain(
                 rowIndex, 1, columnIndex, 1, false, selected as Boolean,
             )
-            info.info.setCollectionItemInfo(itemInfo)
+            info.unwrap().setCollectionItemInfo(itemInfo)
         }
 
         // Adds a foreground color span from start to end. The color value 16L adds no span.
@@ -428,8 +429,8 @@ abstract class UiUtils {
                 // up the same way in both cases.
                 composer.startGroup(-1734049915)
                 if ((state.value as WalletState).sheet == WalletSheet.Transfer) {
-                    val account = (state.value as WalletState).account
-                    val submitting = (state.value as WalletState).submitting
+                    val account = (state.value as WalletState).stat
+                    val submitting = (state.value as WalletState).isSubmitting
                     composer.startGroup(-1734043990)
                     val hideChanged = composer.changedInstance(viewModel)
                     var hide = composer.rememberedValue()
@@ -450,13 +451,13 @@ abstract class UiUtils {
                     }
                     val onSubmit = submit as (Any?) -> Unit
                     composer.end(false)
-                    SheetComponents.TransferSheet(account.transferData, submitting, onDismiss, onSubmit, composer, 0)
+                    SheetComponents.TransferSheet(account, submitting, onDismiss, onSubmit, composer, 0)
                 }
                 composer.end(false)
                 composer.startGroup(-1734039707)
                 if ((state.value as WalletState).sheet == WalletSheet.Withdraw) {
-                    val withdrawInfo = (state.value as WalletState).withdrawInfo
-                    val submitting = (state.value as WalletState).submitting
+                    val withdrawInfo = (state.value as WalletState).withdrawMethods
+                    val submitting = (state.value as WalletState).isSubmitting
                     composer.startGroup(-1734034166)
                     val hideChanged = composer.changedInstance(viewModel)
                     var hide = composer.rememberedValue()
@@ -492,7 +493,7 @@ abstract class UiUtils {
                 }
                 composer.end(false)
                 // The loading overlay is always composed and is handed the current loading flag.
-                val loading = (state.value as WalletState).loading
+                val loading = (state.value as WalletState).isLoading
                 composer.startGroup(-1734026074)
                 val cancelChanged = composer.changedInstance(viewModel)
                 var cancel = composer.rememberedValue()
@@ -772,16 +773,16 @@ abstract class UiUtils {
                     if (ordinal1 != 3) {
                         if (ordinal1 != 5) {
                             composer.startGroup(1429913290)
-                            containerColor = (composer.consume(PaletteLocals.local) as Palette).primary
+                            containerColor = (composer.consume(PaletteLocals.local) as Palette).primary.value.toLong()
                             composer.end(false)
                         } else {
                             composer.startGroup(1429911624)
-                            containerColor = (composer.consume(PaletteLocals.local) as Palette).error
+                            containerColor = (composer.consume(PaletteLocals.local) as Palette).error.value.toLong()
                             composer.end(false)
                         }
                     } else {
                         composer.startGroup(1429909322)
-                        containerColor = (composer.consume(PaletteLocals.local) as Palette).surface
+                        containerColor = (composer.consume(PaletteLocals.local) as Palette).surface.value.toLong()
                         composer.end(false)
                     }
                 } else {
@@ -801,25 +802,25 @@ abstract class UiUtils {
                     if (ordinal2 != 2) {
                         if (ordinal2 == 3) {
                             composer.startGroup(1429918666)
-                            contentColor = (composer.consume(PaletteLocals.local) as Palette).primary
+                            contentColor = (composer.consume(PaletteLocals.local) as Palette).primary.value.toLong()
                             composer.end(false)
                         } else if (ordinal2 != 5) {
                             composer.startGroup(1429925324)
-                            contentColor = (composer.consume(PaletteLocals.local) as Palette).onPrimary
+                            contentColor = (composer.consume(PaletteLocals.local) as Palette).onPrimary.value.toLong()
                             composer.end(false)
                         } else {
                             composer.startGroup(1429923594)
-                            contentColor = (composer.consume(PaletteLocals.local) as Palette).onError
+                            contentColor = (composer.consume(PaletteLocals.local) as Palette).onError.value.toLong()
                             composer.end(false)
                         }
                     } else {
                         composer.startGroup(1429921011)
-                        contentColor = (composer.consume(PaletteLocals.local) as Palette).onSurfaceVariant
+                        contentColor = (composer.consume(PaletteLocals.local) as Palette).onSurfaceVariant.value.toLong()
                         composer.end(false)
                     }
                 } else {
                     composer.startGroup(1429918666)
-                    contentColor = (composer.consume(PaletteLocals.local) as Palette).primary
+                    contentColor = (composer.consume(PaletteLocals.local) as Palette).primary.value.toLong()
                     composer.end(false)
                 }
                 composer.end(false)
@@ -835,7 +836,7 @@ abstract class UiUtils {
                         null
                     } else {
                         composer.startGroup(1429936555)
-                        val width = Sizes.THIN_BORDER
+                        val width = Sizes.thinBorder
                         val stroke = com.google.firebase.messaging.r_2.a(
                             (composer.consume(PaletteLocals.local) as Palette).outline,
                             width,
@@ -845,7 +846,7 @@ abstract class UiUtils {
                     }
                 } else {
                     composer.startGroup(1429932327)
-                    val width = Sizes.BORDER
+                    val width = Sizes.border
                     val stroke = com.google.firebase.messaging.r_2.a(
                         (composer.consume(PaletteLocals.local) as Palette).primary,
                         width,
@@ -871,13 +872,13 @@ abstract class UiUtils {
                 // Medium uses the button text style with emphasis weight and its own padding.
                 // Every other style uses the small text style and the default padding.
                 val textStyle = if (style == medium) {
-                    StyleSpec.copyOf(TextStyles.BUTTON, 0L, 0L, Weights.EMPHASIS, null, null, 0L, 0L, 0L, null, 16777211)
+                    StyleSpec.copyOf(TextStyles.buttonText, 0L, 0L, Weights.EMPHASIS, null, null, 0L, 0L, 0L, null, 16777211)
                 } else {
-                    TextStyles.BUTTON_SMALL
+                    TextStyles.button
                 }
                 val padding: Insets
                 if (style == medium) {
-                    val spacing = Spacing.SMALL
+                    val spacing = Spacing.small
                     padding = androidx.compose.foundation.layout.c_2.a(2, 0.0f)
                 } else {
                     padding = ButtonDefaultsSpec.contentPadding
@@ -886,7 +887,7 @@ abstract class UiUtils {
                 if (border != null) {
                     composer.startGroup(1379271957)
                     val sized = androidx.compose.foundation.layout.d_2.b(currentModifier, height)
-                    val shape = ShapeSet.DEFAULT.medium
+                    val shape = ShapeSet.medium
                     val defaultPadding = ButtonDefaultsSpec.contentPadding
                     val unspecified = Colors.UNSPECIFIED
                     val palette = composer.consume(PaletteLocals.local) as Palette
@@ -917,7 +918,7 @@ abstract class UiUtils {
                 } else {
                     composer.startGroup(1379730757)
                     val sized = androidx.compose.foundation.layout.d_2.b(currentModifier, height)
-                    val shape = ShapeSet.DEFAULT.medium
+                    val shape = ShapeSet.medium
                     val defaultPadding = ButtonDefaultsSpec.contentPadding
                     val unspecified = Colors.UNSPECIFIED
                     val palette = composer.consume(PaletteLocals.local) as Palette
@@ -1003,12 +1004,12 @@ abstract class UiUtils {
                     composer.updateRemembered(provider)
                 }
                 val offsetSource = provider as OffsetSource
-                val collapsed = Ranges.isCollapsed(manager.currentValue().selection)
+                val collapsed = Ranges.isCollapsed(manager.currentValue().selection.packedValue)
                 // Start or end offset of the selection, packed as two ints in one long.
                 val offset = (if (isStartHandle) {
-                    manager.currentValue().selection shr 32
+                    manager.currentValue().selection.packedValue shr 32
                 } else {
-                    manager.currentValue().selection and 0xffffffffL
+                    manager.currentValue().selection.packedValue and 0xffffffffL
                 }).toInt()
                 val fieldState = manager.state
                 var lineHeight = 0.0f
@@ -1085,7 +1086,7 @@ abstract class UiUtils {
                 val background: Long
                 if (!available) {
                     composer.startGroup(110174615)
-                    background = (composer.consume(PaletteLocals.local) as Palette).surfaceVariant
+                    background = (composer.consume(PaletteLocals.local) as Palette).surfaceVariant.value.toLong()
                     composer.end(false)
                 } else if (connected) {
                     composer.startGroup(110176440)
@@ -1107,7 +1108,7 @@ abstract class UiUtils {
                 val textColor: Long
                 if (!available) {
                     composer.startGroup(110181497)
-                    textColor = (composer.consume(PaletteLocals.local) as Palette).onSurfaceVariant
+                    textColor = (composer.consume(PaletteLocals.local) as Palette).onSurfaceVariant.value.toLong()
                     composer.end(false)
                 } else if (connected) {
                     composer.startGroup(110183382)
@@ -1125,7 +1126,7 @@ abstract class UiUtils {
                     composer.end(false)
                 }
                 val root = ModifierRoot.EMPTY
-                val unit = Sizes.UNIT
+                val unit = Sizes.unit
                 val circle = ShapeConstants.CIRCLE
                 // 50 percent corners on every side fully round the short edges.
                 val corner = PercentCorner(50)
@@ -1135,8 +1136,8 @@ abstract class UiUtils {
                         background,
                         GraphicsOps.RECTANGLE,
                     ),
-                    Spacing.CHIP_PADDING_H,
-                    Sizes.CHIP_PADDING_V,
+                    Spacing.chipPaddingH,
+                    Sizes.chipPaddingV,
                 )
                 val policy = BoxPolicies.policyFor(Alignments.TOP_START, false)
                 val keyHash = composer.compoundKeyHash
@@ -1173,9 +1174,9 @@ abstract class UiUtils {
                     label = com.bumptech.glide.c_2.Y(2131821220, composer)
                     composer.end(false)
                 }
-                TextRenderer.Label(
+                TextRenderer.text(
                     label, null, textColor, 0L, Weights.STRONG, null, 0L, null, 0L, 0, false, 0, 0,
-                    TextStyles.LABEL, composer, 196608, 1572864, 65498,
+                    TextStyles.labelStyle, composer, 196608, 1572864, 65498,
                 )
                 composer.end(true)
             }
@@ -1297,16 +1298,16 @@ abstract class UiUtils {
         @JvmStatic
         fun toExtractedText(value: EditValue): ExtractedText {
             val text = ExtractedText()
-            val content = value.annotated.text
+            val content = value.annotatedString.text
             text.text = content
             text.startOffset = 0
             text.partialEndOffset = content.length
             text.partialStartOffset = -1
-            val selection = value.selection
+            val selection = value.selection.packedValue
             text.selectionStart = Ranges.startOf(selection)
             text.selectionEnd = Ranges.endOf(selection)
             // The flag is set only when the text has no line break. Any newline leaves flags at 0.
-            text.flags = if (!value.annotated.text.contains('\n')) 1 else 0
+            text.flags = if (!value.annotatedString.text.contains('\n')) 1 else 0
             return text
         }
 
@@ -1372,7 +1373,7 @@ abstract class UiUtils {
                 }
                 val sum: Long
                 if (deltas.size == 1) {
-                    sum = (deltas.first() as PackedOffset).packed
+                    sum = (deltas.first() as PackedOffset).packedValue
                 } else {
                     if (deltas.isEmpty()) {
                         Failures.unsupported("Empty collection can't be reduced.")
@@ -1382,17 +1383,17 @@ abstract class UiUtils {
                     if (1 <= lastIndex) {
                         var i = 1
                         while (true) {
-                            val next = (deltas[i] as PackedOffset).packed
-                            // PackedOffset.plus adds the packed halves, so acc holds the running
+                            val next = (deltas[i] as PackedOffset).packedValue
+                            // Adding offsets adds the packed halves, so acc holds the running
                             // sums of dx and dy.
-                            acc = PackedOffset(PackedOffset.plus((acc as PackedOffset).packed, next))
+                            acc = (acc as PackedOffset) + PackedOffset(next)
                             if (i == lastIndex) {
                                 break
                             }
                             i++
                         }
                     }
-                    sum = (acc as PackedOffset).packed
+                    sum = (acc as PackedOffset).packedValue
                 }
                 val x = Float.fromBits((sum shr 32).toInt())
                 // A tie or a NaN gives false, so equal sums count as vertical. Example: centers
@@ -1466,10 +1467,10 @@ abstract class UiUtils {
                 val spec = item as ComponentSpec
                 val node = GraphNode(spec)
                 for (provided in spec.providedInterfaces as Set<QualifiedType>) {
-                    // A spec whose instantiation is 0 registers under a key with the set flag
-                    // false and must be the only provider of that type. Any other instantiation
-                    // registers under the set key, where several providers may share one type.
-                    val isValue = spec.instantiation == 0
+                    // A value spec registers under a key with the set flag false and must be the
+                    // only provider of that type. Any other spec registers under the set key,
+                    // where several providers may share one type.
+                    val isValue = spec.isValue
                     val key = ProviderKey(provided, !isValue)
                     if (!map.containsKey(key)) {
                         map[key] = HashSet()
@@ -1486,12 +1487,12 @@ abstract class UiUtils {
             for (nodes in map.values) {
                 for (node in nodes) {
                     for (dependency in node.spec.dependencies as Set<DependencySpec>) {
-                        // Only dependencies with injection 0 become edges. A dependency kind of 2
-                        // looks up the set key and any other kind looks up the single-value key. A
-                        // target with no provider adds no edge and is not reported.
-                        if (dependency.injection == 0) {
-                            val isSet = dependency.kind == 2
-                            val providers = map[ProviderKey(dependency.target, isSet)] ?: continue
+                        // Only direct-injection dependencies become edges. A set dependency looks
+                        // up the set key and any other looks up the single-value key. A target
+                        // with no provider adds no edge and is not reported.
+                        if (dependency.isDirectInjection) {
+                            val isSet = dependency.isSet
+                            val providers = map[ProviderKey(dependency.getInterface(), isSet)] ?: continue
                             for (provider in providers) {
                                 node.dependencies.add(provider)
                                 provider.dependents.add(node)

@@ -10,6 +10,8 @@ import androidx.compose.ui.unit.sp
 
 object AppTextStyles {
     val headline = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.SemiBold)
+    val heading = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+    val subheading = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Medium)
     val bodyLarge = TextStyle(fontSize = 16.sp)
     val body = TextStyle(fontSize = 14.sp)
     val caption = TextStyle(fontSize = 12.sp)
@@ -18,10 +20,15 @@ object AppTextStyles {
     val bodySmall = TextStyle(fontSize = 13.sp)
     val noticeText = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val labelStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    val label = labelStyle
+    /** The country code shown in place of a flag (IconKt). */
+    val labelFontSize = 10.sp
     val planName = TextStyle(fontSize = 16.sp)
     val title = TextStyle(fontSize = 16.sp)
+    val cardText = TextStyle(fontSize = 14.sp)
     val summaryText = TextStyle(fontSize = 16.sp)
     val buttonText = TextStyle(fontSize = 16.sp)
+    val emptyStateTitle = TextStyle(fontSize = 16.sp)
 
     /** MaterialTheme's typography. */
     val typography = Typography()

@@ -5,4 +5,5 @@ import java.time.format.DateTimeFormatter
 /** Date patterns shown on cards. */
 object DateFormats {
     val shortDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
+    val dateFormatter: DateTimeFormatter get() = shortDate
 }

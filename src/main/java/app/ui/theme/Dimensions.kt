@@ -17,6 +17,9 @@ object Spacing {
     val iconTextGap = 8.dp
     val horizontalPadding = 16.dp
     val itemSpacing = 12.dp
+    val cardGap = 8.dp
+    val spacerHeight = 12.dp
+    val chipPaddingH = 10.dp
 }
 
 /** Fixed sizes of the auth pages. */
@@ -40,6 +43,9 @@ object Dimens {
 
     // The home page (theme.Dimens and app.common.Dimens name this object too).
     val statusSpacing = 12f
+    val statusCardMinHeight = 200f
+    val baseSize = 48.dp
+    val dividerThickness = 1f
     val loadingItemPadding = 16.dp
     val loadingItemPaddingExpanded = 24.dp
     val compactWidthBreakpoint = 360.dp
@@ -48,11 +54,20 @@ object Dimens {
     val itemSpacingCompact = 8.dp
     val verticalPadding = 24.dp
     val verticalPaddingCompact = 12.dp
+
+    // The about page's stickers (app.ui.details).
+    val avatarLarge = 96.dp
+    val sheetSize = 120.dp
+
+    // A server's country flag (app.ui.compose.IconKt).
+    val iconSize = 24.dp
+    val cornerRadius = 4.dp
 }
 
 /** Sizes of small fixed parts. */
 object Sizes {
     val progressIndicator = 20.dp
+    val iconSmall = 16.dp
     val planRow = 52.dp
     val dividerThickness = 1.dp
     val headerImageSize = 120.dp
@@ -60,6 +75,11 @@ object Sizes {
     val actionSpacing = 12.dp
     val cardBottomPadding = 8.dp
     val stickerSize = 96.dp
+    val emptySticker = 120.dp
+    val unit = 1.dp
+    val thinBorder = 1.dp
+    val border = 1.5.dp
+    val chipPaddingV = 4.dp
 }
 
 /** Heights of fields and rows, and the checkbox's touch box. */
@@ -83,4 +103,5 @@ object Heights {
 /** Sizes of small icons. */
 object IconSizes {
     val notice = 20.dp
+    val cardIcon = 20.dp
 }

@@ -22,6 +22,15 @@ object ResourceIcons {
     val link: ImageVector by lazy { circle("Filled.Link", 6.0f) }
     val transfer: ImageVector by lazy { square("Filled.SwapHoriz") }
     val withdraw: ImageVector by lazy { square("Filled.AccountBalance") }
+    // The home page's card rows: proxy resources, engine, mode and server node.
+    val resources: ImageVector by lazy { square("Filled.Storage") }
+    val engine: ImageVector by lazy { circle("Filled.Memory", 8.0f) }
+    val mode: ImageVector by lazy { square("Filled.Tune") }
+    val server: ImageVector by lazy { circle("Filled.Dns", 7.0f) }
+    // The gift-card field and the account and balance lines.
+    val giftCardIcon: ImageVector by lazy { square("Filled.CardGiftcard") }
+    val firstLineIcon: ImageVector by lazy { circle("Filled.Person", 8.0f) }
+    val secondLineIcon: ImageVector by lazy { square("Filled.AccountBalanceWallet") }
 
     private fun circle(name: String, radius: Float): ImageVector =
         materialIcon(name = name) {

@@ -12,6 +12,6 @@ import app.ui.components.ButtonStyle
 fun SlteButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, style: ButtonStyle = ButtonStyle.Primary) {
     when (style) {
         ButtonStyle.Primary -> Button(onClick = onClick, modifier = modifier) { Text(text) }
-        ButtonStyle.Neutral -> OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
+        else -> OutlinedButton(onClick = onClick, modifier = modifier) { Text(text) }
     }
 }

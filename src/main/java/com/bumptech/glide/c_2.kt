@@ -44,6 +44,17 @@ object c_2 {
 
     @JvmStatic fun Y(id: Int, composer: Composer): String = stringResource(id, composer)
 
+    /** Shows [tip] (a string id or a text) as a toast once per new tip, then [onShown] clears it. */
+    @JvmStatic fun v(tip: app.ui.compose.SubmitTip?, onShown: () -> Unit, composer: Composer, changed: Int) {
+        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
+        androidx.compose.runtime.LaunchedEffect(tip) {
+            if (tip == null) return@LaunchedEffect
+            val text = tip.message ?: tip.messageRes?.let { context.getString(it) }
+            if (text != null) android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
+            onShown()
+        }
+    }
+
     @JvmStatic fun Y(id: Int): String = stringResource(id, currentComposer)
 
     @JvmStatic fun Z(id: Int, formatArgs: Array<out Any?>, composer: Composer): String = stringResource(id, formatArgs, composer)
@@ -90,6 +101,28 @@ object c_2 {
     @Composable
     @JvmStatic fun i() = HorizontalDivider()
 
+    /**
+     * A bottom sheet while [visible]: [title], the [content], and the dismiss and confirm buttons (confirm enabled
+     * when [canConfirm]). [icon] and [message] are slots the callers leave empty.
+     */
+    @Composable
+    @JvmStatic fun u(
+        title: String, confirmText: String, visible: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit, icon: Any?,
+        dismissText: String, message: Any?, canConfirm: Boolean, content: @Composable () -> Unit,
+    ) {
+        if (!visible) return
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = onDismiss) {
+            androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+                Text(title, fontWeight = FontWeight.SemiBold)
+                content()
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                    androidx.compose.material3.TextButton(onClick = onDismiss) { Text(dismissText) }
+                    androidx.compose.material3.TextButton(onClick = onConfirm, enabled = canConfirm) { Text(confirmText) }
+                }
+            }
+        }
+    }
+
     /** Page 4, the orders, with the payment of a pending one ([back], [errorMsg] and [reset] are the page host's). */
     @JvmStatic
     fun n(orders: OrdersViewModel, payment: PaymentViewModel, purchase: PurchaseStatus, back: () -> Any?, errorMsg: String?, reset: () -> Any?, composer: Composer, changed: Int) =
@@ -99,6 +132,46 @@ object c_2 {
     @JvmStatic
     internal fun p(changed: Int, giftCard: GiftCardViewModel, composer: Composer, billing: BillingViewModel, payment: PaymentViewModel, close: () -> Any?, goToOrders: () -> Any?) =
         PlansPage(billing, payment, giftCard, goToOrders)
+
+    /**
+     * Page 6, the profile: [syncNow] the sync row, [logout] the confirmed log out, [closeAccount] the
+     * reset row and the close-account button, [manage] the plan button and row, [invite] the invite row
+     * ([back] and [onBack] are the page host's, [giftCard] is not drawn here).
+     */
+    @JvmStatic
+    fun r(subscribe: app.profile.SubscribeViewModel, giftCard: GiftCardViewModel, back: () -> Any?, syncNow: () -> Any?, logout: () -> Any?,
+          closeAccount: () -> Any?, onBack: () -> Any?, manage: () -> Any?, invite: () -> Any?, composer: Composer, changed: Int) =
+        app.profile.ProfilePage(subscribe, syncNow, logout, closeAccount, manage, invite)
+
+    /** Page 7, the settings ([close] is the page host's back). */
+    @JvmStatic
+    fun t(close: () -> Any?, composer: Composer, changed: Int) = app.settings2.SettingsPage()
+
+    /** Page 8, about and the manual update check ([back] is the page host's). */
+    @JvmStatic
+    fun a(back: () -> Any?, composer: Composer, changed: Int) = app.ui.details.AboutPage()
+
+    /**
+     * Page 0, home: UiUtils.MainScreen (the dashboard under its top bar, the VPN and notification
+     * permissions, the proxy-mode dialog), the callbacks in its order.
+     */
+    @JvmStatic
+    fun b(vpn: app.dashboard.VpnController, data: app.dashboard.DashboardData, onOpenProxy: () -> Any?, onOpenPlans: () -> Any?,
+          onOpenInvite: () -> Any?, onOpenSettings: () -> Any?, onOpenNotices: () -> Any?, onOpenSubscription: () -> Any?,
+          composer: Composer, changed: Int) =
+        app.ui.main.UiUtils.MainScreen(
+            vpn, data, { onOpenProxy() }, { onOpenPlans() }, { onOpenInvite() }, { onOpenSettings() }, { onOpenNotices() },
+            { onOpenSubscription() }, composer, changed,
+        )
+
+    /** Page 2, the servers: the node list over [servers], [onUpdateSubscription] is the home view model's, [back] the page host's. */
+    @JvmStatic
+    fun s(changed: Int, composer: Composer, servers: app.proxy.ui.FlowStateHolder, onUpdateSubscription: () -> Any?, back: () -> Any?) =
+        app.proxy.ui.ServersPage(servers, onUpdateSubscription, back)
+
+    /** Page 3, the notices ([back] is the page host's). */
+    @JvmStatic
+    fun d(changed: Int, notices: app.notice.NoticeViewModel, composer: Composer, back: () -> Any?) = app.notice.NoticesPage(notices)
 
     /** Page 1, invite and wallet: the wallet page's body over the view model's state ([back] is the page host's). */
     @JvmStatic

@@ -6,6 +6,11 @@ package com.bumptech.glide
  * this holder belong here too.
  */
 object d_2 {
+    /** HTML text (HtmlText.kt): its tags as styles, its links opened when tapped. */
+    @JvmStatic
+    fun c(html: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.ui.compose.HtmlText(html, modifier ?: androidx.compose.ui.Modifier)
+
     /** The home page's connect control and update row (HomeControls.kt). */
     @androidx.compose.runtime.Composable
     fun a(connected: Boolean, connecting: Boolean, onClick: () -> Unit) = ConnectButton(connected, connecting, onClick)

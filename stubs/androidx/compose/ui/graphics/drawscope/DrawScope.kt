@@ -10,7 +10,13 @@ import androidx.compose.ui.unit.Density
 
 sealed class DrawStyle
 object Fill : DrawStyle()
-class Stroke(val width: Float = 0f, val miter: Float = 4f, val cap: StrokeCap = StrokeCap.Butt, val join: StrokeJoin = StrokeJoin.Miter) : DrawStyle()
+class Stroke(val width: Float = 0f, val miter: Float = 4f, val cap: StrokeCap = StrokeCap.Butt, val join: StrokeJoin = StrokeJoin.Miter) : DrawStyle() {
+    // The shrunk build's names: b = width, c = miter, d = join, e = cap (join and cap as their numbers).
+    val b: Float get() = width
+    val c: Float get() = miter
+    val d: Int get() = join.ordinal
+    val e: Int get() = cap.ordinal
+}
 
 /** A canvas wrapper (nativeCanvas = the android Canvas). */
 class Canvas(val nativeCanvas: android.graphics.Canvas)
@@ -18,6 +24,7 @@ class Canvas(val nativeCanvas: android.graphics.Canvas)
 interface DrawScope : Density {
     val size: Size
     val canvas: Canvas
+    val layoutDirection: androidx.compose.ui.unit.LayoutDirection get() = androidx.compose.ui.unit.LayoutDirection.Ltr
 
     /** A circle of [radius] around [center] (the centre of the area by default) in [color], filled or stroked. */
     fun drawCircle(

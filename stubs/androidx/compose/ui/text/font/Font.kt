@@ -49,6 +49,9 @@ value class FontStyle(val value: Int) {
 
 open class FontFamily(val name: String) {
     override fun toString() = name
+
+    /** Resolves a font family to a typeface (the stand-in draws with the platform's fonts). */
+    interface Resolver
     companion object {
         val Default = FontFamily("Default")
         val SansSerif = FontFamily("SansSerif")

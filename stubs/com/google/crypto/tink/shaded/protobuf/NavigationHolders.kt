@@ -2,7 +2,8 @@
 // navigation-compose and savedstate functions, no Tink): f0_2.d = NavGraphBuilder.composable,
 // s0_2.f = NavHost, s0_2.z = the missing-key error of a saved state, s0_2.o = coerceIn,
 // s0_2.k = kotlinx.serialization's buildSerialDescriptor(serialName, kind, typeParameters),
-// r0_2.g = a new NavHostController, r0_2.k / l = read a saved state / list from a bundle.
+// r0_2.g = a new NavHostController, r0_2.k / l = read a saved state / list from a bundle; and the markdown
+// renderer's blocks (com.mikepenz.markdown): f0_2.a = code block, r0_2.b / d = paragraph / heading.
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
@@ -22,6 +23,10 @@ object f0_2 {
     /** NavGraphBuilder.composable(route, arguments, content) with a default mask; content is a compiled-form lambda. */
     @JvmStatic fun d(builder: NavGraphBuilder, route: String, arguments: List<NamedNavArgument>?, content: Any, mask: Int) =
         builder.addRoute(route, arguments, content)
+
+    /** The markdown renderer's code block (markdown.Blocks.codeBlock). */
+    @JvmStatic fun a(content: String, node: org.intellij.markdown.ast.ASTNode, composer: Composer, changed: Int) =
+        markdown.Blocks.codeBlock(content, node, composer, changed)
 }
 
 object s0_2 {
@@ -56,4 +61,10 @@ object r0_2 {
     @JvmStatic fun k(key: String, bundle: Bundle): Bundle = bundle.getBundle(key) ?: s0_2.z(key)
     @Suppress("DEPRECATION")
     @JvmStatic fun l(key: String, bundle: Bundle): List<Bundle> = bundle.getParcelableArrayList<Bundle>(key) ?: s0_2.z(key)
+
+    /** The markdown renderer's paragraph (b) and heading (d) (markdown.Blocks.textRow). */
+    @JvmStatic fun b(content: String, node: org.intellij.markdown.ast.ASTNode, style: androidx.compose.ui.text.TextStyle, modifier: Int, composer: Composer, changed: Int, default: Int) =
+        markdown.Blocks.textRow(content, node, style, modifier, composer, changed, default, 0)
+    @JvmStatic fun d(content: String, node: org.intellij.markdown.ast.ASTNode, style: androidx.compose.ui.text.TextStyle, modifier: Int, composer: Composer, changed: Int, default: Int) =
+        markdown.Blocks.textRow(content, node, style, modifier, composer, changed, default, 1)
 }

@@ -23,6 +23,15 @@ class CrispManager {
         userEmail = email
     }
 
+    /** Opens the support chat for the configured site, naming the signed-in user. */
+    fun openChat(context: Context) {
+        val intent = android.content.Intent(context, crisp.ChatActivity::class.java)
+            .putExtra(crisp.ChatActivity.EXTRA_WEBSITE_ID, config?.websiteId)
+            .putExtra(crisp.ChatActivity.EXTRA_EMAIL, userEmail)
+        if (context !is android.app.Activity) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
     /** Forgets the user, as on logout. */
     fun reset() {
         userEmail = null

@@ -1,0 +1,63 @@
+package app.settings2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.theme.AppTextStyles
+import app.ui.theme.Spacing
+import com.bumptech.glide.c_2
+import com.cyravex.app.R
+
+/**
+ * Page 7, the settings: the three switches (SettingsToggleItem 0 to 2), the TUN stack, the
+ * change-password form (current, new, confirm) and the message of the last change.
+ */
+@Composable
+internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
+    val uiState = viewModel.uiState.collectAsState()
+    val passwordState by viewModel.loginState.collectAsState()
+    val message by viewModel.message.collectAsState()
+    val form = passwordState.form
+    LazyColumn(
+        Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding),
+        contentPadding = PaddingValues(vertical = Spacing.large),
+        verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
+    ) {
+        item { Text(c_2.Y(2131821335), style = AppTextStyles.heading) }
+        E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 0))
+        E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 1))
+        E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 2))
+        item {
+            uiState.value.messageRes?.let { Text(c_2.Y(it)) }
+            Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
+                TunStackMode.entries.forEach { mode ->
+                    TextButton(onClick = { viewModel.setTunStack(mode) }) {
+                        Text(if (mode == uiState.value.tunStack) "[${mode.value}]" else mode.value)
+                    }
+                }
+            }
+        }
+        item {
+            OutlinedTextField(form.firstField, { viewModel.updatePasswordForm(form.copy(firstField = it)) }, label = { Text(c_2.Y(2131821297)) })
+            OutlinedTextField(form.secondField, { viewModel.updatePasswordForm(form.copy(secondField = it)) }, label = { Text(c_2.Y(2131821296)) })
+            OutlinedTextField(form.thirdField, { viewModel.updatePasswordForm(form.copy(thirdField = it)) }, label = { Text(c_2.Y(2131821293)) })
+            Button(onClick = viewModel::changePassword, enabled = !passwordState.isSubmitting, modifier = Modifier.fillMaxWidth()) {
+                Text(c_2.Y(2131821292))
+            }
+            message?.let { tip -> Text(tip.messageRes?.let { c_2.Y(it) } ?: tip.message.orEmpty()) }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.details
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ui.bridge.ActionDispatcher
+import app.ui.screens.LoadingIndicator
+import app.ui.theme.AppTextStyles
+import app.ui.theme.Spacing
+import com.bumptech.glide.c_2
+import com.cyravex.app.R
+
+/** The loading item's indicator (SlteComposables mode 1). */
+internal object LoadingComposables {
+    val indicator: @Composable () -> Unit = { LoadingIndicator() }
+}
+
+/**
+ * Page 8, about and update: the header, the core's version, the manual check with its result (the
+ * offered version with its changelog, "update now" and, unless forced, "later"), the download
+ * progress and the check's tip.
+ */
+@Composable
+internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
+    val state by viewModel.uiState.collectAsState()
+    val download by viewModel.downloadState.collectAsState()
+    val coreVersion by viewModel.stateFlow.collectAsState()
+    val tip by viewModel.tip.collectAsState()
+    Column(
+        Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding),
+        verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
+    ) {
+        Text(c_2.Y(2131820581), style = AppTextStyles.heading)
+        SlteComposables.loginCard()
+        coreVersion?.let { Text(c_2.Z(R.string.about_core_version, it)) }
+        when (val update = state) {
+            Checking -> SlteComposables.loadingItem()
+            is Available -> {
+                if (update.force) UpdateComposables.forceUpdateSticker() else SlteComposables.updateSheet()
+                Text(c_2.Z(2131821346, update.versionName), style = AppTextStyles.title)
+                if (update.force) UpdateComposables.messageText()
+                Text(update.changelogTitle ?: c_2.Y(R.string.update_changelog_title))
+                Text(update.changelog ?: c_2.Y(R.string.update_changelog_default))
+                Button(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(c_2.Y(2131821343))
+                }
+                if (!update.force) {
+                    TextButton(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "later", "later()V", 0, 5)() }) { Text(c_2.Y(2131821342)) }
+                }
+            }
+            else -> Unit
+        }
+        download?.let { Text("$it%") }
+        Button(onClick = viewModel::checkForUpdate, enabled = state != Checking, modifier = Modifier.fillMaxWidth()) {
+            Text(c_2.Y(R.string.about_check_update))
+        }
+        tip?.let { Text(it.messageRes?.let { res -> c_2.Y(res) } ?: it.message.orEmpty()) }
+    }
+}

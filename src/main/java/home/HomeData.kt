@@ -1,0 +1,4 @@
+package home
+
+/** The home page's data under the name the home composables use. */
+typealias HomeData = app.dashboard.DashboardData

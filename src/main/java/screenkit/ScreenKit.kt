@@ -1,0 +1,95 @@
+package screenkit
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.asContent
+import androidx.compose.runtime.internal.asContent1
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Row
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.invite.InviteLoading
+import app.invite.UserInfoDto
+import app.invite.WithdrawMethodsDto
+import app.ui.theme.Spacing
+import com.cyravex.app.R
+import kotlinx.coroutines.flow.StateFlow
+
+/** Page parts of the wallet: the state it reads, the page frame, the withdrawal sheet. */
+object ScreenKit {
+    @JvmStatic fun <T> collect(flow: StateFlow<T>, composer: Composer): State<T> = collectAsState(flow, composer)
+
+    /** A page (title, onBack, actions, bottom bar, content, composer, changed, default mask): a top bar with a back arrow over the content. */
+    @JvmStatic fun PageFrame(
+        title: String, onBack: () -> Unit, actions: Any?, bottomBar: Any?, content: Any, composer: Composer, changed: Int, mask: Int,
+    ) = Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(title) },
+                navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+                actions = { asContent1<RowScope>(actions)(this) },
+            )
+        },
+        bottomBar = asContent(bottomBar),
+    ) { padding -> asContent1<PaddingValues>(content)(padding) }
+
+    /**
+     * The withdrawal sheet: the methods as a choice (a spinner while they load, a retry when they
+     * could not be loaded), the account field, and submit, which hands method and account on.
+     */
+    @JvmStatic fun WithdrawSheet(
+        methods: UserInfoDto, submitting: Boolean, onDismiss: () -> Unit, onRetry: () -> Unit,
+        onSubmit: (Any?, Any?) -> Unit, composer: Composer, changed: Int,
+    ) = ModalBottomSheet(onDismissRequest = onDismiss) {
+        val selected = remember { mutableStateOf<String?>(null) }
+        val account = remember { mutableStateOf("") }
+        Column(Modifier.fillMaxWidth().padding(Spacing.large), verticalArrangement = Arrangement.spacedBy(Spacing.medium)) {
+            Text(stringResource(R.string.invite_withdraw_title))
+            Text(stringResource(R.string.invite_withdraw_method))
+            when (methods) {
+                is WithdrawMethodsDto -> methods.methods.forEach { method ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected = selected.value == method, onClick = { selected.value = method })
+                        Text(method)
+                    }
+                }
+                InviteLoading -> CircularProgressIndicator()
+                else -> TextButton(onClick = onRetry) { Text(stringResource(R.string.plans_retry)) }
+            }
+            OutlinedTextField(
+                value = account.value,
+                onValueChange = { account.value = it },
+                label = { Text(stringResource(R.string.invite_withdraw_account)) },
+                placeholder = { Text(stringResource(R.string.invite_withdraw_account_hint)) },
+            )
+            Row {
+                TextButton(onClick = onDismiss) { Text(stringResource(R.string.invite_withdraw_cancel)) }
+                TextButton(
+                    onClick = { onSubmit(selected.value, account.value.trim()) },
+                    enabled = !submitting && selected.value != null && account.value.isNotBlank(),
+                ) { Text(stringResource(R.string.invite_withdraw_confirm)) }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package shared
+
+import android.app.Activity
+import android.app.Service
+import android.widget.Toast
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.ui.bridge.ActionDispatcher
+import app.ui.compose.ScreenContentLambda
+import app.ui.compose.SubmitTip
+import app.ui.details.Available
+import app.ui.details.Palette
+import app.ui.details.PaletteClose
+import app.ui.details.PaletteReset
+import app.ui.details.UpdateComposables
+import com.cyravex.app.R
+import update.UpdateViewModel
+
+/** The logged-in area's messages and update prompt, shown over every page. */
+object SharedUi {
+    /** The title of the core's ongoing notification. */
+    fun notificationTitle(service: Service): CharSequence = service.getString(R.string.app_name)
+
+    /** Each message is shown once as a toast, then cleared: the purchase's, the home page's error and the update check's tip. */
+    @Composable
+    fun MessageHost(
+        toast: Int?, clearToast: () -> Unit, errorRes: Int?, clearError: () -> Unit, tip: SubmitTip?, consumeTip: () -> Unit,
+    ) {
+        val context = LocalContext.current
+        LaunchedEffect(toast) {
+            if (toast != null) {
+                Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
+                clearToast()
+            }
+        }
+        LaunchedEffect(errorRes) {
+            if (errorRes != null) {
+                Toast.makeText(context, errorRes, Toast.LENGTH_SHORT).show()
+                clearError()
+            }
+        }
+        LaunchedEffect(tip) {
+            if (tip != null) {
+                Toast.makeText(context, tip.message ?: tip.messageRes?.let(context::getString).orEmpty(), Toast.LENGTH_SHORT).show()
+                consumeTip()
+            }
+        }
+    }
+
+    /**
+     * The automatic check's offer: the update sheet (update now, later), or for a forced update the screen that
+     * cannot be dismissed (update now, close). An answer hides it; closing ends the activity.
+     */
+    @Composable
+    fun UpdateTipDialog(tip: SubmitTip?, updateViewModel: UpdateViewModel) {
+        val offer = updateViewModel.uiState.collectAsState().value as? Available
+        val effect = updateViewModel.effects.collectAsState().value
+        val context = LocalContext.current
+        LaunchedEffect(effect) {
+            if (effect == PaletteClose) (context as? Activity)?.finish()
+        }
+        if (offer == null || effect == PaletteReset) return
+        fun action(name: String, variant: Int) = ActionDispatcher(0, updateViewModel, Palette::class.java, name, "$name()V", 0, variant)
+        if (!offer.force) {
+            val later = action("later", 5)
+            ModalBottomSheet(onDismissRequest = { later() }) {
+                Column(Modifier.fillMaxWidth()) {
+                    ScreenContentLambda(offer, action("updateNow", 8), later, 1).invoke(null, currentComposer, 0)
+                }
+            }
+        } else {
+            AlertDialog(
+                onDismissRequest = {},
+                confirmButton = { TextButton(onClick = { action("updateNow", 10)() }) { Text(stringResource(2131821343)) } },
+                dismissButton = { TextButton(onClick = { action("close", 9)() }) { Text(stringResource(R.string.update_close)) } },
+                text = {
+                    Column {
+                        UpdateComposables.forceUpdateSticker()
+                        UpdateComposables.messageText()
+                    }
+                },
+            )
+        }
+    }
+}

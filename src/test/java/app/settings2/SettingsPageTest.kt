@@ -1,0 +1,59 @@
+package app.settings2
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ComposeView
+import app.account.AppSession
+import app.account.awaitMain
+import app.auth.AccountRepository
+import app.prefs.LocaleHolder
+import app.proxy.ProxyController
+import app.prefs.ThemePreference
+import com.cyravex.app.R
+import com.cyravex.app.host.ScreenDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsPageTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val session = AppSession(context)
+
+    @After
+    fun stop() = session.close()
+
+    @Test
+    fun changePasswordFromThePage() {
+        val graph = session.graph
+        val viewModel = SettingsViewModel(
+            session.authRepository,
+            graph.accountRepositoryProvider.get() as AccountRepository,
+            graph.proxyControllerProvider.get() as ProxyController,
+            graph.themePreferenceProvider.get() as ThemePreference,
+            LocaleHolder(context),
+        )
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply { setContent { SettingsPage(viewModel) } })
+        val screen = ScreenDriver(activity)
+        screen.idle(200)
+        assertTrue(screen.texts().toString(), activity.getString(R.string.settings_action_expire_remind) in screen.texts())
+
+        screen.type(activity.getString(2131821297), session.password)
+        screen.type(activity.getString(2131821296), "newsecret1")
+        screen.type(activity.getString(2131821293), "newsecret1")
+        screen.tap(activity.getString(2131821292))
+        awaitMain { viewModel.message.value != null }
+        screen.idle()
+
+        assertTrue(screen.texts().toString(), activity.getString(R.string.settings_login_saved) in screen.texts())
+        runBlocking { session.api.login(session.email, "newsecret1") }
+    }
+}

@@ -1,0 +1,8 @@
+// Kotlin's CollectionsKt under the shrunk name M8.m_2: f0 = lastOrNull, Z = firstOrNull, k0 = reversed.
+package M8
+
+object m_2 {
+    @JvmStatic fun <T> f0(list: List<T>): T? = list.lastOrNull()
+    @JvmStatic fun <T> Z(list: List<T>): T? = list.firstOrNull()
+    @JvmStatic fun <T> k0(iterable: Iterable<T>): List<T> = iterable.reversed()
+}

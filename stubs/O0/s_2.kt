@@ -1,0 +1,9 @@
+// Compose UI's semantics setter under the shrunk name O0.s_2: f(receiver) = SemanticsPropertyReceiver.heading().
+package O0
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+
+object s_2 {
+    @JvmStatic fun f(receiver: SemanticsPropertyReceiver) = receiver.heading()
+}

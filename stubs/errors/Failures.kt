@@ -1,0 +1,6 @@
+// Kotlin's throw helper for an unsupported operation under the invented name errors.Failures.
+package errors
+
+object Failures {
+    @JvmStatic fun unsupported(message: String): Nothing = throw UnsupportedOperationException(message)
+}

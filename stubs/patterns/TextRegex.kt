@@ -1,0 +1,4 @@
+// Kotlin's Regex under the invented name patterns.TextRegex.
+package patterns
+
+typealias TextRegex = kotlin.text.Regex

@@ -1,0 +1,8 @@
+// Compose foundation's TextDragObserver under the invented name textinput.DragObserver.
+package textinput
+
+interface DragObserver {
+    fun onStart(startPoint: Long)
+    fun onDrag(delta: Long)
+    fun onStop()
+}
