@@ -12,12 +12,10 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.ui.bridge.ActionDispatcher
-import app.ui.compose.ScreenContentLambda
 import app.ui.compose.SubmitTip
 import app.ui.details.Available
 import app.ui.details.Palette
@@ -76,7 +74,11 @@ object SharedUi {
             val later = action("later", 5)
             ModalBottomSheet(onDismissRequest = { later() }) {
                 Column(Modifier.fillMaxWidth()) {
-                    ScreenContentLambda(offer, action("updateNow", 8), later, 1).invoke(null, currentComposer, 0)
+                    Text(stringResource(2131821346, offer.versionName))
+                    Text(offer.changelogTitle ?: stringResource(2131821338))
+                    Text(offer.changelog ?: stringResource(2131821337))
+                    TextButton(onClick = { action("updateNow", 8)() }) { Text(stringResource(2131821343)) }
+                    TextButton(onClick = { later() }) { Text(stringResource(2131821342)) }
                 }
             }
         } else {

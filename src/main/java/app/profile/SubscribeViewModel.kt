@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.auth.AccountRepository as SubscriptionRepository
 import app.auth.ConnectionInfo as UserInfo
+import app.model.UsageInfo
 import app.model.UserSession
 import app.prefs.SessionManager
 import app.util.ExpiryFormatter
@@ -96,15 +97,15 @@ class SubscribeViewModel(
 
             // Both requests run concurrently. A settings failure is ignored, and the subscription
             // result is awaited either way.
-            val task1 = async { subscribeRepository.getUsageInfo(force) }
-            val task2 = async { subscribeRepository.getSubscribeInfo(force) }
+            val task1 = async(block = RefreshProfileContinuation(this@SubscribeViewModel, force))
+            val task2 = async(block = LoadProfileContinuation(this@SubscribeViewModel, force))
 
             task1.await().onSuccess { t1 ->
-                _state.update { it.copy(email = t1.email, balance = t1.balance) }
+                _state.update { it.copy(email = (t1 as UsageInfo).email, balance = t1.balance) }
             }
 
             task2.await().fold(
-                onSuccess = { applySubscribeInfo(it) },
+                onSuccess = { applySubscribeInfo(it as UserInfo?) },
                 onFailure = { throwable ->
                     _state.update { it.copy(isLoading = false) }
                     if (_state.value.subscribeInfo == null) {

@@ -35,6 +35,7 @@ object c_2 {
     /** PaddingValues(horizontal, vertical) with one of them given (mask 1: only vertical, 2: only horizontal). */
     @JvmStatic fun a(mask: Int, value: Float): PaddingValues =
         if (mask and 1 != 0) PaddingValues(0f, value, 0f, value) else PaddingValues(value, 0f, value, 0f)
+    @JvmStatic fun a(mask: Int, value: Dp): PaddingValues = a(mask, value.value)
     /** padding(start, top, end, bottom) with a default mask (bit 0 start ... bit 3 bottom). */
     @JvmStatic fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.then(
         PaddingElement(if (mask and 1 != 0) 0f else start, if (mask and 2 != 0) 0f else top, if (mask and 4 != 0) 0f else end, if (mask and 8 != 0) 0f else bottom),

@@ -6,11 +6,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.platform.LocalContext
+import app.common.CommonUiUtils
 import app.di.ScreenContent
+import com.cyravex.app.SlteApplication
 
 /**
  * The app's content inside the theme (MaterialTheme's content in ScreenContent's theme block): the
- * auth screens' NavHost while signed out. A sign-in or sign-out switches it on the session's change.
+ * auth screens' NavHost while signed out, the logged-in area's page host while signed in. A sign-in or sign-out switches it on the session's change.
  */
 object AppRoot : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
@@ -28,9 +31,10 @@ object AppRoot : (Any?, Any?) -> Any? {
             ScreenContent(2, rememberNavController()).invoke(composer, 0)
             composer.endReplaceGroup()
         } else {
-            // The logged-in area (app.common.CommonUiUtils.GiftCardScreen, keyed by the account) joins
-            // here once it compiles.
+            // The logged-in area, keyed by the account; its top bars' support action opens the chat.
             composer.startReplaceGroup(2)
+            val context = LocalContext.current
+            CommonUiUtils.GiftCardScreen(session.info.email) { (context.applicationContext as SlteApplication).crispManager.openChat(context) }
             composer.endReplaceGroup()
         }
     }

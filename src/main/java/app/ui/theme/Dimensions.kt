@@ -62,6 +62,10 @@ object Dimens {
     // A server's country flag (app.ui.compose.IconKt).
     val iconSize = 24.dp
     val cornerRadius = 4.dp
+
+    // A bottom sheet's column (app.ui.compose.SheetContent).
+    val sheetHorizontalPadding = 24.dp
+    val sheetVerticalPadding = 16.dp
 }
 
 /** Sizes of small fixed parts. */

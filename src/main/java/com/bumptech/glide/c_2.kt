@@ -173,11 +173,8 @@ object c_2 {
     @JvmStatic
     fun d(changed: Int, notices: app.notice.NoticeViewModel, composer: Composer, back: () -> Any?) = app.notice.NoticesPage(notices)
 
-    /** Page 1, invite and wallet: the wallet page's body over the view model's state ([back] is the page host's). */
+    /** Page 1, invite and wallet: UiUtils.WalletSheets, the page's frame, body, sheets, tip and loading overlay ([back] is the page host's). */
     @JvmStatic
-    fun c(changed: Int, invite: wallet.WalletViewModel, composer: Composer, back: () -> Any?) {
-        val state = androidx.compose.runtime.collectAsState(invite.state, composer)
-        val context = composer.consume(androidx.compose.ui.platform.LocalContext)
-        wallet.WalletContent(invite, state, context).invoke(null, composer, 0)
-    }
+    fun c(changed: Int, invite: wallet.WalletViewModel, composer: Composer, back: () -> Any?) =
+        app.ui.main.UiUtils.WalletSheets(changed, invite, composer) { back() }
 }

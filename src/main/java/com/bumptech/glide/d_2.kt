@@ -11,6 +11,23 @@ object d_2 {
     fun c(html: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
         app.ui.compose.HtmlText(html, modifier ?: androidx.compose.ui.Modifier)
 
+    /**
+     * The jump to the orders once a purchase completes: NavigateToOrdersCoroutine resets the purchase screen,
+     * pushes Orders and hands the order's trade number to [onPurchase] for the orders page.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun h(viewModels: app.main.MainScreenState, pageStack: snapshots.Sheet, onPurchase: (Any?) -> Unit) {
+        val completed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        androidx.compose.runtime.LaunchedEffect(viewModels) {
+            viewModels.paymentViewModel.completedTrades.collect { completed.value = it }
+        }
+        androidx.compose.runtime.LaunchedEffect(completed.value) {
+            app.nav.compose.NavigateToOrdersCoroutine(viewModels, pageStack, functions.ComposableNoArgAction { onPurchase(it) }, completed, null)
+                .invokeSuspend(Unit)
+        }
+    }
+
     /** The home page's connect control and update row (HomeControls.kt). */
     @androidx.compose.runtime.Composable
     fun a(connected: Boolean, connecting: Boolean, onClick: () -> Unit) = ConnectButton(connected, connecting, onClick)

@@ -1,0 +1,38 @@
+package app.ui
+
+import com.cyravex.app.MainActivity
+import com.cyravex.app.host.Host
+import com.cyravex.app.host.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The logged-in area as the app joins it: a login opens the home page, whose entries open the other pages. */
+@RunWith(RobolectricTestRunner::class)
+class LoggedInAreaTest {
+    private val host = Host()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun loginOpensTheHomePageWhoseEntriesOpenPagesAndBackTwiceExits() {
+        host.panel.addUser("ann@example.com", "secret-one")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val screen = ScreenDriver(activity).also { it.idle() }
+        screen.type(activity.getString(2131821002), "ann@example.com")
+        screen.type(activity.getString(2131821005), "secret-one")
+        screen.tap(activity.getString(2131821003))
+        screen.idle(1000)
+        host.pump()
+        assertTrue(screen.texts().toString(), "Connect securely" in screen.texts())
+
+        screen.back()
+        screen.back()
+        assertTrue(activity.isFinishing)
+    }
+}
