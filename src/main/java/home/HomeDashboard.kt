@@ -69,7 +69,7 @@ class HomeContent(
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         Column {
             HomeDashboard(data, Modifier, onToggleConnection, onServerClick, onProxyClick, onRenew, onUpdateSubscription)
-            TextButton(onClick = onInvite) { Text(stringResource(R.string.top_bar_invite)) }
+            TextButton(onClick = onInvite) { Text(stringResource(R.string.invite_title)) }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -17,7 +18,7 @@ import com.cyravex.app.R
 
 /**
  * The home page's connection card: the server node (tap: the server page), the proxy mode (tap: the
- * mode dialog), the exit IP with its country, and the traffic total once some is used.
+ * mode dialog), the exit IP with its country (tap: copy), and the traffic total once some is used.
  */
 @Composable
 fun ServerCard(
@@ -33,7 +34,10 @@ fun ServerCard(
     Card(modifier = (modifier ?: Modifier).fillMaxWidth()) {
         CardRow(stringResource(R.string.label_server_node), serverName, onServerClick)
         CardRow(stringResource(R.string.label_proxy_mode), app.dashboard.sheetOptions.firstOrNull { it.key == proxyMode }?.let { stringResource(it.titleRes) } ?: proxyMode, onModeClick)
-        if (currentIp.isNotEmpty()) CardRow("IP", if (countryCode.isNullOrEmpty()) currentIp else "$currentIp ($countryCode)", null)
+        // Tapping the exit IP copies it (ActionHandler kind 3: clipboard and a toast).
+        val context = LocalContext.current
+        val copyIp = remember(context, currentIp) { app.nav.compose.ActionHandler(context, currentIp, app.ui.compose.ToastHelper(context)) }
+        if (currentIp.isNotEmpty()) CardRow("IP", if (countryCode.isNullOrEmpty()) currentIp else "$currentIp ($countryCode)") { copyIp() }
         if (totalBytes != null) CardRow("", Formatter.formatFileSize(LocalContext.current, totalBytes), null)
     }
 }

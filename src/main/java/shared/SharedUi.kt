@@ -12,10 +12,13 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import app.nav.compose.IntegerDispatchCoroutine
 import app.ui.bridge.ActionDispatcher
+import app.ui.compose.ToastHelper
 import app.ui.compose.SubmitTip
 import app.ui.details.Available
 import app.ui.details.Palette
@@ -23,6 +26,7 @@ import app.ui.details.PaletteClose
 import app.ui.details.PaletteReset
 import app.ui.details.UpdateComposables
 import com.cyravex.app.R
+import functions.Callback
 import update.UpdateViewModel
 
 /** The logged-in area's messages and update prompt, shown over every page. */
@@ -36,18 +40,9 @@ object SharedUi {
         toast: Int?, clearToast: () -> Unit, errorRes: Int?, clearError: () -> Unit, tip: SubmitTip?, consumeTip: () -> Unit,
     ) {
         val context = LocalContext.current
-        LaunchedEffect(toast) {
-            if (toast != null) {
-                Toast.makeText(context, toast, Toast.LENGTH_SHORT).show()
-                clearToast()
-            }
-        }
-        LaunchedEffect(errorRes) {
-            if (errorRes != null) {
-                Toast.makeText(context, errorRes, Toast.LENGTH_SHORT).show()
-                clearError()
-            }
-        }
+        val toasts = remember(context) { ToastHelper(context) }
+        LaunchedEffect(toast) { IntegerDispatchCoroutine(toast, toasts, Callback { clearToast() }, null).invokeSuspend(Unit) }
+        LaunchedEffect(errorRes) { IntegerDispatchCoroutine(errorRes, toasts, Callback { clearError() }, null).invokeSuspend(Unit) }
         LaunchedEffect(tip) {
             if (tip != null) {
                 Toast.makeText(context, tip.message ?: tip.messageRes?.let(context::getString).orEmpty(), Toast.LENGTH_SHORT).show()

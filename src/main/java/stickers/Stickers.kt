@@ -8,4 +8,7 @@ import app.ui.sticker.TgsSticker
 object Stickers {
     @JvmStatic
     fun animated(flags: Int, changed: Int, composer: Composer, modifier: Modifier, assetPath: String) = TgsSticker(modifier, assetPath)
+
+    @JvmStatic
+    fun sticker(flags: Int, changed: Int, composer: Composer, modifier: Modifier, assetPath: String) = TgsSticker(modifier, assetPath)
 }

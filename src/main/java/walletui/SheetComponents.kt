@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
+import app.ui.compose.headlineAmount
 import app.ui.theme.Spacing
 import com.cyravex.app.R
 import model.InviteStat
@@ -38,7 +39,7 @@ object SheetComponents {
         val amount = remember { mutableStateOf("") }
         Column(Modifier.fillMaxWidth().padding(Spacing.large), verticalArrangement = Arrangement.spacedBy(Spacing.medium)) {
             Text(stringResource(R.string.invite_transfer))
-            Text("%.2f".format(stat.availableCommission / 100.0))
+            Text("%.2f".format(stat.headlineAmount / 100.0))
             OutlinedTextField(
                 value = amount.value,
                 onValueChange = { amount.value = it },

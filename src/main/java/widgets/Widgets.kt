@@ -133,7 +133,7 @@ class ProgressContent(
     }
 }
 
-/** The home page's top bar: the app's name, then notices, invite and settings. */
+/** The home page's top bar: the app's name, then its three actions (the support chat, the notices and the profile). */
 class TopBarContent(
     private val onOpenSettings: () -> Unit, private val onOpenInvite: () -> Unit, private val onOpenNotices: () -> Unit,
 ) : (Any?, Any?) -> Unit {
@@ -141,9 +141,9 @@ class TopBarContent(
         TopAppBar(
             title = { Text(stringResource(R.string.app_name)) },
             actions = {
-                TextButton(onClick = onOpenNotices) { Text(stringResource(R.string.top_bar_notices)) }
-                TextButton(onClick = onOpenInvite) { Text(stringResource(R.string.top_bar_invite)) }
-                TextButton(onClick = onOpenSettings) { Text(stringResource(R.string.top_bar_settings)) }
+                TextButton(onClick = onOpenSettings) { Text(stringResource(R.string.top_bar_support)) }
+                TextButton(onClick = onOpenInvite) { Text(stringResource(R.string.top_bar_notices)) }
+                TextButton(onClick = onOpenNotices) { Text(stringResource(R.string.top_bar_profile)) }
             },
         )
     }

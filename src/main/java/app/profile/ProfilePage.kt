@@ -27,17 +27,19 @@ import com.bumptech.glide.c_2
 
 /**
  * Page 6, the profile: the account card (SlteContentLambda 4), the subscription (loading, error with
- * retry, or the plan with its buy / renew button), the five profile rows (ListItemContent 0 to 4),
- * then log out (after the confirm dialog) and close account (SlteContentLambda 5).
+ * retry, or the plan with its buy / renew button, which opens the plans), the five profile rows
+ * (ListItemContent 0 to 4: sync, invite, manage = the orders, reset link, refresh), the settings and
+ * about pages, then log out (after the confirm dialog) and close account (SlteContentLambda 5). The
+ * panel API has no call behind "reset link" and "close account", so those two do nothing.
  */
 @Composable
 internal fun ProfilePage(
     viewModel: SubscribeViewModel,
-    onSyncNow: () -> Any?,
-    onLogout: () -> Any?,
-    onCloseAccount: () -> Any?,
-    onManage: () -> Any?,
-    onInvite: () -> Any?,
+    openOrders: () -> Any?,
+    openInvite: () -> Any?,
+    openPlans: () -> Any?,
+    openSettings: () -> Any?,
+    openAbout: () -> Any?,
 ) {
     val state by viewModel.state.collectAsState()
     val error by viewModel.error.collectAsState()
@@ -60,19 +62,23 @@ internal fun ProfilePage(
                 else -> {
                     if (state.hasPlan) Text(state.planName.orEmpty())
                     state.daysUntilExpired?.let { Text(it.toString()) }
-                    Button(onClick = { onManage() }) { Text(c_2.Y(if (state.hasPlan) 2131821218 else 2131821212)) }
+                    Button(onClick = { openPlans() }) { Text(c_2.Y(if (state.hasPlan) 2131821218 else 2131821212)) }
                 }
             }
         }
-        E.g_2.a(this, ListItemContent({ onSyncNow() }, 0))
-        E.g_2.a(this, ListItemContent({ onInvite() }, 1))
-        E.g_2.a(this, ListItemContent({ onManage() }, 2))
-        E.g_2.a(this, ListItemContent({ onCloseAccount() }, 3))
+        E.g_2.a(this, ListItemContent({ viewModel.startRequest(true) }, 0))
+        E.g_2.a(this, ListItemContent({ openInvite() }, 1))
+        E.g_2.a(this, ListItemContent({ openOrders() }, 2))
+        E.g_2.a(this, ListItemContent({}, 3))
         E.g_2.a(this, ListItemContent({ viewModel.startRequest(true) }, 4))
-        item { Column { SlteContentLambda(5, { confirmLogout = true }, { onCloseAccount() }).invoke(this, currentComposer, 0) } }
+        item {
+            TextButton(onClick = { openSettings() }) { Text(c_2.Y(2131821335)) }
+            TextButton(onClick = { openAbout() }) { Text(c_2.Y(2131820581)) }
+        }
+        item { Column { SlteContentLambda(5, { confirmLogout = true }, {}).invoke(this, currentComposer, 0) } }
     }
     if (confirmLogout) {
         val logout = ActionDispatcher(0, viewModel, SubscribeViewModel::class.java, "logout", "logout()V", 0, 13)
-        ConfirmDialog(onConfirm = { confirmLogout = false; logout(); onLogout() }, onCancel = { confirmLogout = false })
+        ConfirmDialog(onConfirm = { confirmLogout = false; logout() }, onCancel = { confirmLogout = false })
     }
 }

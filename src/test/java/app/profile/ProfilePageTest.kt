@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.account.AppSession
+import app.account.awaitMain
 import app.auth.AccountRepository
 import app.auth.AuthRepository2
 import app.giftcard.GiftCardViewModel
@@ -41,7 +42,8 @@ class ProfilePageTest {
             setContent { com.bumptech.glide.c_2.r(viewModel, giftCard, {}, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
         })
         val screen = ScreenDriver(activity)
-        screen.idle(300)
+        awaitMain { viewModel.state.value.email.isNotEmpty() }
+        screen.idle()
 
         val texts = screen.texts()
         assertTrue(texts.toString(), activity.getString(2131821227) + " " + session.email in texts)

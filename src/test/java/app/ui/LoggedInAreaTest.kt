@@ -4,6 +4,7 @@ import com.cyravex.app.MainActivity
 import com.cyravex.app.host.Host
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,19 @@ class LoggedInAreaTest {
         screen.idle(1000)
         host.pump()
         assertTrue(screen.texts().toString(), "Connect securely" in screen.texts())
+
+        // The top bar's notices entry asks for the notices, whose page opens once they have loaded; back returns.
+        screen.tap("Notices")
+        screen.idle(1000)
+        assertFalse(screen.texts().toString(), "Connect securely" in screen.texts())
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Welcome") })
+        screen.back()
+        assertTrue(screen.texts().toString(), "Connect securely" in screen.texts())
+        // The profile entry pushes its page at once.
+        screen.tap("Profile")
+        screen.idle(500)
+        assertTrue(screen.texts().toString(), "Account: ann@example.com" in screen.texts())
+        screen.back()
 
         screen.back()
         screen.back()

@@ -105,6 +105,7 @@ open class PaddingValues(
     @JvmField val bottom: Float = 0f,
 ) {
     fun calculateStartPadding(layoutDirection: LayoutDirection): Dp = Dp(start)
+    fun calculateLeftPadding(layoutDirection: LayoutDirection): Dp = Dp(if (layoutDirection == LayoutDirection.Ltr) start else end)
     fun calculateEndPadding(layoutDirection: LayoutDirection): Dp = Dp(end)
     fun calculateTopPadding(): Dp = Dp(top)
     fun calculateBottomPadding(): Dp = Dp(bottom)

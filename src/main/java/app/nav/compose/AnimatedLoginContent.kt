@@ -6,7 +6,7 @@ import app.ui.sticker.Stickers
 import app.ui.theme.Dimens
 
 /** Full-screen box showing the login sticker inside an animated visibility scope. */
-object AnimatedLoginContent : a9.f_2<Any?, Any?, Any?, Any?> {
+object AnimatedLoginContent : a9.f_2 {
 
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val composer = composer as W.o_2

@@ -8,5 +8,5 @@ public abstract class ComposableStubs {
      * The key identifies this lambda to the composer and must stay the same across builds.
      */
     public static final ComposableLambdaImpl defaultLambda =
-            new ComposableLambdaImpl(2097758732, false, AnimatedLoginContent.instance);
+            new ComposableLambdaImpl(2097758732, false, AnimatedLoginContent.INSTANCE);
 }

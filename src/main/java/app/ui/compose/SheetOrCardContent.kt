@@ -38,13 +38,13 @@ class SheetOrCardContent(
                     composer.N()
                 } else {
                     // The current LocalAppLocale is provided again around SheetContent.
-                    val locale = composer.k(LocaleProvider.LocalAppLocale) as Locale
+                    val locale = composer.k(LocalAppLocale) as Locale
                     val content = this.context as e0.d_2
                     val header = this.options as a9.f_2?
                     val title = emptyText as String?
                     val subtitle = onSelect as String?
                     val topCenter = this.isSheet
-                    LocaleProvider.Provide(
+                    ProvideLocale(
                         locale, null,
                         e0.j.d(1414495252, SheetContent(header, title, subtitle, topCenter, content), composer),
                         composer, 384, 2

@@ -12,3 +12,6 @@ import androidx.compose.ui.Modifier
 fun TgsSticker(modifier: Modifier, assetPath: String) {
     Box(modifier)
 }
+
+/** The compiled-form sticker holder under the name the login content imports. */
+typealias Stickers = stickers.Stickers

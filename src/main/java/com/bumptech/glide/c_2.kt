@@ -134,14 +134,14 @@ object c_2 {
         PlansPage(billing, payment, giftCard, goToOrders)
 
     /**
-     * Page 6, the profile: [syncNow] the sync row, [logout] the confirmed log out, [closeAccount] the
-     * reset row and the close-account button, [manage] the plan button and row, [invite] the invite row
-     * ([back] and [onBack] are the page host's, [giftCard] is not drawn here).
+     * Page 6, the profile: the page host's openers of the orders, invite and plans sections
+     * (MenuItemAction 3-5) and of the settings and about pages (NavigateAction 0, 1); [back] and
+     * [onBack] are the page host's, [giftCard] is not drawn here.
      */
     @JvmStatic
-    fun r(subscribe: app.profile.SubscribeViewModel, giftCard: GiftCardViewModel, back: () -> Any?, syncNow: () -> Any?, logout: () -> Any?,
-          closeAccount: () -> Any?, onBack: () -> Any?, manage: () -> Any?, invite: () -> Any?, composer: Composer, changed: Int) =
-        app.profile.ProfilePage(subscribe, syncNow, logout, closeAccount, manage, invite)
+    fun r(subscribe: app.profile.SubscribeViewModel, giftCard: GiftCardViewModel, back: () -> Any?, openOrders: () -> Any?, openInvite: () -> Any?,
+          openPlans: () -> Any?, onBack: () -> Any?, openSettings: () -> Any?, openAbout: () -> Any?, composer: Composer, changed: Int) =
+        app.profile.ProfilePage(subscribe, openOrders, openInvite, openPlans, openSettings, openAbout)
 
     /** Page 7, the settings ([close] is the page host's back). */
     @JvmStatic

@@ -47,9 +47,9 @@ class MainScreenTest {
         screen.idle(200)
         assertTrue(screen.texts().toString(), screen.texts().any { home.state.value.planName in it })
 
-        screen.tap(activity.getString(R.string.top_bar_settings))
-        screen.tap(activity.getString(R.string.top_bar_invite))
+        screen.tap(activity.getString(R.string.top_bar_support))
         screen.tap(activity.getString(R.string.top_bar_notices))
+        screen.tap(activity.getString(R.string.top_bar_profile))
         assertEquals(listOf("settings", "invite", "notices"), opened)
 
         val modeRow = screen.texts().first { it.startsWith(activity.getString(R.string.label_proxy_mode)) }

@@ -39,6 +39,18 @@ interface DrawScope : Density {
         if (style is Stroke) { paint.style = android.graphics.Paint.Style.STROKE; paint.strokeWidth = style.width }
         canvas.nativeCanvas.drawCircle(center.x, center.y, radius, paint)
     }
+
+    /** A line from [start] to [end] in [color], [strokeWidth] px wide. */
+    fun drawLine(color: androidx.compose.ui.graphics.Color, start: androidx.compose.ui.geometry.Offset, end: androidx.compose.ui.geometry.Offset, strokeWidth: Float = 0f) {
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.color = (color.value shr 32).toInt()
+        paint.strokeWidth = strokeWidth
+        canvas.nativeCanvas.drawLine(start.x, start.y, end.x, end.y, paint)
+    }
+
+    /** drawLine with packed offsets, as compiled code passes them. */
+    fun drawLine(color: androidx.compose.ui.graphics.Color, start: Long, end: Long, strokeWidth: Float = 0f) =
+        drawLine(color, androidx.compose.ui.geometry.Offset(start), androidx.compose.ui.geometry.Offset(end), strokeWidth)
 }
 
 inline fun DrawScope.drawIntoCanvas(block: (Canvas) -> Unit) = block(canvas)

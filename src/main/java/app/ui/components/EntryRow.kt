@@ -1,0 +1,26 @@
+package app.ui.components
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.domain.model.Entry
+import com.bumptech.glide.c_2
+import com.bumptech.glide.k
+import com.cyravex.app.R
+
+/** A row of the invite-codes card, in its compiled form. */
+object EntryRow {
+    /** The invite code and a button that copies it to the clipboard. */
+    @JvmStatic
+    fun Item(code: Entry, context: Context, composer: Composer, changed: Int) =
+        Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
+            Text(code)
+            TextButton(onClick = { k.l(context, c_2.Y(R.string.invite_codes_title), code) }) { Text(c_2.Y(R.string.invite_code_copy)) }
+        }
+}

@@ -1,0 +1,73 @@
+package app.ui.main
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.account.PanelSession
+import app.account.awaitMain
+import app.auth.UserPlanApi
+import app.invite.InviteSheet
+import app.invite.InviteViewModel
+import app.ui.compose.headlineAmount
+import com.bumptech.glide.c_2
+import com.cyravex.app.R
+import com.cyravex.app.host.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The wallet page (WalletSheets) through the page host's call: moving commission to the balance. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WalletSheetsTest {
+    private val session = PanelSession(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = session.close()
+
+    private fun open(): Pair<InviteViewModel, ScreenDriver> {
+        session.panel.setCommission(session.email, 1250)
+        session.signIn()
+        val viewModel = InviteViewModel(UserPlanApi(session.api))
+        awaitMain { !viewModel.state.value.isEntering }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { c_2.c(0, viewModel, currentComposer) { Unit } }
+        })
+        val screen = ScreenDriver(activity)
+        screen.idle(200)
+        screen.tap(activity.getString(R.string.invite_transfer))
+        return viewModel to screen
+    }
+
+    private fun transfer(screen: ScreenDriver, amount: String) {
+        val context = RuntimeEnvironment.getApplication()
+        screen.type(context.getString(R.string.invite_transfer_amount), amount)
+        screen.tap(context.getString(R.string.invite_withdraw_confirm))
+    }
+
+    @Test
+    fun aTransferMovesCommissionToTheBalanceAndClosesTheSheet() {
+        val (viewModel, screen) = open()
+        transfer(screen, "5")
+        awaitMain { viewModel.state.value.sheet == InviteSheet.None && viewModel.state.value.stat.headlineAmount == 750 }
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131820976), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTransferAboveTheCommissionFailsAndKeepsTheSheet() {
+        val (viewModel, screen) = open()
+        transfer(screen, "20")
+        awaitMain { ShadowToast.getLatestToast() != null }
+        assertEquals(RuntimeEnvironment.getApplication().getString(2131820962), ShadowToast.getTextOfLatestToast())
+        assertEquals(InviteSheet.Transfer, viewModel.state.value.sheet)
+        assertEquals(1250, viewModel.state.value.stat.headlineAmount)
+    }
+}
