@@ -98,11 +98,13 @@ class HomeBody(
 ) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?) {
         // The dashboard's own panel: the connect tap (DashboardAction) asks the notification and VPN
-        // permissions, the mode row opens the proxy-mode dialog through showProxyMode.
+        // permissions, or without a plan opens the plans (onOpenSubscription, the host's plans entry); the
+        // server rows open the server page (onOpenPlans, the host's server entry); the update row updates
+        // the subscription; the mode row opens the proxy-mode dialog through showProxyMode.
         @Suppress("UNCHECKED_CAST")
         app.dashboard.DashboardPanelList(
-            context, data, onOpenPlans, onOpenProxy, vpnLauncher, viewModel, notificationLauncher, onOpenSubscription,
-            showProxyMode as MutableState<Boolean>, padding as PaddingValues,
+            context, data, onOpenSubscription, onOpenPlans, vpnLauncher, viewModel, notificationLauncher,
+            { viewModel.updateSubscription() }, showProxyMode as MutableState<Boolean>, padding as PaddingValues,
         )
     }
 }

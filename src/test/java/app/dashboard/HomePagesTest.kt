@@ -46,7 +46,7 @@ class HomePagesTest {
         val home = f.home()
         runUntil { home.state.value.hasPlan }
         var serverPages = 0
-        show { c_2.b(home, home.state.collectAsState().value, { serverPages++ }, {}, {}, {}, {}, {}, currentComposer, 0) }
+        show { c_2.b(home, home.state.collectAsState().value, {}, { serverPages++ }, {}, {}, {}, {}, currentComposer, 0) }
         runUntil { activity.getString(R.string.status_disconnected) in screen.texts() }
 
         // The system asks for the VPN permission; granted, the core's service starts.

@@ -39,6 +39,11 @@ class LoggedInAreaTest {
         assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("Welcome") })
         screen.back()
         assertTrue(screen.texts().toString(), "Connect securely" in screen.texts())
+        // No plan yet: "Buy a plan" asks for the plans, whose page opens once they have loaded.
+        screen.tap("Buy a plan")
+        screen.idle(1000)
+        assertTrue(screen.texts().toString(), screen.texts().any { "Starter" in it })
+        screen.back()
         // The profile entry pushes its page at once.
         screen.tap("Profile")
         screen.idle(500)

@@ -1,0 +1,51 @@
+package app.invite
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.account.PanelSession
+import app.account.awaitMain
+import app.auth.UserPlanApi
+import com.cyravex.app.R
+import com.cyravex.app.host.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InviteCodesCardTest {
+    private val session = PanelSession(RuntimeEnvironment.getApplication())
+
+    @After
+    fun stop() = session.close()
+
+    @Test
+    fun generateACodeFromTheCard() {
+        session.signIn()
+        val viewModel = InviteViewModel(UserPlanApi(session.api))
+        awaitMain { !viewModel.state.value.isEntering }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { com.bumptech.glide.c_2.c(0, viewModel, currentComposer) { Unit } }
+        })
+        val screen = ScreenDriver(activity)
+        screen.idle(200)
+        assertTrue(screen.texts().toString(), activity.getString(2131820956) in screen.texts())
+
+        screen.tap(activity.getString(R.string.invite_codes_generate))
+        awaitMain { viewModel.state.value.codes.isNotEmpty() && !viewModel.state.value.isRefreshing }
+        screen.idle()
+
+        assertEquals(activity.getString(2131820975), ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.texts().toString(), viewModel.state.value.codes.single() in screen.texts())
+    }
+}
