@@ -1,5 +1,6 @@
 package app.profile
 
+import com.cyravex.app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -72,7 +73,7 @@ internal fun ProfilePage(
         E.g_2.a(this, ListItemContent({}, 3))
         E.g_2.a(this, ListItemContent({ viewModel.startRequest(true) }, 4))
         item {
-            TextButton(onClick = { openSettings() }) { Text(c_2.Y(2131821335)) }
+            TextButton(onClick = { openSettings() }) { Text(c_2.Y(R.string.settings_title)) }
             TextButton(onClick = { openAbout() }) { Text(c_2.Y(2131820581)) }
         }
         item { Column { SlteContentLambda(5, { confirmLogout = true }, {}).invoke(this, currentComposer, 0) } }

@@ -36,7 +36,7 @@ internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
         contentPadding = PaddingValues(vertical = Spacing.large),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
     ) {
-        item { Text(c_2.Y(2131821335), style = AppTextStyles.heading) }
+        item { Text(c_2.Y(R.string.settings_title), style = AppTextStyles.heading) }
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 0))
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 1))
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 2))

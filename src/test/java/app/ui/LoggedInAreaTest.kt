@@ -3,13 +3,16 @@ package app.ui
 import com.cyravex.app.MainActivity
 import com.cyravex.app.host.Host
 import com.cyravex.app.host.ScreenDriver
+import crisp.ChatActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The logged-in area as the app joins it: a login opens the home page, whose entries open the other pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +23,7 @@ class LoggedInAreaTest {
     fun stop() = host.stop()
 
     @Test
-    fun loginOpensTheHomePageWhoseEntriesOpenPagesAndBackTwiceExits() {
+    fun loginOpensTheHomePageWhoseEntriesOpenPagesAndSupportAndBackTwiceExits() {
         host.panel.addUser("ann@example.com", "secret-one")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -49,6 +52,11 @@ class LoggedInAreaTest {
         screen.idle(500)
         assertTrue(screen.texts().toString(), "Account: ann@example.com" in screen.texts())
         screen.back()
+        // The top bar's support action opens the support chat for the signed-in user.
+        screen.tap("Support")
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals("ann@example.com", chat.getStringExtra(ChatActivity.EXTRA_EMAIL))
 
         screen.back()
         screen.back()
