@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.invite.InviteLoading
+import app.common.CommonUiUtils
 import app.invite.UserInfoDto
 import app.invite.WithdrawMethodsDto
 import app.ui.theme.Spacing
@@ -55,41 +56,12 @@ object ScreenKit {
     ) { padding -> asContent1<PaddingValues>(content)(padding) }
 
     /**
-     * The withdrawal sheet: the methods as a choice (a spinner while they load, a retry when they
-     * could not be loaded), the account field, and submit, which hands method and account on.
+     * The withdrawal sheet: CommonUiUtils.PaymentMethodSheet (the methods as a choice, a spinner while they load,
+     * a retry when they could not be loaded, the account field), whose confirm hands method and account on.
      */
     @JvmStatic fun WithdrawSheet(
         methods: UserInfoDto, submitting: Boolean, onDismiss: () -> Unit, onRetry: () -> Unit,
         onSubmit: (Any?, Any?) -> Unit, composer: Composer, changed: Int,
-    ) = ModalBottomSheet(onDismissRequest = onDismiss) {
-        val selected = remember { mutableStateOf<String?>(null) }
-        val account = remember { mutableStateOf("") }
-        Column(Modifier.fillMaxWidth().padding(Spacing.large), verticalArrangement = Arrangement.spacedBy(Spacing.medium)) {
-            Text(stringResource(R.string.invite_withdraw_title))
-            Text(stringResource(R.string.invite_withdraw_method))
-            when (methods) {
-                is WithdrawMethodsDto -> methods.methods.forEach { method ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected = selected.value == method, onClick = { selected.value = method })
-                        Text(method)
-                    }
-                }
-                InviteLoading -> CircularProgressIndicator()
-                else -> TextButton(onClick = onRetry) { Text(stringResource(R.string.plans_retry)) }
-            }
-            OutlinedTextField(
-                value = account.value,
-                onValueChange = { account.value = it },
-                label = { Text(stringResource(R.string.invite_withdraw_account)) },
-                placeholder = { Text(stringResource(R.string.invite_withdraw_account_hint)) },
-            )
-            Row {
-                TextButton(onClick = onDismiss) { Text(stringResource(R.string.invite_withdraw_cancel)) }
-                TextButton(
-                    onClick = { onSubmit(selected.value, account.value.trim()) },
-                    enabled = !submitting && selected.value != null && account.value.isNotBlank(),
-                ) { Text(stringResource(R.string.invite_withdraw_confirm)) }
-            }
-        }
-    }
+    ) = CommonUiUtils.PaymentMethodSheet(methods, true, onDismiss, onRetry) { method, account -> onSubmit(method, account) }
+
 }

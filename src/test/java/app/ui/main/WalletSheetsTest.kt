@@ -32,7 +32,7 @@ class WalletSheetsTest {
     @After
     fun stop() = session.close()
 
-    private fun open(): Pair<InviteViewModel, ScreenDriver> {
+    private fun open(sheet: Int = R.string.invite_transfer): Pair<InviteViewModel, ScreenDriver> {
         session.panel.setCommission(session.email, 1250)
         session.signIn()
         val viewModel = InviteViewModel(UserPlanApi(session.api))
@@ -43,7 +43,7 @@ class WalletSheetsTest {
         })
         val screen = ScreenDriver(activity)
         screen.idle(200)
-        screen.tap(activity.getString(R.string.invite_transfer))
+        screen.tap(activity.getString(sheet))
         return viewModel to screen
     }
 
@@ -69,5 +69,20 @@ class WalletSheetsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(2131820962), ShadowToast.getTextOfLatestToast())
         assertEquals(InviteSheet.Transfer, viewModel.state.value.sheet)
         assertEquals(1250, viewModel.state.value.stat.headlineAmount)
+    }
+
+    @Test
+    fun aWithdrawalNeedsAnAccountThenSendsTheChosenMethod() {
+        val context = RuntimeEnvironment.getApplication()
+        val (viewModel, screen) = open(R.string.invite_withdraw)
+        session.panel.setCommission(session.email, 20000)
+        screen.idle(500)
+        // The first method is chosen; without an account the sheet's submit does nothing.
+        screen.tap(context.getString(R.string.invite_withdraw_confirm))
+        assertEquals(InviteSheet.Withdraw, viewModel.state.value.sheet)
+        screen.type(context.getString(R.string.invite_withdraw_account) + " " + context.getString(R.string.invite_withdraw_account_hint), "ann@alipay")
+        screen.tap(context.getString(R.string.invite_withdraw_confirm))
+        awaitMain { viewModel.state.value.sheet == InviteSheet.None }
+        assertEquals(context.getString(R.string.invite_withdraw_success), ShadowToast.getTextOfLatestToast())
     }
 }
