@@ -1,20 +1,12 @@
 package screenkit
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
@@ -23,18 +15,8 @@ import androidx.compose.runtime.internal.asContent
 import androidx.compose.runtime.internal.asContent1
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.foundation.layout.Row
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import app.invite.InviteLoading
 import app.common.CommonUiUtils
 import app.invite.UserInfoDto
-import app.invite.WithdrawMethodsDto
-import app.ui.theme.Spacing
-import com.cyravex.app.R
 import kotlinx.coroutines.flow.StateFlow
 
 /** Page parts of the wallet: the state it reads, the page frame, the withdrawal sheet. */
@@ -63,5 +45,4 @@ object ScreenKit {
         methods: UserInfoDto, submitting: Boolean, onDismiss: () -> Unit, onRetry: () -> Unit,
         onSubmit: (Any?, Any?) -> Unit, composer: Composer, changed: Int,
     ) = CommonUiUtils.PaymentMethodSheet(methods, true, onDismiss, onRetry) { method, account -> onSubmit(method, account) }
-
 }
