@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import com.cyravex.app.MainActivity
 import com.cyravex.app.host.Host
 import com.cyravex.app.host.ScreenDriver
@@ -62,4 +63,34 @@ class LoggedInAreaTest {
         screen.back()
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun comingBackFromTheBrowsersPaymentPageStopsThePoll() {
+        host.panel.addUser("bob@example.com", "secret-two")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val screen = ScreenDriver(activity).also { it.idle() }
+        screen.type(activity.getString(2131821002), "bob@example.com")
+        screen.type(activity.getString(2131821005), "secret-two")
+        screen.tap(activity.getString(2131821003))
+        screen.idle(1000)
+        host.pump()
+        screen.tap("Buy a plan")
+        screen.idle(1000)
+        screen.tap("Starter")
+        screen.tap(screen.texts().first { it.startsWith(activity.getString(2131821245)) })
+        screen.idle(1000)
+        screen.tap("Alipay")
+        screen.tap(activity.getString(2131821263))
+        screen.idle(1000)
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertFalse(screen.texts().toString(), activity.getString(2131821263) in screen.texts())
+
+        // The payment page is left unpaid: back in the app the poll stops and the confirm button is free again.
+        controller.pause().resume()
+        screen.idle(500)
+        assertTrue(screen.texts().toString(), activity.getString(2131821263) in screen.texts())
+    }
 }
+
