@@ -15,6 +15,8 @@ import com.github.kr328.clash.service.TunService
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,22 @@ class HomePagesTest {
         // The server card's node row (its label and the node, one tappable row).
         screen.tap(activity.getString(R.string.label_server_node) + " " + home.state.value.serverName)
         assertEquals(1, serverPages)
+    }
+
+    @Test
+    fun aRefusedVpnPermissionEndsTheConnectWithItsMessage() {
+        val home = f.home()
+        runUntil { home.state.value.hasPlan }
+        show { c_2.b(home, home.state.collectAsState().value, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
+        runUntil { activity.getString(R.string.status_disconnected) in screen.texts() }
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.CONSENT"))
+        screen.tap(activity.getString(R.string.connect_subtitle))
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, Intent())
+        screen.idle()
+        assertFalse(home.state.value.isConnecting)
+        assertEquals(2131820925, home.state.value.errorMessageRes)
+        assertNull(shadowOf(f.app).peekNextStartedService())
     }
 
     @Test
