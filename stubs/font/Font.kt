@@ -1,5 +1,5 @@
 // Compose UI's font types under the invented names of package font: Weight / Weights (FontWeight
-// constants), Slant (= FontStyle), Families (FontFamily constants), FontLoader (= FontFamily.Resolver).
+// constants; also read as fonts.Weights' EMPHASIS = Medium and STRONG = Bold), Slant (= FontStyle), Families (FontFamily constants), FontLoader (= FontFamily.Resolver).
 package font
 
 import androidx.compose.ui.text.font.FontFamily
@@ -20,6 +20,8 @@ object Weights {
     @JvmStatic val bold: FontWeight get() = FontWeight.Bold
     @JvmStatic val regular: FontWeight get() = FontWeight.Normal
     @JvmStatic val medium: FontWeight get() = FontWeight.Medium
+    @JvmStatic val EMPHASIS: FontWeight get() = FontWeight.Medium
+    @JvmStatic val STRONG: FontWeight get() = FontWeight.Bold
 }
 
 object Families {

@@ -49,7 +49,7 @@ import dimens.Spacing
 import drawables.DrawablePaint
 import androidx.compose.ui.text.input.TextFieldValue as EditValue
 import errors.Failures
-import fonts.Weights
+import font.Weights
 import geometry.PackedOffset
 import gestures.DragHandler
 import graphics.BitmapImage

@@ -6,13 +6,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as Android does, with Robolectric as the host: SlteApplication, the panel stand-in on
  * this machine, then the launcher activity; then reads steps from standard input, one a line
- * (show, tap TEXT, type FIELD TEXT, back, wait MS, shot FILE.png, quit).
+ * (show, tap TEXT, type FIELD TEXT, back, wait MS, shot FILE.png, quit). Native graphics, so that a shot draws text.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHost {
     @Test
     fun run() {
