@@ -20,6 +20,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 typealias k = Arrangement
 typealias h_2 = Arrangement.SpacedAligned
+/** h_2(space) for a space given in dp. */
+fun h_2(space: androidx.compose.ui.unit.Dp): Arrangement.SpacedAligned = Arrangement.SpacedAligned(space.value)
 typealias d_2 = Arrangement.Vertical
 typealias y_2 = MeasurePolicy
 typealias u0_2 = MeasurePolicy

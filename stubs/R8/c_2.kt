@@ -14,6 +14,10 @@ abstract class c_2(private val completion: Continuation<Any?>?) : Continuation<A
 
     abstract fun invokeSuspend(result: Any?): Any?
 
+    /** This continuation as the context's dispatcher runs it (itself where there is none). */
+    fun intercepted(): Continuation<Any?> =
+        context[kotlin.coroutines.ContinuationInterceptor]?.interceptContinuation(this) ?: this
+
     override fun resumeWith(result: Result<Any?>) {
         val raw = result.exceptionOrNull()?.let { J3.g_2.m(it) } ?: result.getOrNull()
         val outcome = try {

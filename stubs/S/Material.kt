@@ -78,6 +78,9 @@ object m0_2 {
     @JvmStatic
     fun a(image: Any?, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         emitImage(contentDescription, (modifier ?: Modifier).size(24.dp))
+    @JvmStatic
+    fun a(image: Any?, contentDescription: String?, modifier: Modifier?, tint: androidx.compose.ui.graphics.Color, composer: Composer, changed: Int, default: Int) =
+        a(image, contentDescription, modifier, tint.value.toLong(), composer, changed, default)
 }
 
 object i1_2 {

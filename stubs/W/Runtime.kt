@@ -33,6 +33,8 @@ typealias T0_2 = ProvidableCompositionLocal<*>
 typealias A0_2 = androidx.compose.runtime.SlotTable
 typealias D0_2 = androidx.compose.runtime.SlotWriter
 typealias c_2 = androidx.compose.runtime.Applier<*>
+/** The composition data a host hands to inspection tools (CompositionDataImpl). */
+typealias t_2 = androidx.compose.runtime.CompositionDataImpl
 
 object k {
     @JvmField val a: EmptySlot = Composer.Empty

@@ -9,6 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 
 typealias SpacedArrangement = Arrangement.SpacedAligned
+/** SpacedArrangement(space) with a Dp (the space in dp). */
+fun SpacedArrangement(space: androidx.compose.ui.unit.Dp): Arrangement.SpacedAligned = Arrangement.SpacedAligned(space.value)
 typealias Insets = androidx.compose.foundation.layout.PaddingValues
 
 object Arrangements {

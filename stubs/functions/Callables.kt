@@ -2,6 +2,6 @@
 // composable bodies of the shrunk build take and return Any?).
 package functions
 
-typealias Callable0 = Function0<Any?>
-typealias Callable2 = Function2<Any?, Any?, Any?>
-typealias Callable3 = Function3<Any?, Any?, Any?, Any?>
+typealias Callable0 = kotlin.Function0<Any?>
+typealias Callable2 = kotlin.Function2<Any?, Any?, Any?>
+typealias Callable3 = kotlin.Function3<Any?, Any?, Any?, Any?>

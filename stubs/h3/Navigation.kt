@@ -11,3 +11,4 @@ typealias w_2 = androidx.navigation.NavGraph
 typealias h_2 = androidx.navigation.NavArgument
 typealias K_2<D> = androidx.navigation.Navigator<D>
 typealias l_2 = androidx.navigation.NavigatorState
+typealias k = androidx.navigation.NavBackStackEntryState

@@ -43,6 +43,7 @@ object RadioColorSpecs {
         val c = rawColor(color)
         return RadioButtonColors(c, c, c.copy(alpha = 0.38f), c.copy(alpha = 0.38f))
     }
+    @JvmStatic fun ofColor(color: androidx.compose.ui.graphics.Color, composer: Composer): RadioButtonColors = ofColor(color.value.toLong(), composer)
 }
 
 object Dividers {
@@ -66,5 +67,14 @@ object Buttons {
         Button(onClick, modifier ?: Modifier, enabled = default and 4 != 0 || enabled, colors = colors,
             contentPadding = contentPadding ?: ButtonDefaults.ContentPadding) { row(this) }
     }
+
+    /** The same Button with the colours as Color values and an onClick that returns a value. */
+    @JvmStatic
+    fun button(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, containerColor: androidx.compose.ui.graphics.Color,
+        contentColor: androidx.compose.ui.graphics.Color, elevation: Float, border: Any?, contentPadding: PaddingValues?, content: Any?,
+        composer: Composer, changed: Int, default: Int,
+    ) = button({ onClick() }, modifier, enabled, shape, containerColor.value.toLong(), contentColor.value.toLong(), elevation, border,
+        contentPadding, content, composer, changed, default)
 }
 

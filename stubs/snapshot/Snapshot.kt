@@ -1,4 +1,4 @@
-// Compose runtime's SnapshotStateList under the invented name of package snapshot (the restored page stack).
+// Compose runtime's SnapshotStateList under the invented name of package snapshot (the restored page stack, a snapshots.Sheet).
 package snapshot
 
-typealias DelayEntryList = androidx.compose.runtime.snapshots.SnapshotStateList<Any?>
+typealias DelayEntryList = snapshots.Sheet

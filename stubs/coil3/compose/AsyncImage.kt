@@ -34,8 +34,12 @@ import kotlinx.coroutines.launch
 interface AsyncImagePreviewHandler
 val LocalAsyncImagePreviewHandler: ProvidableCompositionLocal<AsyncImagePreviewHandler?> = staticCompositionLocalOf { null }
 
-/** A size resolver that takes the layout's constraints. */
-class ConstraintsSizeResolver : SizeResolver
+/** A size resolver that takes the layout's constraints (update = setConstraints). */
+class ConstraintsSizeResolver : SizeResolver {
+    var constraints: androidx.compose.ui.unit.Constraints? = null
+        private set
+    fun update(constraints: androidx.compose.ui.unit.Constraints) { this.constraints = constraints }
+}
 
 class AsyncImagePainter(input: Input) : Painter() {
     /** What the painter loads: the loader, the request and the preview handler (the shrunk build's A3.c_2). */

@@ -6,21 +6,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.di.ActionRunner
 import app.invite.InviteScreenEffects
+import app.nav.compose.SuspendAction
 import app.ui.compose.DispatchAction
 import home.HomeViewModels
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The logged-in area's effects: each order that completes refreshes the account, wallet and nodes (ActionRunner kind 6);
+ * The logged-in area's effects: each order that completes refreshes the account, wallet and nodes (SuspendAction, with
+ * ActionRunner kind 6);
  * coming back from the browser's payment page stops the payment poll and refreshes the orders (DispatchAction kind 4).
  */
 @Composable
 fun HomeEffects(viewModels: HomeViewModels) {
-    LaunchedEffect(viewModels) {
-        val refreshAll = ActionRunner(6, viewModels)
-        viewModels.paymentViewModel.completedTrades.collect { refreshAll.f(it) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModels, block = SuspendAction(viewModels, null) as suspend CoroutineScope.() -> Unit)
     val owner = LocalLifecycleOwner.current
     val resumed = remember { mutableStateOf(false) }
     DisposableEffect(owner) {

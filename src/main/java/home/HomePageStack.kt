@@ -1,7 +1,7 @@
 package home
 
 import androidx.compose.runtime.saveable.Saver
-import androidx.compose.runtime.saveable.listSaver
+import app.nav.compose.CachedSettings
 import app.nav.compose.NavDestination
 import snapshots.Sheet
 
@@ -9,8 +9,7 @@ import snapshots.Sheet
 object HomePageStack {
     fun create(): Sheet = Sheet().apply { add(NavDestination.Home) }
 
-    val saver: Saver<Sheet, Any> = listSaver(
-        save = { stack -> stack.map { (it as NavDestination).name } },
-        restore = { names -> Sheet().apply { names.forEach { add(NavDestination.valueOf(it as String)) } } },
-    )
+    /** The first commit's saver: the pages' names (LambdaBridge kind 1), restored by valueOf (MultiFunctionLambda 28). */
+    @Suppress("UNCHECKED_CAST")
+    val saver: Saver<Sheet, Any> = CachedSettings.cachedSettings as Saver<Sheet, Any>
 }

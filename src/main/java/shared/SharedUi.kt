@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Service
 import android.widget.Toast
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -12,14 +11,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.nav.compose.IntegerDispatchCoroutine
 import app.ui.bridge.ActionDispatcher
 import app.ui.compose.ToastHelper
 import app.ui.compose.SubmitTip
+import app.ui.compose.ScreenContentLambda
 import app.ui.details.Available
 import app.ui.details.Palette
 import app.ui.details.PaletteClose
@@ -51,8 +51,12 @@ object SharedUi {
         }
     }
 
+    /** The compiled forms of MessageHost (ComposeSupport.PurchaseAndUpdateEffects) and UpdateTipDialog (ComposeSupport.UpdatePrompt) that the Java restart lambdas call. */
+    @JvmStatic fun MessageHost(toast: Int?, clearToast: Callback, errorRes: Int?, clearError: Callback, tip: SubmitTip?, consumeTip: Callback, composer: androidx.compose.runtime.Composer, changed: Int) = MessageHost(toast, { clearToast() }, errorRes, { clearError() }, tip, { consumeTip() })
+    @JvmStatic fun UpdateTipDialog(tip: SubmitTip?, updateViewModel: UpdateViewModel, composer: androidx.compose.runtime.Composer, changed: Int) = UpdateTipDialog(tip, updateViewModel)
+
     /**
-     * The automatic check's offer: the update sheet (update now, later), or for a forced update the screen that
+     * The automatic check's offer: the update sheet (ScreenContentLambda 1: update now, later), or for a forced update the screen that
      * cannot be dismissed (update now, close). An answer hides it; closing ends the activity.
      */
     @Composable
@@ -68,13 +72,7 @@ object SharedUi {
         if (!offer.force) {
             val later = action("later", 5)
             ModalBottomSheet(onDismissRequest = { later() }) {
-                Column(Modifier.fillMaxWidth()) {
-                    Text(stringResource(2131821346, offer.versionName))
-                    Text(offer.changelogTitle ?: stringResource(2131821338))
-                    Text(offer.changelog ?: stringResource(2131821337))
-                    TextButton(onClick = { action("updateNow", 8)() }) { Text(stringResource(2131821343)) }
-                    TextButton(onClick = { later() }) { Text(stringResource(2131821342)) }
-                }
+                ScreenContentLambda(offer, action("updateNow", 8), later, 1).invoke(this, currentComposer, 0)
             }
         } else {
             AlertDialog(

@@ -11,4 +11,8 @@ object Stickers {
 
     @JvmStatic
     fun sticker(flags: Int, changed: Int, composer: Composer, modifier: Modifier, assetPath: String) = TgsSticker(modifier, assetPath)
+
+    /** The sticker's preview (LambdaBridge kind 0): the login sticker. */
+    @JvmStatic
+    fun preview(changed: Int, composer: Composer) = TgsSticker(Modifier, "stickers/login.tgs")
 }

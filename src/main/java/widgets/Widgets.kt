@@ -1,6 +1,10 @@
 package widgets
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,7 +16,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
@@ -29,7 +32,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.compose.ScreenContentLambda
 import app.ui.main.UiUtils
+import app.ui.screens.LoadingIndicator
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
 import com.cyravex.app.R
@@ -38,16 +43,23 @@ import kotlin.coroutines.Continuation
 
 typealias ButtonStyle = app.ui.components.ButtonStyle
 
+/** Compiled-form pieces of the list pages: the spinner filling [modifier], a spinner, and LazyColumn (d2.b_2.i). */
+object Widgets {
+    @JvmStatic fun loadingPlaceholder(modifier: Modifier, composer: Composer, changed: Int) =
+        Box(modifier.fillMaxSize(), contentAlignment = Alignment.Center) { LoadingIndicator() }
+
+    @JvmStatic fun loadingIndicator(changed: Int, default: Int, composer: Composer, modifier: Modifier?, color: Any?) =
+        LoadingIndicator(modifier ?: Modifier)
+
+    @JvmStatic fun lazyList(
+        changed: Int, default: Int, verticalArrangement: Arrangement.Vertical?, contentPadding: PaddingValues?, horizontalAlignment: Alignment.Horizontal?,
+        composer: Composer, content: Any, state: Any?, modifier: Modifier?, flingBehavior: Any?, overscroll: Any?, reverseLayout: Boolean,
+    ) = d2.b_2.i(changed, default, verticalArrangement, contentPadding, horizontalAlignment, composer, content as (Any?) -> Any?, state, modifier, flingBehavior, overscroll, reverseLayout)
+}
+
 /** The restart blocks of the plan-status chip and the usage card, by their class names. */
 typealias StatusChipRestart = app.ui.compose.BooleanComposableLambda
 typealias ProgressRowRestart = app.ui.compose.StyledTextComposableLambda
-
-/** The label of a button: a small spinner while [loading], else [text] in [style]. */
-class ButtonLabel(private val loading: Boolean, private val text: String, private val style: TextStyle) : (Any?, Any?) -> Unit {
-    override fun invoke(composer: Any?, changed: Any?) {
-        if (loading) CircularProgressIndicator(Modifier.size(18.dp), strokeWidth = 2.dp) else Text(text, style = style)
-    }
-}
 
 /** A button's row content (kind 0 outlined, 1 filled): the remembered [label]. */
 class ButtonContent(private val label: Any, private val kind: Int) : (Any?, Any?, Any?) -> Unit {
@@ -86,65 +98,22 @@ class DialogRestart(private val changed: Int, private val kind: Int, private val
         UiUtils.ConfirmDialog(first as () -> Unit, second as () -> Unit, composer as Composer, updateChangedFlags(changed or 1))
 }
 
-/** The usage card's effect: the bar's target becomes [percent], so the bar animates to it. */
+/** The usage card's effect: the bar's target becomes [percent] as a fraction, so the bar animates to it. */
 class AnimateProgressBlock(private val percent: Int, private val target: MutableFloatState, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        target.floatValue = percent.toFloat()
+        target.floatValue = percent / 100f
     }
 }
 
-/**
- * The usage card's body: icon and title, the animated bar with used / total and the percentage, the
- * subtitle, and the action button when there is an action label.
- */
-class ProgressContent(
-    private val animated: State<Float>, private val active: Boolean, private val highlighted: Boolean, private val title: String,
-    private val used: Long, private val total: Long, private val percent: Int, private val actionLabel: String?,
-    private val onAction: () -> Unit, private val actionEnabled: Boolean, private val iconRes: Int?, private val subtitle: String?,
-) : (Any?, Any?, Any?) -> Unit {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
-        Column(Modifier.fillMaxWidth().padding(Spacing.cardPadding)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                if (iconRes != null) Icon(painterResource(iconRes), null, Modifier.size(20.dp))
-                Text(title, style = AppTextStyles.title, modifier = Modifier.weight(1f))
-            }
-            Spacer(Modifier.height(Spacing.small))
-            LinearProgressIndicator({ animated.value / 100f }, Modifier.fillMaxWidth())
-            Spacer(Modifier.height(Spacing.small))
-            Row {
-                Text("${formatBytes(used)} / ${formatBytes(total)}", style = AppTextStyles.caption, modifier = Modifier.weight(1f))
-                Text("$percent%", style = AppTextStyles.caption)
-            }
-            if (subtitle != null) Text(subtitle, style = AppTextStyles.caption, color = MaterialTheme.colorScheme.onSurfaceVariant)
-            if (actionLabel != null) {
-                Spacer(Modifier.height(Spacing.small))
-                UiUtils.StyledButton(
-                    actionLabel, onAction, Modifier.fillMaxWidth(), ButtonStyle.Primary, actionEnabled, false, null, currentComposer, 0, 0, 0x400,
-                )
-            }
-        }
-    }
-
-    private fun formatBytes(bytes: Long): String = when {
-        bytes >= 1L shl 30 -> "%.2f GB".format(bytes / (1L shl 30).toDouble())
-        bytes >= 1L shl 20 -> "%.2f MB".format(bytes / (1L shl 20).toDouble())
-        else -> "%.2f KB".format(bytes / 1024.0)
-    }
-}
-
-/** The home page's top bar: the app's name, then its three actions (the support chat, the notices and the profile). */
+/** The home page's top bar: the app's name, then its three actions (ScreenContentLambda 2: the support chat, the notices and the profile). */
 class TopBarContent(
     private val onOpenSettings: () -> Unit, private val onOpenInvite: () -> Unit, private val onOpenNotices: () -> Unit,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changed: Any?) {
         TopAppBar(
             title = { Text(stringResource(R.string.app_name)) },
-            actions = {
-                TextButton(onClick = onOpenSettings) { Text(stringResource(R.string.top_bar_support)) }
-                TextButton(onClick = onOpenInvite) { Text(stringResource(R.string.top_bar_notices)) }
-                TextButton(onClick = onOpenNotices) { Text(stringResource(R.string.top_bar_profile)) }
-            },
+            actions = { ScreenContentLambda(onOpenSettings, onOpenInvite, onOpenNotices, 2).invoke(this, currentComposer, 0) },
         )
     }
 }

@@ -273,6 +273,17 @@ open class Composer internal constructor(val composition: Composition) {
     fun g0() = useNode()
     fun K(flags: Int, parametersChanged: Boolean): Boolean = true
 
+    // ---- the shrunk build's internals that a host's collectParameterInformation touches (tooling only):
+    // Q_2 = the composition data held for inspection, g = composition, p / B = forceRecomposeScopes /
+    // sourceMarkersEnabled, c / G = slot table / insert table, H = the insert table's writer ----
+    @JvmField var Q_2: CompositionDataImpl? = null
+    @JvmField val g: Composition = composition
+    @JvmField var p: Boolean = false
+    @JvmField var B: Boolean = false
+    @JvmField val c: SlotTable = SlotTable(composition.root)
+    @JvmField val G: SlotTable = SlotTable(SlotGroup(0, false))
+    @JvmField val H: SlotWriter = G.openWriter()
+
     companion object {
         /** The value of an unfilled slot (Composer.Empty), compared with ===. */
         @JvmField val Empty: EmptySlot = EmptySlot

@@ -26,7 +26,13 @@ class SlotTable(root: SlotGroup) {
     }
 
     fun openWriter() = SlotWriter(this)
+
+    /** collectSourceInformation: starts a source information map. */
+    fun e() { j = HashMap() }
 }
+
+/** The data of a composition handed to inspection tools (CompositionDataImpl; W.t_2). */
+class CompositionDataImpl(val composition: Composition)
 
 class SlotWriter(@JvmField val a: SlotTable) {
     /** The current group and its parent. */

@@ -54,6 +54,8 @@ class MutableFloatState(value: Float) : SnapshotMutableStateImpl<Float>(value) {
         get() = value
         set(v) { value = v }
     fun floatValue(): Float = value
+    /** The shrunk build's name of floatValue. */
+    fun f(): Float = value
 }
 
 class MutableDoubleState(value: Double) : SnapshotMutableStateImpl<Double>(value) {

@@ -1,5 +1,5 @@
 // Stands in for a renamed Dagger helper that the shrunk build merged into this package:
-// k.i(x) is dagger.internal.Preconditions.checkNotNullFromProvides(x); k.l(context, label, text) copies to the clipboard; k.g(code, modifier) / k.c(...) are the markdown renderer's code block and code background.
+// k.i(x) is dagger.internal.Preconditions.checkNotNullFromProvides(x); k.h() is savedstate's savedState() (a new Bundle); k.l(context, label, text) copies to the clipboard; k.g(code, modifier) / k.c(...) are the markdown renderer's code block and code background.
 package com.bumptech.glide
 
 import dagger.internal.Preconditions
@@ -7,6 +7,10 @@ import dagger.internal.Preconditions
 object k {
     @JvmStatic
     fun <T> i(value: T): T = Preconditions.checkNotNullFromProvides(value)
+
+    /** SavedState's savedState(): a new empty Bundle. */
+    @JvmStatic
+    fun h(): android.os.Bundle = android.os.Bundle()
 
     /** The app's clipboard helper: [text] copied under [label]. */
     @JvmStatic

@@ -124,7 +124,7 @@ internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToO
 
 /** The name of the panel's price key [period]; an unknown key shows as it is. */
 @Composable
-private fun periodLabel(period: String): String = when (period) {
+internal fun periodLabel(period: String): String = when (period) {
   "month_price" -> c_2.Y(R.string.plan_period_month)
   "quarter_price" -> c_2.Y(R.string.plan_period_quarter)
   "half_year_price" -> c_2.Y(R.string.plan_period_half_year)

@@ -338,6 +338,10 @@ object CommonUiUtils {
     @JvmField
     var defaultFont: Any? = null
 
+    /** createTextParagraph with packed constraints (unit.ConstraintsFactory), as ScaleCalculator calls it. */
+    @JvmStatic fun createTextParagraph(text: String, style: TextStyle, constraints: Long, density: Density, fontFamilyResolver: FontFamily.Resolver, maxLines: Int, flags: Int): Paragraph =
+        createTextParagraph(text, style, Constraints(unit.ConstraintsUtils.minWidth(constraints), unit.ConstraintsUtils.maxWidth(constraints), unit.ConstraintsUtils.minHeight(constraints), unit.ConstraintsUtils.maxHeight(constraints)), density, fontFamilyResolver, maxLines, flags)
+
     fun createTextParagraph(
         text: String,
         style: TextStyle,
@@ -829,6 +833,9 @@ object CommonUiUtils {
             }
         }.also { expandMoreIcon = it }
     }
+
+    /** GiftCardScreen in the compiled form SwitchedComposableLambda calls. */
+    @JvmStatic fun GiftCardScreen(accountKey: String, onSupport: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) = GiftCardScreen(accountKey) { onSupport() }
 
     @Composable
     fun GiftCardScreen(

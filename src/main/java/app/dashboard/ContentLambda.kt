@@ -36,7 +36,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.FieldSize
 import app.ui.compose.HtmlText
 import app.ui.compose.ErrorMessage
-import app.ui.compose.LoadingIndicator
+import app.ui.screens.LoadingIndicator
 import app.ui.fields.AppTextField
 import app.ui.style.AppShapes
 import app.ui.style.AppTextStyles
@@ -45,7 +45,7 @@ import app.ui.text.formatDate
 import app.ui.theme.DateFormats
 import app.ui.theme.Dimens
 import app.ui.theme.Spacing
-import app.ui.widgets.AppButton
+import app.ui.widgets.SlteButton as AppButton
 import app.ui.widgets.SubscriptionCard
 import java.time.Instant
 import java.time.ZoneId
@@ -60,7 +60,10 @@ class ContentLambda private constructor(
     private val capturedState: Any?,
     private val capturedCallback: Any?,
     private val capturedAction: Any?,
-) {
+) : (Any?, Any?, Any?) -> Unit {
+
+    /** As a lazy item's or a column's content: the scope, then the composer and flags. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = invoke(scope)
 
     /**
      * The callbacks are stored out of order: onSecondChange goes in capturedState and

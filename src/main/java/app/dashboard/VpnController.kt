@@ -55,8 +55,8 @@ class VpnController(
 
     val monitor = ConnectionMonitor(syncState, proxy.prefs)
 
-    val connection: ConnectionMonitor
-        get() = monitor
+    /** The home page as the refresh-all after a completed order reaches it (ActionRunner kind 6). */
+    val connection = PageConnection(this)
 
     val stateMachine = ServiceStateMachine(this)
 
@@ -135,3 +135,8 @@ class VpnController(
 
 /** The name the dashboard panel gives the home page's view model. */
 typealias DashboardViewModel = VpnController
+
+/** The home page's refresh as the refresh-all calls it: the subscription, the account and the nodes read again (PageRefreshTask). */
+class PageConnection(private val home: VpnController) {
+    fun refresh() = home.updateSubscription()
+}

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.image
 
 import androidx.lifecycle.T_2
@@ -79,11 +81,11 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                 val viewModel = target as PayoutViewModel
                 val uiState = viewModel.uiState
                 // A submit starts only when none is in progress; otherwise the call does nothing.
-                if (!(uiState.getValue() as PayoutUiState).isSubmitting) {
+                if (!(uiState.value as PayoutUiState).isSubmitting) {
                     // The loop re-reads the state and retries until compareAndSet stores the copy
                     // with isSubmitting set, so fields changed concurrently by others are kept.
                     do {
-                        val oldValue = uiState.getValue()
+                        val oldValue = uiState.value
                     } while (!uiState.compareAndSet(oldValue, (oldValue as PayoutUiState).copy(isSubmitting = true)))
                     // The payout job is launched only after the flag is stored, so it starts with
                     // isSubmitting already true.
@@ -149,7 +151,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                 // under the same key, and the running count is returned.
                 val index = p1 as Int
                 val element = p2 as ContextElement
-                val key = element.getKey()
+                val key = element.key
                 val currentContext = (target as SafeCollector).collectContext.get(key)
                 if (key === JobKey.INSTANCE) {
                     val parentJob = currentContext as Job?
@@ -164,7 +166,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                         if (currentJob === parentJob || currentJob !is ScopeCoroutine) {
                             break
                         }
-                        currentJob = currentJob.getParent()
+                        currentJob = currentJob.parent
                     }
                     // Ending on any other job means the emission came from a coroutine other than
                     // the collector's.

@@ -22,13 +22,15 @@ import material.LocalThemeColors
 import material.ThemeColors
 import runtime.Composer
 import runtime.Slots
-import screens.ScreenScope
-import styles.ContentStyle
+import coil3.request.SizeResolver as ScreenScope
+import androidx.compose.ui.layout.ContentScale as ContentStyle
 import text.Strings
 import theme.AppShapes
 import tracking.Tracker
 import ui.BaseModifier
-import ui.Placement
+import androidx.compose.ui.Alignment as Placement
+import coil3.compose.AsyncImagePainter as ProfileCallback
+import coil3.compose.ConstraintsSizeResolver as HostState
 import java.util.Locale
 
 /**
@@ -52,7 +54,7 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
                 } else {
                     val scope = owner as ScreenScope
                     (scope as HostState).update(paddingValues.b)
-                    val errorState = ErrorState(paddingValues, modifier as ProfileCallback, label as String, colors as Placement, onDismiss as ContentStyle)
+                    val errorState = ImageContentScope(paddingValues, modifier as ProfileCallback, label as String, colors as Placement, onDismiss as ContentStyle)
                     (content as ComposableLambda).invoke(errorState, composer, 0)
                 }
             }
@@ -65,7 +67,7 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
                     composer.skipToGroupEnd()
                 } else {
                     val state = owner as CheckoutState
-                    AppComposeUtils.PeriodSelector(state.plan.periods, state.period, content as Function1, composer, 0)
+                    AppComposeUtils.PeriodSelector(state.plan.prices.keys.toList(), state.period, content as Function1, composer, 0)
 
                     val base = BaseModifier.INSTANCE
                     val spacing = Spacing.medium

@@ -1,11 +1,11 @@
 package app.layout;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import unit.ConstraintsFactory;
 import unit.ConstraintsUtils;
-import unit.Direction;
-import unit.UnitDensity;
-import font.FontLoader;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.text.font.FontFamily;
 
 import app.common.CommonUiUtils;
 
@@ -15,10 +15,10 @@ import app.common.CommonUiUtils;
  */
 public final class ScaleCalculator {
     public static ScaleCalculator sharedInstance;
-    public final Direction dimensions;
-    public final UnitDensity displayContext;
+    public final Density dimensions;
+    public final LayoutDirection displayContext;
     public final TextStyle fontResolver;
-    public final FontLoader glyphCache;
+    public final FontFamily.Resolver glyphCache;
     public final TextStyle defaultFont;
     /**
      * NaN marks the line metrics as not measured yet.
@@ -26,7 +26,7 @@ public final class ScaleCalculator {
     public float slope = Float.NaN;
     public float intercept = Float.NaN;
 
-    public ScaleCalculator(UnitDensity display, TextStyle font, Direction layoutDir, FontLoader glyphCache) {
+    public ScaleCalculator(LayoutDirection display, TextStyle font, Density layoutDir, FontFamily.Resolver glyphCache) {
         this.displayContext = display;
         this.fontResolver = font;
         this.dimensions = layoutDir;

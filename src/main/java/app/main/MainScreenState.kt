@@ -17,12 +17,16 @@ class MainScreenState(
     val noticeViewModel: ViewModel,
     val ordersViewModel: OrdersViewModel,
     val plansViewModel: ViewModel,
-    val purchaseViewModel: ViewModel,
+    purchaseViewModel: ViewModel,
     val profileViewModel: ViewModel,
     val serverViewModel: FlowStateHolder,
     val mainViewModel: VpnController,
     val updateViewModel: ViewModel,
 ) : NavigationCoordinator(purchaseViewModel as PaymentViewModel, purchaseViewModel as PaymentViewModel) {
+    /** The orders page's view model, as the page host reads it for page 4 (the purchase view model is the payment one). */
+    val purchaseViewModel: ViewModel
+        get() = ordersViewModel
+
     val homeViewModel: VpnController
         get() = mainViewModel
 

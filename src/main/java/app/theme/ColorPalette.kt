@@ -15,9 +15,7 @@ class AppColors(
     val dividerColor: Long = 0xFFE0E0E0L shl 32,
 )
 
-val LocalColorPalette = staticCompositionLocalOf {
-    AppColors(accent = Color(0xFF2E7D32), secondaryText = Color(0xFF757575), labelColor = Color(0xFF424242))
-}
+val LocalColorPalette = staticCompositionLocalOf { c8.LocalColorPalette.DEFAULT }
 
 /** Text styles of the home page. */
 object ColorPalette {

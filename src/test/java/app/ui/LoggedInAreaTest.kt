@@ -1,6 +1,8 @@
 package app.ui
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import com.cyravex.app.MainActivity
 import com.cyravex.app.host.Host
 import com.cyravex.app.host.ScreenDriver
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** The logged-in area as the app joins it: a login opens the home page, whose entries open the other pages. */
@@ -64,13 +67,12 @@ class LoggedInAreaTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun comingBackFromTheBrowsersPaymentPageStopsThePoll() {
-        host.panel.addUser("bob@example.com", "secret-two")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    /** Logs [email] in, chooses Starter on the plans page and pays it in the browser; the trade number. */
+    private fun payStarterInTheBrowser(controller: ActivityController<MainActivity>, screen: ScreenDriver, email: String): String {
         val activity = controller.get()
-        val screen = ScreenDriver(activity).also { it.idle() }
-        screen.type(activity.getString(2131821002), "bob@example.com")
+        host.panel.addUser(email, "secret-two")
+        screen.idle()
+        screen.type(activity.getString(2131821002), email)
         screen.type(activity.getString(2131821005), "secret-two")
         screen.tap(activity.getString(2131821003))
         screen.idle(1000)
@@ -86,11 +88,40 @@ class LoggedInAreaTest {
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertFalse(screen.texts().toString(), activity.getString(2131821263) in screen.texts())
+        return browser.data!!.getQueryParameter("trade_no")!!
+    }
+
+    @Test
+    fun comingBackFromTheBrowsersPaymentPageStopsThePoll() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get())
+        payStarterInTheBrowser(controller, screen, "bob@example.com")
 
         // The payment page is left unpaid: back in the app the poll stops and the confirm button is free again.
         controller.pause().resume()
         screen.idle(500)
-        assertTrue(screen.texts().toString(), activity.getString(2131821263) in screen.texts())
+        assertTrue(screen.texts().toString(), controller.get().getString(2131821263) in screen.texts())
+    }
+
+    @Test
+    fun anOrderPaidWhileThePollRunsOpensMyOrdersAndTheHomePageShowsThePlan() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = ScreenDriver(controller.get())
+        val tradeNo = payStarterInTheBrowser(controller, screen, "cy@example.com")
+
+        assertTrue(host.panel.markPaid(tradeNo))
+        // The poll asks every 3 s.
+        repeat(2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+            screen.idle(1000)
+        }
+        host.pump()
+        assertTrue(screen.texts().toString(), tradeNo in screen.texts())
+        // The completed order refreshed the account: back home, the plan shows.
+        screen.back()
+        screen.back()
+        screen.idle(1500)
+        assertTrue(screen.texts().toString(), screen.texts().any { "Starter" in it })
+        assertFalse(screen.texts().toString(), "Buy a plan" in screen.texts())
     }
 }
-

@@ -42,6 +42,8 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxWidth: Dp
     val minHeight: Dp
     val maxHeight: Dp
+    /** The letter name of constraints in the shrunk build. */
+    val b: Constraints get() = constraints
 }
 
 interface RowScope {

@@ -1,13 +1,13 @@
 // Compose foundation-layout's size and padding helpers under the names of the shrunk build, in their
 // compiled form (sizes as raw dp Floats; a default mask marks the parameters not given):
 // d_2 = SizeKt (a = fillMaxWidth, b = fillMaxHeight, c = fillMaxSize, b(m, dp) = height,
-// h(m, dp) = size, k(dp) = width), c_2 = PaddingKt, b_2 = PaddingValues.
+// h(m, dp) = size, k(dp) = width), c_2 = PaddingKt, b_2 = BoxWithConstraintsScope (b = constraints).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-typealias b_2 = PaddingValues
+typealias b_2 = BoxWithConstraintsScope
 
 object d_2 {
     @JvmField val a: FillElement = FillElement.width(1f)
@@ -40,4 +40,5 @@ object c_2 {
     @JvmStatic fun k(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = modifier.then(
         PaddingElement(if (mask and 1 != 0) 0f else start, if (mask and 2 != 0) 0f else top, if (mask and 4 != 0) 0f else end, if (mask and 8 != 0) 0f else bottom),
     )
+    @JvmStatic fun k(modifier: Modifier, start: Dp, top: Float, end: Float, bottom: Float, mask: Int): Modifier = k(modifier, start.value, top, end, bottom, mask)
 }

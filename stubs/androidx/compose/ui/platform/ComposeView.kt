@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.node.ViewRenderer
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 open class ComposeView @JvmOverloads constructor(
     context: Context,
@@ -44,6 +45,14 @@ open class ComposeView @JvmOverloads constructor(
     }
 
     val hasComposition: Boolean get() = composition != null
+
+    /**
+     * The host's event loops that a composition's effects run (AndroidComposeView's bounds-update loops for
+     * accessibility and content capture, in compiled form): the stand-in sends no such events, so each waits
+     * until its effect is cancelled.
+     */
+    val updateLoop = HostEventLoop()
+    val eventLoop = HostEventLoop()
 
     /** Moves the focus into the content (the host view's moveFocusIn). */
     fun moveFocusIn(): Boolean = requestFocus(FOCUS_DOWN)
@@ -85,3 +94,11 @@ open class ComposeView @JvmOverloads constructor(
 
 /** Applies the ViewRenderer to any host (compositions outside a ComposeView). */
 fun renderInto(host: android.view.ViewGroup): (androidx.compose.runtime.SlotGroup) -> Unit = { ViewRenderer.render(host, it) }
+
+/** A host event loop called with an explicit continuation (run / await): suspends until cancelled. */
+class HostEventLoop {
+    private val loop: suspend () -> Unit = { kotlinx.coroutines.awaitCancellation() }
+    fun run(completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        loop.startCoroutineUninterceptedOrReturn(completion)
+    fun await(completion: kotlin.coroutines.Continuation<Any?>): Any? = run(completion)
+}

@@ -13,4 +13,9 @@ object e_2 {
         markdown.Blocks.list(content, node, depth, style, composer, changed, 0)
     @JvmStatic fun f(content: String, node: ASTNode, depth: Dp, style: TextStyle, composer: Composer, changed: Int) =
         markdown.Blocks.list(content, node, depth, style, composer, changed, 1)
+
+    /** savedstate's writers: r = putSavedState, t = putStringList, s = putString. */
+    @JvmStatic fun r(bundle: android.os.Bundle, key: String, value: android.os.Bundle) = bundle.putBundle(key, value)
+    @JvmStatic fun t(bundle: android.os.Bundle, key: String, value: List<String>) = bundle.putStringArrayList(key, ArrayList(value))
+    @JvmStatic fun s(key: String, value: String, bundle: android.os.Bundle) = bundle.putString(key, value)
 }

@@ -103,6 +103,9 @@ abstract class AuthScreens<T> {
      * The default is true, so a subclass accepts every SourceInfo unless it overrides this.
      */
     open fun canHandle(source: SourceInfo): Boolean = true
+
+    /** TitleWithSubtitle in the compiled form TwoModeComposableLambda calls. */
+    companion object { @JvmStatic fun TitleWithSubtitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, subtitle: String, title: String) = TitleWithSubtitle(subtitle, title, modifier) }
 }
 
 /**
@@ -151,7 +154,7 @@ fun mergeByKeys(target: a3.g_2?, keys: Array<String>?, map: Map<String, a3.g_2>)
 }
 
 // Without a permission the receiver is registered as exported, otherwise as not exported.
-fun Context.registerReceiverCompat(receiver: ReceiverAdapter, filter: IntentFilter, permission: String?): Intent? {
+internal fun Context.registerReceiverCompat(receiver: ReceiverAdapter, filter: IntentFilter, permission: String?): Intent? {
     // From API 33 the overload with flags is used. Apps targeting API 34 or higher must pass one
     // of these flags for receivers of non-system broadcasts.
     if (Build.VERSION.SDK_INT >= 33) {

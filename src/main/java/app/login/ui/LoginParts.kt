@@ -151,4 +151,11 @@ object DialogContents {
     /** The logout confirmation: "Log out" and its question. */
     val confirmTitle: @Composable () -> Unit = { Text(stringResource(2131821228)) }
     val confirmText: @Composable () -> Unit = { Text(stringResource(2131821009)) }
+
+    /** The pending-order dialog: "My orders" and the note that the plan updates once the order completes. */
+    val goToOrdersTitle: @Composable () -> Unit = { Text(stringResource(R.string.payment_go_orders)) }
+    val goToOrdersText: @Composable () -> Unit = { Text(stringResource(R.string.purchase_order_pending)) }
+
+    /** The information dialog's title: the app's name. */
+    val infoTitle: @Composable () -> Unit = { Text(stringResource(R.string.app_name)) }
 }

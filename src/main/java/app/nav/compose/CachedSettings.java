@@ -1,16 +1,17 @@
 package app.nav.compose;
 
+import androidx.compose.runtime.saveable.SaveableKt;
+import androidx.compose.runtime.saveable.Saver;
 import app.image.MultiFunctionLambda;
-import app.remote.TransactionHelper;
-import settings.SettingsState;
+import kotlin.jvm.functions.Function2;
 
 public abstract class CachedSettings {
 
     /**
      * Built once at class initialization and shared by every caller.
      */
-    public static final SettingsState cachedSettings = TransactionHelper.combine(
-            new LambdaBridge(1),
+    public static final Saver cachedSettings = SaveableKt.listSaver(
+            (Function2) new LambdaBridge(1),
             new MultiFunctionLambda(28)
     );
 }

@@ -1,8 +1,7 @@
 package app.nav.compose;
 
 import app.ui.compose.ToastHelper;
-import app.ui.details.DetailsIdItem;
-import app.ui.details.DetailsItem;
+import app.ui.compose.SubmitTip;
 import functions.Callback;
 import functions.ComposableBlock;
 import kotlin.Unit;
@@ -11,11 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import widgets.IconButton;
 
 public final class ExtractPageCoroutine extends SuspendLambda implements ComposableBlock {
-    public final DetailsItem result;
+    public final SubmitTip result;
     public final ToastHelper source;
     public final Callback action;
 
-    public ExtractPageCoroutine(DetailsItem detailsItem, ToastHelper toastHelper, Callback callback, Continuation continuation) {
+    public ExtractPageCoroutine(SubmitTip detailsItem, ToastHelper toastHelper, Callback callback, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.result = detailsItem;
@@ -38,11 +37,11 @@ public final class ExtractPageCoroutine extends SuspendLambda implements Composa
     public final Object invokeSuspend(Object result) {
         IconButton.throwOnFailure(result);
         // The parameter result shadows the field, so the item must be read as this.result.
-        DetailsItem detailsItem = this.result;
+        SubmitTip detailsItem = this.result;
         // Only a DetailsIdItem carries an id. Any other item, a null item or a null id shows
         // nothing and skips the action.
-        DetailsIdItem idItem = detailsItem instanceof DetailsIdItem ? (DetailsIdItem) detailsItem : null;
-        Integer idValue = idItem != null ? idItem.id : null;
+        SubmitTip idItem = detailsItem;
+        Integer idValue = idItem != null ? idItem.getMessageRes() : null;
         if (idValue != null) {
             int position = idValue;
             ToastHelper.showToast(source, position);

@@ -3,12 +3,13 @@ package app.nav.compose
 import android.os.Bundle
 import app.ui.common.CommonViews
 import app.ui.sticker.Stickers
-import com.cyravex.app.data.remote.config.ConfigEntries
-import com.cyravex.app.data.remote.config.ConfigEntry
+import com.cyravex.app.data.remote.config.EndpointUtils as ConfigEntries
+import com.cyravex.app.data.remote.config.FetchedConfig as ConfigEntry
+import app.nav.compose.NavDestination as Destination
 import l9.B0_2
 
 /** Two-argument lambdas shared by navigation and composition code, selected by [kind]. */
-class LambdaBridge(@JvmField val kind: Int) : a9.e_2<Any?, Any?, Any?> {
+class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
 
     /**
      * arity is ignored; only kind selects the behaviour.
@@ -171,7 +172,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2<Any?, Any?, Any?> {
                         ids.add(id)
                         val stateBundles = ArrayList<Bundle>()
                         for (item in states) {
-                            val entryState = item.a
+                            val entryState = item
                             val bundle = com.bumptech.glide.k.h()
                             com.google.firebase.messaging.e_2.s("nav-entry-state:id", entryState.b as String, bundle)
                             bundle.putInt("nav-entry-state:destination-id", entryState.a)

@@ -1,8 +1,8 @@
 package app.nav.compose;
 
 import androidx.compose.runtime.Composer;
-import app.ui.compose2.ComposeSupport;
-import app.ui.details.DetailsItem;
+import shared.SharedUi;
+import app.ui.compose.SubmitTip;
 import app.ui.details.Palette;
 import functions.ComposableBlock;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import runtime.ComposerHelper;
  */
 public final class RefreshAction implements ComposableBlock {
     public final int variant;
-    public final DetailsItem item;
+    public final SubmitTip item;
     public final Palette palette;
 
-    public RefreshAction(DetailsItem detailsItem, Palette palette, int flags, int variant) {
+    public RefreshAction(SubmitTip detailsItem, Palette palette, int flags, int variant) {
         this.variant = variant;
         this.item = detailsItem;
         this.palette = palette;
@@ -30,12 +30,12 @@ public final class RefreshAction implements ComposableBlock {
         switch (variant) {
             case 0: {
                 int changed = ComposerHelper.updateChangedFlags(1);
-                ComposeSupport.UpdatePrompt(item, palette, composer, changed);
+                SharedUi.UpdateTipDialog(item, palette, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = ComposerHelper.updateChangedFlags(1);
-                ComposeSupport.UpdatePrompt(item, palette, composer, changed);
+                SharedUi.UpdateTipDialog(item, palette, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -2,18 +2,18 @@ package app.nav.compose;
 
 import androidx.compose.runtime.Composer;
 import app.billing.PaymentViewModel;
-import app.billing.PurchaseState;
-import app.screen.ScreenController;
+import app.billing.PurchaseStatus;
+import app.orders.OrdersViewModel;
 import app.settings2.FormState;
-import app.ui.compose2.ComposeSupport;
-import app.ui.details.DetailsItem;
-import com.bumptech.glide.ComposeUiUtils;
+import shared.SharedUi;
+import app.ui.compose.SubmitTip;
+import com.bumptech.glide.c_2;
 import functions.Callback;
 import functions.ComposableBlock;
 import functions.ComposableNoArgAction;
 import kotlin.Unit;
 import runtime.ComposerHelper;
-import widgets.IconButton;
+import app.settings2.FormSectionKt;
 
 /**
  * One class with three layouts chosen by kind. What each field holds depends on which constructor
@@ -45,7 +45,7 @@ public final class ScreenActionCallback implements ComposableBlock {
     /**
      * Kind 1: the label is kept in fourth and passed to PurchaseScreen as the package name.
      */
-    public ScreenActionCallback(ScreenController screenController, PaymentViewModel paymentViewModel, PurchaseState purchaseState, Callback onDone, String label, Callback onCancel, int flags) {
+    public ScreenActionCallback(OrdersViewModel screenController, PaymentViewModel paymentViewModel, PurchaseStatus purchaseState, Callback onDone, String label, Callback onCancel, int flags) {
         this.kind = 1;
         this.first = screenController;
         this.second = paymentViewModel;
@@ -59,7 +59,7 @@ public final class ScreenActionCallback implements ComposableBlock {
      * Kind 0: the detailsItem is kept in fourth and the extraAction in third. This order is the
      * reverse of their parameter order.
      */
-    public ScreenActionCallback(Integer firstValue, Callback onDone, Integer secondValue, Callback onCancel, DetailsItem detailsItem, Callback extraAction, int flags) {
+    public ScreenActionCallback(Integer firstValue, Callback onDone, Integer secondValue, Callback onCancel, SubmitTip detailsItem, Callback extraAction, int flags) {
         this.kind = 0;
         this.first = firstValue;
         this.onDone = onDone;
@@ -81,7 +81,7 @@ public final class ScreenActionCallback implements ComposableBlock {
                 int changed = ComposerHelper.updateChangedFlags(196609);
                 String packageName = (String) fourth;
                 Callback navigateToAuto = onCancel;
-                ComposeUiUtils.PurchaseScreen((ScreenController) first, (PaymentViewModel) second, (PurchaseState) third, onDone, packageName, navigateToAuto, composer, changed);
+                c_2.n((OrdersViewModel) first, (PaymentViewModel) second, (PurchaseStatus) third, onDone, packageName, navigateToAuto, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -90,15 +90,15 @@ public final class ScreenActionCallback implements ComposableBlock {
                 FormState formState = (FormState) first;
                 Callback changeLabelPrompt = onDone;
                 Callback notValidLabelWarning = onCancel;
-                IconButton.FormSection(formState, (ComposableNoArgAction) second, (ComposableNoArgAction) third, (ComposableNoArgAction) fourth, changeLabelPrompt, notValidLabelWarning, composer, newState);
+                FormSectionKt.FormSection(formState, (ComposableNoArgAction) second, (ComposableNoArgAction) third, (ComposableNoArgAction) fourth, changeLabelPrompt, notValidLabelWarning, composer, newState);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerObj;
                 int changed = ComposerHelper.updateChangedFlags(1);
-                DetailsItem detailsItem = (DetailsItem) fourth;
+                SubmitTip detailsItem = (SubmitTip) fourth;
                 Callback callback = (Callback) third;
-                ComposeSupport.PurchaseAndUpdateEffects((Integer) first, onDone, (Integer) second, onCancel, detailsItem, callback, composer, changed);
+                SharedUi.MessageHost((Integer) first, onDone, (Integer) second, onCancel, detailsItem, callback, composer, changed);
                 return Unit.INSTANCE;
             }
         }

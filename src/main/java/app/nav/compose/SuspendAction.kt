@@ -1,12 +1,14 @@
 package app.nav.compose
 
-import app.flow.FlowCollectors
-import app.session.SessionStore
+import app.di.ActionRunner as FlowCollectors
+import app.billing.PaymentViewModel as SessionStore
+import app.main.MainScreenState as NavigationHost
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Coroutine that collects the store's events for [host]; the collection never completes normally. */
 @Suppress("UNCHECKED_CAST")
 class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) :
-    R8.i_2(2, completion as P8.c_2<Any?>?), a9.e_2<Any?, Any?, Any?> {
+    R8.i_2(2, completion as P8.c_2<Any?>?), a9.e_2 {
 
     @JvmField
     var label: Int = 0
@@ -33,13 +35,13 @@ class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) 
         } else {
             J3.g_2.A(result)
             val host = this.host
-            val events = (host.store as SessionStore).events
+            val events = (host.paymentViewModel as SessionStore).completedTrades
             val collector = FlowCollectors(6, host)
             // The label is set before collect is called, so a resume continues in state 1.
             label = 1
             // While collection is waiting, the coroutine reports suspended; if collect ever
             // returns, control reaches the throw below.
-            if (events.a.a(collector, this) === suspended) {
+            if (suspend { events.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }

@@ -2,18 +2,18 @@ package app.ui.bridge
 
 class HostAttachCollector(
     @JvmField val host: HostView,
-    completion: P8.c_2?
+    completion: P8.c_2<Any?>?
 ) : R8.i_2(2, completion), a9.e_2 {
 
     @JvmField
     var label: Int = 0
 
-    override fun create(value: Any?, completion: P8.c_2): P8.c_2 {
-        return HostAttachCollector(host, completion)
+    override fun create(value: Any?, completion: P8.c_2<*>): P8.c_2<*> {
+        return HostAttachCollector(host, completion as P8.c_2<Any?>)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as l9.z_2, completion as P8.c_2) as HostAttachCollector).invokeSuspend(Unit)
+        return (create(scope as l9.z_2, completion as P8.c_2<*>) as HostAttachCollector).invokeSuspend(Unit)
     }
 
     /**

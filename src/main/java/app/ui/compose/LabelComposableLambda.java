@@ -1,11 +1,11 @@
 package app.ui.compose;
 
-import app.ui.compose2.ComposeSupport;
-import functions.Callback;
+import errors.ErrorViews;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
@@ -13,12 +13,12 @@ import runtime.ComposerHelper;
  */
 public final class LabelComposableLambda implements ComposableBlock {
     public final String label;
-    public final Callback action;
-    public final Modifier2 style;
+    public final Function0<Unit> action;
+    public final Modifier style;
     public final int flags;
     public final int count;
 
-    public LabelComposableLambda(String label, Callback callback, Modifier2 modifier2_, int flags, int count) {
+    public LabelComposableLambda(String label, Function0<Unit> callback, Modifier modifier2_, int flags, int count) {
         this.label = label;
         action = callback;
         style = modifier2_;
@@ -32,10 +32,10 @@ public final class LabelComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so flags 0 becomes 1 and 2 becomes 3.
         int changed = ComposerHelper.updateChangedFlags(flags | 1);
-        Modifier2 labelStyle = style;
+        Modifier labelStyle = style;
         int countValue = count;
         // count goes last, after the changed flags, exactly as stored.
-        ComposeSupport.ErrorScreen(label, action, labelStyle, composer, changed, countValue);
+        ErrorViews.errorWithRetry(label, action, labelStyle, composer, changed, countValue);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.ui.compose;
 import card.CardKt;
 import functions.Callback;
 import functions.ComposableBlock;
-import icon.IconResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
-import modifier.Modifier;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
@@ -14,7 +14,7 @@ import runtime.ComposerHelper;
  */
 public final class ParamsComposableLambda implements ComposableBlock {
 
-    public ParamsComposableLambda(IconResource iconResource, String title, Callback callback, Modifier modifier_, boolean visible, int flag, int gravity) {
+    public ParamsComposableLambda(ImageVector iconResource, String title, Callback callback, Modifier modifier_, boolean visible, int flag, int gravity) {
         param = iconResource;
         this.title = title;
         action = callback;
@@ -37,7 +37,7 @@ public final class ParamsComposableLambda implements ComposableBlock {
         return Unit.INSTANCE;
     }
 
-    public final IconResource param;
+    public final ImageVector param;
     public final String title;
     public final Callback action;
     public final Modifier modifier;

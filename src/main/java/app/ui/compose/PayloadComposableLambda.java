@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import android.content.Context;
-import app.invite.Row;
+import app.invite.InviteViewModel;
 import app.login.ui.AuthScreens;
 import app.notice.NoticeViewModel;
 import app.settings2.SettingsViewModel;
@@ -11,21 +11,22 @@ import app.ui.screens.AppScreensKt;
 import app.ui.util.AppComposeUtils;
 import com.bumptech.glide.c_2;
 import com.google.crypto.tink.shaded.protobuf.f_2;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import drawer.DrawerKt;
 import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import functions.ComposableBlock;
 import functions.ComposableNoArgAction;
-import icon.IconResource;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import items.Header;
 import items.ListItem;
 import java.util.List;
 import kotlin.Unit;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import progress.ProgressKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
-import schema.Schema;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
 import sheet.Sheet;
 
 /**
@@ -48,7 +49,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
     /**
      * Shortcut for mode 8, with the icon in extra and the text in payload.
      */
-    public PayloadComposableLambda(IconResource iconResource, String text, int changed) {
+    public PayloadComposableLambda(ImageVector iconResource, String text, int changed) {
         mode = 8;
         extra = iconResource;
         payload = text;
@@ -63,14 +64,14 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 // Modes 0 and 6 build flags from 49, mode 8 builds them from 7, and every other
                 // mode from 1.
                 int changed = ComposerHelper.updateChangedFlags(49);
-                HtmlTextKt.renderHtml((String) payload, (Modifier2) extra, composer, changed);
+                HtmlTextKt.renderHtml((String) payload, (Modifier) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                c_2.v((CardState) payload, (Callback) extra, composer, changed);
+                c_2.v((SubmitTip) payload, (Function0<Unit>) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -84,7 +85,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                c_2.c(ComposerHelper.updateChangedFlags(1), (Row) payload, composer, (Callback) extra);
+                c_2.c(ComposerHelper.updateChangedFlags(1), (InviteViewModel) payload, composer, (Callback) extra);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -119,14 +120,14 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(7);
-                ProgressKt.IconLabel((IconResource) extra, (String) payload, composer, changed);
+                ProgressKt.IconLabel((ImageVector) extra, (String) payload, composer, changed);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                UiUtils.ConfirmDialog((Callback) payload, (Callback) extra, composer, changed);
+                UiUtils.ConfirmDialog((Function0<Unit>) payload, (Function0<Unit>) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -149,8 +150,8 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                ComposableLambda composableLambda = (ComposableLambda) extra;
-                f_2.f((Schema) payload, composableLambda, composer, changed);
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) extra;
+                f_2.f((SaveableStateHolder) payload, composableLambda, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.compose
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import buttons.Buttons
+import app.ui.main.UiUtils as Buttons
 import checks.Preconditions
 import composelayout.Arrangements
 import composelayout.BoxPolicies
@@ -10,21 +10,21 @@ import composelayout.Insets
 import composelayout.RowPolicies
 import composelayout.SpacedArrangement
 import composelayout.Spacers
-import dimens.Paddings
+import app.ui.theme.Spacing as Paddings
 import dimens.Sizes
 import dimens.Spacing
 import empty.EmptyViews
 import errors.ErrorViews
-import feedback.Tracker
+import androidx.compose.ui.hapticfeedback.HapticFeedback as Tracker
 import font.Weights
 import app.nav.compose.ActionHandler
-import icons.IconButtons
+import components.CommonComponents as IconButtons
 import kotlin.reflect.KFunction
 import lambdas.ComposableLambdas
 import layoutnodes.KeyHashes
 import lists.ListItemsLambda
 import loading.LoadPhase
-import material.Palette
+import material.ColorPalette as Palette
 import material.PaletteLocals
 import material.RadioColorSpecs
 import material.Radios
@@ -33,17 +33,17 @@ import node.NodeOps
 import notices.NoticeListContent
 import app.notice.NoticeUiState
 import app.notice.NoticeViewModel
-import app.ui.screen.OrdersData
-import orders.OrdersState
+import app.orders.OrdersViewModel as OrdersData
+import app.ui.screen.OrdersData as OrdersState
 import app.billing.BillingViewModel
 import plans.PaymentViewModel
-import app.billing.PlansState
+import app.billing.PlansData as PlansState
 import progress.Progress
-import app.proxy.ui.ActionInvoker
+import references.ActionReference as ActionInvoker
 import app.proxy.ui.FlowStateHolder
 import app.proxy.ui.ProxyUiState
 import refresh.PullRefresh
-import app.login.ActionRef
+import references.ActionReference as ActionRef
 import runtime.ComposeContext
 import runtime.Composers
 import runtime.MutableValue
@@ -59,8 +59,9 @@ import theme.TextStyles
 import ui.Alignments
 import ui.Materializer
 import ui.ModifierBase
-import app.ui.details.UpdateAvailable
+import app.ui.details.Available as UpdateAvailable
 import widgets.Widgets
+import app.ui.components.ButtonStyle
 
 // Shared three-argument composable lambda; caseIndex selects which content is emitted.
 class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val thirdCapture: Any?, val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -99,7 +100,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           // The placeholder is shown only while the captured text is empty. The inner field is
           // drawn in both cases.
           if (!(firstCapture as String).isNotEmpty()) {
-            val placeholderColor = (`$composer`.consume(PaletteLocals.localPalette) as Palette).secondaryText
+            val placeholderColor = (`$composer`.consume(PaletteLocals.palette) as Palette).secondaryText
             // This is a copy of the captured placeholder style with the palette's secondary text
             // color.
             val placeholderStyle = TextStyleSpec.copy(thirdCapture as TextStyleSpec, placeholderColor, 0L, null, null, null, 0L, 0L, 0L, null, 16777214)
@@ -126,7 +127,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           titleArgs[0] = `$this$versionValue`.versionName
           val titleText = com.bumptech.glide.c_2.Z(2131821346, titleArgs, `$composer`)
           val titleStyle = TextStyles.body
-          val paletteLocal = PaletteLocals.localPalette
+          val paletteLocal = PaletteLocals.palette
           val titleColor = (`$composer`.consume(paletteLocal) as Palette).secondaryText
           val titleAlignment = androidx.compose.foundation.layout.d_2.a
           Texts.text(
@@ -217,14 +218,14 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           val primaryLabel = com.bumptech.glide.c_2.Y(2131821343, `$composer`)
           val primaryColors = ButtonStyle.Primary
           // secondCapture is invoked on a primary click and must be a () -> Unit.
-          Buttons.appButton(primaryLabel, secondCapture as () -> Unit, titleAlignment, primaryColors, false, false, null, `$composer`, 3456, 0, 2032)
+          Buttons.StyledButton(primaryLabel, secondCapture as () -> Unit, titleAlignment, primaryColors, false, false, null, `$composer`, 3456, 0, 2032)
           Spacers.spacer(`$composer`, androidx.compose.foundation.layout.d_2.b(emptyModifier, copySpacing))
 
           // Neutral button.
           val neutralLabel = com.bumptech.glide.c_2.Y(2131821342, `$composer`)
           val neutralColors = ButtonStyle.Neutral
           // thirdCapture is invoked on a neutral click.
-          Buttons.appButton(neutralLabel, thirdCapture as () -> Unit, titleAlignment, neutralColors, false, false, null, `$composer`, 3456, 0, 2032)
+          Buttons.StyledButton(neutralLabel, thirdCapture as () -> Unit, titleAlignment, neutralColors, false, false, null, `$composer`, 3456, 0, 2032)
         }
         return Unit
       }
@@ -237,9 +238,9 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         } else {
           // The three captures are the click actions of the leading, center and trailing icons, in
           // that order.
-          IconButtons.iconAction(AppIcons.leadingIcon, com.bumptech.glide.c_2.Y(2131821335, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.iconAction(AppIcons.centerIcon, com.bumptech.glide.c_2.Y(2131821333, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.iconAction(AppIcons.trailingIcon, com.bumptech.glide.c_2.Y(2131821334, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.leadingIcon, com.bumptech.glide.c_2.Y(2131821335, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.centerIcon, com.bumptech.glide.c_2.Y(2131821333, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.trailingIcon, com.bumptech.glide.c_2.Y(2131821334, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
         }
         return Unit
       }
@@ -256,7 +257,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         if ((`$dirty` and 0x13) == 18 && `$composer`.isSkipping()) {
           `$composer`.skipToGroupEnd()
         } else {
-          val notices = secondCapture as MutableValue<*>
+          val notices = secondCapture as MutableValue
           // Only the loading phase replaces the list. A refreshing phase keeps the list and shows
           // the pull indicator instead.
           if ((notices.value as NoticeUiState).phase == LoadPhase.loading) {
@@ -288,7 +289,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
               ComposableLambdas.rememberLambda(
                 728626528,
-                NoticeListContent(errorMessageRes, vm, notices, thirdCapture as MutableValue<*>),
+                NoticeListContent(errorMessageRes, vm, notices, thirdCapture as MutableValue),
                 `$composer`,
               ),
               `$composer`,
@@ -310,12 +311,12 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         if ((`$dirty` and 0x13) == 18 && `$composer`.isSkipping()) {
           `$composer`.skipToGroupEnd()
         } else {
-          val ordersState = secondCapture as MutableValue<*>
-          val errorRes = (ordersState.value as OrdersState).errorRes
+          val ordersState = secondCapture as MutableValue
+          val errorRes = (ordersState.value as OrdersState).errorMessageRes
           // A loading phase shows the indicator only when there are no items yet. With items
           // present the list is kept, and its pull indicator stays off because the phase is
           // loading, not refreshing.
-          if ((ordersState.value as OrdersState).phase == LoadPhase.loading && (ordersState.value as OrdersState).items.isEmpty()) {
+          if ((ordersState.value as OrdersState).phase == LoadPhase.loading && (ordersState.value as OrdersState).orders.isEmpty()) {
             `$composer`.startReplaceGroup(1408690044)
             // Loading state, centered in a box.
             val loadingColumn = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.d_2.c, `$this$Crossfade`)
@@ -346,7 +347,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             val retry = firstCapture as OrdersData
             // An error is shown only when there are no items. If errorRes is set while items
             // exist, the branch falls through to the list and the error is not shown.
-            if (errorRes != null && (ordersState.value as OrdersState).items.isEmpty()) {
+            if (errorRes != null && (ordersState.value as OrdersState).orders.isEmpty()) {
               `$composer`.startReplaceGroup(1409102530)
               val errorText = com.bumptech.glide.c_2.Y(errorRes, `$composer`)
               // The retry and refresh references take their slots in different groups (-231636244
@@ -364,7 +365,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.endGroup(false)
               ErrorViews.errorWithRetry(errorText, retryWrapper as () -> Unit, androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`), `$composer`, 0, 0)
               `$composer`.endGroup(false)
-            } else if ((ordersState.value as OrdersState).items.isEmpty()) {
+            } else if ((ordersState.value as OrdersState).orders.isEmpty()) {
               `$composer`.startReplaceGroup(1409365224)
               // Empty state.
               EmptyViews.emptyMessage(
@@ -416,8 +417,8 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         if ((`$dirty` and 0x13) == 18 && `$composer`.isSkipping()) {
           `$composer`.skipToGroupEnd()
         } else {
-          val plansState = secondCapture as MutableValue<*>
-          val errorRes = (plansState.value as PlansState).errorRes
+          val plansState = secondCapture as MutableValue
+          val errorRes = (plansState.value as PlansState).errorMessageRes
           // Unlike orders, any loading phase shows the indicator here, even when earlier items
           // exist.
           if ((plansState.value as PlansState).phase == LoadPhase.loading) {
@@ -439,13 +440,13 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             }
             Updaters.set(`$composer`, NodeOps.setModifier, loadingModifier)
             // The indicator is sized to Sizes.indicator and centered by the box policy.
-            Progress.circularIndicator(androidx.compose.foundation.layout.d_2.h(emptyModifier, Sizes.indicator), `$composer`, 6)
+            Progress.circularIndicator(androidx.compose.foundation.layout.d_2.h(emptyModifier, Sizes.progressIndicator), `$composer`, 6)
             `$composer`.endGroup(true)
             `$composer`.endGroup(false)
           } else {
             val billingViewModel = firstCapture as BillingViewModel
             // As with orders, the error is shown only while the plan list is empty.
-            if (errorRes != null && (plansState.value as PlansState).items.isEmpty()) {
+            if (errorRes != null && (plansState.value as PlansState).plans.isEmpty()) {
               `$composer`.startReplaceGroup(-1301097991)
               val errorText = com.bumptech.glide.c_2.Y(errorRes, `$composer`)
               `$composer`.startReplaceGroup(-41967403)
@@ -462,7 +463,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.endGroup(false)
               ErrorViews.errorWithRetry(errorText, retryWrapper as () -> Unit, androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`), `$composer`, 0, 0)
               `$composer`.endGroup(false)
-            } else if ((plansState.value as PlansState).items.isEmpty()) {
+            } else if ((plansState.value as PlansState).plans.isEmpty()) {
               `$composer`.startReplaceGroup(-1300836320)
               // Empty state.
               EmptyViews.emptyMessage(
@@ -516,9 +517,9 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         } else {
           // The error resource comes from its own captured value rather than from ProxyUiState, so
           // it can change without a state change.
-          val errorMessageRes = (thirdCapture as MutableValue<*>).value as Int?
+          val errorMessageRes = (thirdCapture as MutableValue).value as Int?
           val sessionState = firstCapture as FlowStateHolder
-          val proxyState = secondCapture as MutableValue<*>
+          val proxyState = secondCapture as MutableValue
           if (errorMessageRes != null && (proxyState.value as ProxyUiState).items.isEmpty()) {
             `$composer`.startReplaceGroup(1476364041)
             val errorText = com.bumptech.glide.c_2.Y(errorMessageRes, `$composer`)
@@ -549,7 +550,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             `$composer`.startReplaceGroup(1476881617)
             val innerContainer = androidx.compose.foundation.layout.c_2.g(androidx.compose.foundation.layout.d_2.c, `$this$Crossfade`)
             // Horizontal padding is added after the insets, so it sits inside the inset area.
-            val innerContentPadding = androidx.compose.foundation.layout.c_2.j(innerContainer, Paddings.horizontal, 0.0f, 2)
+            val innerContentPadding = androidx.compose.foundation.layout.c_2.j(innerContainer, Paddings.horizontalPadding, 0.0f, 2)
             val innerArrangement = Arrangements.start
             val itemGap = Spacing.small
             val itemSpacing = SpacedArrangement(itemGap)
@@ -640,7 +641,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             // Only the selected option's label is bold.
             val titleFontWeight = if (isSelected) Weights.bold else Weights.regular
             val titleTextStyle = TextStyles.label
-            val titleColor = (`$composer`.consume(PaletteLocals.localPalette) as Palette).primaryText
+            val titleColor = (`$composer`.consume(PaletteLocals.palette) as Palette).primaryText
             Texts.text(
               titleText,
               androidx.compose.foundation.layout.c_2.k(labelOuterModifierRaw, rowGap, 0.0f, 0.0f, 0.0f, 14),
@@ -752,7 +753,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             // As in the theme picker, the selected option's label is bold.
             val titleFontWeight = if (isSelected) Weights.bold else Weights.regular
             val titleTextStyle = TextStyles.label
-            val paletteLocal = PaletteLocals.localPalette
+            val paletteLocal = PaletteLocals.palette
             Texts.text(
               titleText,
               null,

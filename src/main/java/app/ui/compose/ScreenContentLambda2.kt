@@ -3,14 +3,14 @@ package app.ui.compose
 import S.i1_2
 import W.o_2
 import components.CommonComponents
-import dimens.ListDimens
+import app.ui.theme.Dimens as ListDimens
 import home.HomeViewModel
 import kotlin.reflect.KFunction0
 import lists.ListContent
 import model.ListItems
 import notices.NoticesViewModel
 import theme.AppIcons
-import widgets.MessageViews
+import errors.ErrorViews as MessageViews
 
 /**
  * kind picks the branch, and first and second are cast per branch, so a mismatched pair throws
@@ -77,7 +77,7 @@ class ScreenContentLambda2(
                     }
                     val loadNotices = remembered as KFunction0<Unit>
                     composer.p(false)
-                    MessageViews.RetryMessage(message, loadNotices, null, composer, 0, 4)
+                    MessageViews.errorWithRetry(message, loadNotices, null, composer, 0, 4)
                 }
                 return Unit
             }
@@ -88,7 +88,7 @@ class ScreenContentLambda2(
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.j(
                         androidx.compose.foundation.layout.d_2.c,
-                        ListDimens.horizontalPadding, 0.0f, 2
+                        ListDimens.screenHorizontalPadding, 0.0f, 2
                     )
                     val itemSpacing = ListDimens.itemSpacing
                     val arrangement = C.h_2(itemSpacing)
@@ -161,7 +161,7 @@ class ScreenContentLambda2(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.N()
                 } else {
-                    val content = (first as i3.o_2).g
+                    val content = (first as i3.o_2).g as Function3<Any?, Any?, Any?, Any?>
                     // second must be an h3.j here; it goes to first's g together with the
                     // composer.
                     content.invoke(second as h3.j, composer, 0)
@@ -186,7 +186,7 @@ class ScreenContentLambda2(
                     val entry = first as h3.j
                     // entry.b must be an i3.h_2, or the cast throws before anything renders.
                     val destination = entry.b as i3.h_2
-                    destination.f.c(second as v.g_2, entry, composer, 0)
+                    (destination.f as Function4<Any?, Any?, Any?, Any?, Any?>)(second as v.g_2, entry, composer, 0)
                 }
                 return Unit
             }

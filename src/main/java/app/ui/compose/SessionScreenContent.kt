@@ -29,6 +29,11 @@ import app.ui.theme.AppIcons
 import app.ui.theme.AppTypography
 import app.ui.theme.ExtendedColors
 import app.ui.theme.ThemeLocals
+import app.ui.theme.LocalExtendedColors
+import app.ui.theme.accent
+import app.ui.toolbar.ActionsContent
+import app.ui.toolbar.CallbacksContent
+import app.ui.toolbar.TitleText as TextContent
 import app.ui.toolbar.ToolbarComposables
 
 // One class for several screen blocks; index picks the block, the other fields are its captured values.
@@ -133,7 +138,7 @@ class SessionScreenContent : a9.e_2 {
                         }
                         val onAction = action as a9.a_2
                         composer.p(false)
-                        MainScreen.Content(user.settings, onAction, composer, 0)
+                        MainScreen.Content(user.info.email, onAction, composer, 0)
                         composer.p(false)
                     } else if (state is SessionState.LoggedOut) {
                         composer.S(-731555936)

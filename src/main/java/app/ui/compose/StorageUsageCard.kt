@@ -23,12 +23,13 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import com.cyravex.app.R
 import app.ui.dimens.Dimens
 import app.ui.dimens.Sizes
 import app.ui.main.MainScreen
 import app.ui.main.StatusLabel
-import app.ui.theme.ColorPalette
+import app.ui.theme.AppTextStyles as ColorPalette
+import app.ui.components.ButtonStyle as SubscribeInfoDto
 
 /**
  * Storage usage card.
@@ -46,7 +47,9 @@ internal class StorageUsageCard(
     private val enabled: Boolean,
     private val unreadCount: Int?,
     private val unreadLabel: String?,
-) {
+) : (Any?, Any?, Any?) -> Unit {
+
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?) = invoke(scope as ColumnScope)
 
     @Composable
     operator fun invoke(scope: ColumnScope) {

@@ -5,7 +5,7 @@ import app.ui.screens.AppScreensKt;
 import functions.Callback;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**

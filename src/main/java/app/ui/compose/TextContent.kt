@@ -13,10 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
-import app.ui.components.ProfileHeader
+import app.ui.screens.LoadingIndicator as ProfileHeader
 import app.ui.dimens.IconSizes
 import app.ui.dimens.Sizes
-import app.ui.theme.ThemeColors
+import app.theme.LocalColorPalette as ThemeColors
 
 /**
  * Mode and content are paired only by the two public constructors. 0 carries an ImageVector and 1
@@ -27,11 +27,13 @@ internal class TextContent private constructor(
     private val enabled: Boolean,
     private val text: String,
     private val content: Any?,
-) {
+) : (Any?, Any?) -> Unit {
 
     constructor(enabled: Boolean, text: String, style: TextStyle) : this(1, enabled, text, style)
 
     constructor(enabled: Boolean, icon: ImageVector, text: String) : this(0, enabled, text, icon)
+
+    override fun invoke(composer: Any?, changed: Any?) = invoke()
 
     @Composable
     operator fun invoke() {

@@ -4,7 +4,7 @@ import functions.Callback;
 import functions.ComposableBlock;
 import kotlin.Unit;
 import progress.ProgressKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**

@@ -3,8 +3,8 @@ package app.ui.compose;
 import app.login.ui.AuthScreens;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import modifier.Modifier2;
-import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
@@ -15,16 +15,16 @@ import runtime.ComposerHelper;
 public final class TwoModeComposableLambda implements ComposableBlock {
     public final int mode;
     public final String label;
-    public final Modifier2 style;
+    public final Modifier style;
     public final String secondary;
 
-    public TwoModeComposableLambda(String label, Modifier2 modifier2_, String secondary, int changed) {
+    public TwoModeComposableLambda(String label, Modifier modifier2_, String secondary, int changed) {
         mode = 0;
         this.label = label;
         style = modifier2_;
         this.secondary = secondary;
     }
-    public TwoModeComposableLambda(String label, String secondary, Modifier2 modifier2_, int changed) {
+    public TwoModeComposableLambda(String label, String secondary, Modifier modifier2_, int changed) {
         mode = 1;
         this.label = label;
         this.secondary = secondary;

@@ -4,9 +4,9 @@ import app.ui.screens.AppScreensKt;
 import functions.Callback;
 import functions.ComposableBlock;
 import kotlin.Unit;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import progress.ProgressKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
@@ -21,7 +21,7 @@ public final class ValueComposableLambda implements ComposableBlock {
         payload = callback;
     }
 
-    public ValueComposableLambda(Modifier2 modifier2_, int value) {
+    public ValueComposableLambda(Modifier modifier2_, int value) {
         mode = 0;
         payload = modifier2_;
         this.value = value;
@@ -36,7 +36,7 @@ public final class ValueComposableLambda implements ComposableBlock {
                 // In mode 0, value is a change mask with bit 0 forced on, so 2 becomes 3. In mode
                 // 1, value is the item value passed to ValueItem.
                 int changed = ComposerHelper.updateChangedFlags(value | 1);
-                AppScreensKt.ProfileHeader((Modifier2) payload, composer, changed);
+                AppScreensKt.ProfileHeader((Modifier) payload, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {

@@ -3,6 +3,7 @@ package app.ui.compose
 import C.s0_2
 import S.m0_2
 import W.o_2
+import app.ui.compose.ScreenContentLambda as DecorationContent
 import androidx.compose.foundation.layout.LayoutWeightElement
 import dimens.ItemDimens
 import theme.AppColors
@@ -91,7 +92,7 @@ class WeightedRowItem(
             val cursorBrush = p0.H_2(cursorColors.accent)
             val text = label
             val placeholder = trailingAction
-            val decoration = e0.j.d(1657145965, DecorationContent(text, style, placeholder), composer)
+            val decoration = e0.j.d(1657145965, DecorationContent(text, placeholder, style, 0), composer)
             val transformation = keyboardOptions
             J.n_2.a(
                 text, onClick, weightElement, enabled, selected, mergedStyle, options, null, true, 0, 0,

@@ -4,4 +4,6 @@ package app.ui.dimens
 typealias Spacing = app.ui.theme.Spacing
 typealias Dimens = app.ui.theme.Dimens
 typealias IconSizes = app.ui.theme.IconSizes
+typealias Heights = app.ui.theme.Heights
 typealias Spacings = app.ui.theme.Spacing
+typealias Sizes = app.ui.theme.Sizes

@@ -143,12 +143,12 @@ import wallet.WalletViewModel
 import walletui.SheetComponents
 import widgets.AnimateProgressBlock
 import widgets.ButtonContent
-import widgets.ButtonLabel
+import app.ui.compose.TextContent as ButtonLabel
 import widgets.ButtonRestart
 import widgets.ButtonStyle
 import widgets.DialogRestart
 import widgets.HapticClick
-import widgets.ProgressContent
+import app.ui.compose.StorageUsageCard as ProgressContent
 import widgets.ProgressRowRestart
 import widgets.StatusChipRestart
 import widgets.TopBarContent
@@ -1273,7 +1273,7 @@ abstract class UiUtils {
                     ComposableLambdas.remember(
                         2035068152,
                         ProgressContent(
-                            animated, active, highlighted, title, used, total, percent, actionLabel, onAction,
+                            animated, active, highlighted, title, used, total, percent, actionLabel!!, onAction,
                             actionEnabled, iconRes, subtitle,
                         ),
                         composer,

@@ -121,4 +121,27 @@ object AppIcons {
             }
         }
     }
+    /** The withdraw-method selector's leading glyph, and its open/closed arrows. */
+    val selector: ImageVector get() = ResourceIcons.withdraw
+    val expandMore: ImageVector get() = app.common.CommonUiUtils.getExpandMoreIcon()
+    val expandLess: ImageVector by lazy {
+        materialIcon(name = "Outlined.ExpandLess") {
+            materialPath {
+                moveTo(12.0f, 8.0f)
+                lineToRelative(-6.0f, 6.0f)
+                lineToRelative(1.41f, 1.41f)
+                lineTo(12.0f, 10.83f)
+                lineToRelative(4.59f, 4.58f)
+                lineTo(18.0f, 14.0f)
+                close()
+            }
+        }
+    }
+
+    /** The top bar's actions (support, notices, profile) and the home page's speed-test and update buttons. */
+    val leadingIcon: ImageVector get() = actionIcon
+    val centerIcon: ImageVector get() = ResourceIcons.notice
+    val trailingIcon: ImageVector get() = account
+    val speedTest: ImageVector get() = ResourceIcons.refresh
+    val update: ImageVector get() = ResourceIcons.sync
 }

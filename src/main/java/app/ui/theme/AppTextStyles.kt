@@ -15,6 +15,7 @@ object AppTextStyles {
     val bodyLarge = TextStyle(fontSize = 16.sp)
     val body = TextStyle(fontSize = 14.sp)
     val caption = TextStyle(fontSize = 12.sp)
+    val value = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val button = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val display = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold)
     val bodySmall = TextStyle(fontSize = 13.sp)
@@ -36,6 +37,10 @@ object AppTextStyles {
 
 object AppShapes {
     val medium = RoundedCornerShape(12.dp)
+    val field = RoundedCornerShape(8.dp)
+
+    /** The shapes themselves, as the checkout card reads them (AppShapes.DEFAULT.medium). */
+    val DEFAULT: AppShapes get() = this
 
     /** MaterialTheme's shapes. */
     val shapes = Shapes()

@@ -6,4 +6,5 @@ import java.time.format.DateTimeFormatter
 object DateFormats {
     val shortDate: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
     val dateFormatter: DateTimeFormatter get() = shortDate
+    val date: DateTimeFormatter get() = shortDate
 }

@@ -46,6 +46,8 @@ object Dimens {
     val statusCardMinHeight = 200f
     val baseSize = 48.dp
     val dividerThickness = 1f
+    /** The alpha of a disabled button's colour. */
+    val disabledAlpha = 0.4f
     val loadingItemPadding = 16.dp
     val loadingItemPaddingExpanded = 24.dp
     val compactWidthBreakpoint = 360.dp
@@ -66,6 +68,19 @@ object Dimens {
     // A bottom sheet's column (app.ui.compose.SheetContent).
     val sheetHorizontalPadding = 24.dp
     val sheetVerticalPadding = 16.dp
+
+    // A list page's padding and item gap (app.ui.compose.SessionScreenContent, app.dashboard.ContentLambda).
+    val listHorizontalPadding = 16.dp
+    val listVerticalPadding = 16.dp
+    val listItemSpacing = 12.dp
+
+    // The subscription card (app.ui.compose.StorageUsageCard).
+    val padding = 16.dp
+    val gap = 8.dp
+
+    // A row with an icon and a text field (app.ui.compose.WeightedRowItem).
+    val horizontalPadding = 16.dp
+    val iconSpacing = 8.dp
 }
 
 /** Sizes of small fixed parts. */
@@ -84,6 +99,9 @@ object Sizes {
     val thinBorder = 1.dp
     val border = 1.5.dp
     val chipPaddingV = 4.dp
+    val progressBarHeight = 8.dp
+    val progressBarCornerRadius = 4.dp
+    val iconContainerSize = 40.dp
 }
 
 /** Heights of fields and rows, and the checkbox's touch box. */
@@ -102,10 +120,13 @@ object FieldDimens {
 /** Heights of fixed rows. */
 object Heights {
     val noticeRow = 48.dp
+    val field = 52.dp
 }
 
 /** Sizes of small icons. */
 object IconSizes {
     val notice = 20.dp
+    val regular = 24.dp
     val cardIcon = 20.dp
+    val standard = 20.dp
 }

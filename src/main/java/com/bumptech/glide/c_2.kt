@@ -80,6 +80,9 @@ object c_2 {
         }
     }
 
+    /** The price row in compiled form (the checkout card's price and total rows). */
+    @JvmStatic fun q(label: String, value: String, composer: Composer, changed: Int) = j(label, value)
+
     /** A detail row of an order card: [label] at the start, [value] at the end. */
     @Composable
     @JvmStatic fun h(label: String, value: String) = j(label, value)
@@ -97,9 +100,13 @@ object c_2 {
         Text(Y(res), color = MaterialTheme.colorScheme.primary)
     }
 
+    /** The status chip in compiled form (its restart, CallbackDispatcher kind 11). */
+    @JvmStatic fun m(status: OrderStatus?, composer: Composer, changed: Int) = m(status)
+
     /** The thin rule between price rows. */
     @Composable
     @JvmStatic fun i() = HorizontalDivider()
+    @JvmStatic fun i(changed: Int, composer: Composer) = i()
 
     /**
      * A bottom sheet while [visible]: [title], the [content], and the dismiss and confirm buttons (confirm enabled
@@ -123,10 +130,15 @@ object c_2 {
         }
     }
 
-    /** Page 4, the orders, with the payment of a pending one ([back], [errorMsg] and [reset] are the page host's). */
+    /**
+     * Page 4, the orders, with the payment of a pending one ([back] is the page host's). [errorMsg] is the trade
+     * that just completed (the jump to My orders): the list loads again, then [reset] clears it.
+     */
     @JvmStatic
-    fun n(orders: OrdersViewModel, payment: PaymentViewModel, purchase: PurchaseStatus, back: () -> Any?, errorMsg: String?, reset: () -> Any?, composer: Composer, changed: Int) =
+    fun n(orders: OrdersViewModel, payment: PaymentViewModel, purchase: PurchaseStatus, back: () -> Any?, errorMsg: String?, reset: () -> Any?, composer: Composer, changed: Int) {
+        androidx.compose.runtime.LaunchedEffect(errorMsg) { if (errorMsg != null) { orders.refresh(); reset() } }
         OrdersPage(orders, payment)
+    }
 
     /** Page 5, plans, payment and the gift-card redeem ([close] is the page host's back). */
     @JvmStatic
@@ -177,4 +189,15 @@ object c_2 {
     @JvmStatic
     fun c(changed: Int, invite: wallet.WalletViewModel, composer: Composer, back: () -> Any?) =
         app.ui.main.UiUtils.WalletSheets(changed, invite, composer) { back() }
+
+    /** An order's card (LazyItemContent): a pending order offers [onAction] (cancel) and [onClick] (pay). */
+    @Composable
+    @JvmStatic fun f(order: app.model.OrderDetails, onAction: () -> Unit, onClick: () -> Unit) =
+        app.ui.screen.SlteCardContent(order, OrderStatus.fromCode(order.status) == OrderStatus.PENDING, onAction, onClick)
+
+    /**
+     * Compose's resolveDefaults(style, layoutDirection) (ScaleCalculator): the stand-in's TextStyle has no
+     * direction-dependent field left to fill, so the style comes back as given.
+     */
+    @JvmStatic fun U(style: androidx.compose.ui.text.TextStyle, direction: androidx.compose.ui.unit.LayoutDirection) = style
 }

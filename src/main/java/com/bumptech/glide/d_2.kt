@@ -36,6 +36,10 @@ object d_2 {
     fun b(loading: Boolean, disabled: Boolean, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, padding: androidx.compose.ui.unit.Dp) =
         UpdateSubscriptionRow(loading, disabled, onClick, modifier, padding)
 
+    /** The composable whose restart is CallbackDispatcher kind 7 (one text); only that restart is in the first commit, so it draws nothing. */
+    @JvmStatic
+    fun f(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     /** DataStore's stringSetPreferencesKey: the key of a set of strings named [name]. */
     @JvmStatic
     fun Y(name: String): M1.d_2<Set<String>> = M1.d_2(name)

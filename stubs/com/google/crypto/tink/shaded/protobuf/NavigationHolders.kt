@@ -3,7 +3,8 @@
 // s0_2.f = NavHost, s0_2.z = the missing-key error of a saved state, s0_2.o = coerceIn,
 // s0_2.k = kotlinx.serialization's buildSerialDescriptor(serialName, kind, typeParameters),
 // r0_2.g = a new NavHostController, r0_2.k / l = read a saved state / list from a bundle; and the markdown
-// renderer's blocks (com.mikepenz.markdown): f0_2.a = code block, r0_2.b / d = paragraph / heading.
+// renderer's blocks (com.mikepenz.markdown): f0_2.a = code block, r0_2.b / d = paragraph / heading; and the app's
+// byte-size text, f_2.L.
 package com.google.crypto.tink.shaded.protobuf
 
 import android.content.Context
@@ -67,4 +68,18 @@ object r0_2 {
         markdown.Blocks.textRow(content, node, style, modifier, composer, changed, default, 0)
     @JvmStatic fun d(content: String, node: org.intellij.markdown.ast.ASTNode, style: androidx.compose.ui.text.TextStyle, modifier: Int, composer: Composer, changed: Int, default: Int) =
         markdown.Blocks.textRow(content, node, style, modifier, composer, changed, default, 1)
+}
+
+object f_2 {
+    /** navigation-compose's SaveableStateHolder.SaveableStateProvider(content) of a back-stack entry, under a key kept for it. */
+    @JvmStatic fun f(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any?, composer: Composer, changed: Int) {
+        val key = remember { java.util.UUID.randomUUID().toString() }
+        holder.SaveableStateProvider(key, androidx.compose.runtime.internal.asContent(content))
+    }
+    /** The app's size text of a byte count: GB, MB or KB with two decimals. */
+    @JvmStatic fun L(bytes: Long): String = when {
+        bytes >= 1L shl 30 -> "%.2f GB".format(bytes / (1L shl 30).toDouble())
+        bytes >= 1L shl 20 -> "%.2f MB".format(bytes / (1L shl 20).toDouble())
+        else -> "%.2f KB".format(bytes / 1024.0)
+    }
 }

@@ -1,0 +1,9 @@
+package app.data
+
+/** The arguments of the composables that CallbackDispatcher kinds 4 and 6 restart; nothing in the first commit reads them. */
+class CardItem
+
+class ListItem
+
+/** The argument of the order status chip (com.bumptech.glide.c_2.m), CallbackDispatcher kind 11. */
+typealias RowItem = app.billing.model.OrderStatus

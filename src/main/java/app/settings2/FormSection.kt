@@ -1,0 +1,35 @@
+package app.settings2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.bumptech.glide.c_2
+import functions.Callback
+import functions.ComposableNoArgAction
+
+/**
+ * The change-password form in its compiled form (ScreenActionCallback kind 2): the current, new and repeated
+ * passwords, each edit handed to its action; the button sends ([onSubmit]) when all are filled and the new
+ * one is repeated alike, otherwise [onInvalid] warns.
+ */
+fun FormSection(
+    state: FormState, onFirst: ComposableNoArgAction, onSecond: ComposableNoArgAction, onThird: ComposableNoArgAction,
+    onSubmit: Callback, onInvalid: Callback, composer: Composer, changed: Int,
+) {
+    val form = state.form
+    Column(Modifier.fillMaxWidth()) {
+        OutlinedTextField(form.firstField, { onFirst.accept(it) }, label = { Text(c_2.Y(2131821297)) })
+        OutlinedTextField(form.secondField, { onSecond.accept(it) }, label = { Text(c_2.Y(2131821296)) })
+        OutlinedTextField(form.thirdField, { onThird.accept(it) }, label = { Text(c_2.Y(2131821293)) })
+        Button(onClick = {
+            val valid = form.firstField.isNotBlank() && form.secondField.isNotBlank() && form.secondField == form.thirdField
+            if (valid) onSubmit.invoke() else onInvalid.invoke()
+        }, enabled = !state.isSubmitting, modifier = Modifier.fillMaxWidth()) {
+            Text(c_2.Y(2131821292))
+        }
+    }
+}

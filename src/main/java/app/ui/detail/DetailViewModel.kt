@@ -1,0 +1,9 @@
+package app.ui.detail
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * The view model of a detail list that no page of the build shows (SessionScreenContent's last
+ * block); nothing of it is read there but its identity.
+ */
+class DetailViewModel : ViewModel()

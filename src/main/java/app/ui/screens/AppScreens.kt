@@ -1,0 +1,22 @@
+package app.ui.screens
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.ui.theme.Spacing
+import com.cyravex.app.R
+
+/** The busy spinner (LoadingIndicator) in the compiled form the Java restart blocks call. */
+fun ProfileHeader(modifier: Modifier, composer: Composer, changed: Int) = LoadingIndicator(modifier)
+
+/** An error message with a dismiss action, in compiled form. */
+fun ErrorSnackbar(message: String, onDismiss: () -> Any?, composer: Composer, changed: Int) =
+    Row(Modifier.fillMaxWidth().padding(Spacing.medium), verticalAlignment = Alignment.CenterVertically) {
+        Text(message, Modifier.weight(1f))
+        TextButton(onClick = { onDismiss() }) { Text(com.bumptech.glide.c_2.Y(android.R.string.ok)) }
+    }

@@ -1,0 +1,6 @@
+// Kotlin's MapsKt under the shrunk name M8.C_2: P(map) = toMap.
+package M8
+
+object C_2 {
+    @JvmStatic fun <K, V> P(map: Map<out K, V>): Map<K, V> = map.toMap()
+}

@@ -1,0 +1,7 @@
+// An unidentified static holder of the shrunk build (Z1.b_2) whose field a a CompositionLocal's default
+// reads before returning null; the value is not used.
+package Z1
+
+object b_2 {
+    @JvmField val a: Any? = null
+}

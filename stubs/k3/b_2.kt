@@ -1,0 +1,10 @@
+// Stands in for AndroidX lifecycle's SavedStateHandlesVM under the shrunk build's name (the served class
+// is internal to lifecycle-viewmodel-savedstate): the view model that keeps a store's SavedStateHandles by key.
+package k3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+
+class b_2 : ViewModel() {
+    val handles = mutableMapOf<String, SavedStateHandle>()
+}

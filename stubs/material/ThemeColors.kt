@@ -1,0 +1,13 @@
+// Material 3's colour scheme under the invented names of package material: ThemeColors = ColorScheme,
+// LocalThemeColors.LOCAL = LocalColorScheme.
+package material
+
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.runtime.ProvidableCompositionLocal
+
+typealias ThemeColors = ColorScheme
+
+object LocalThemeColors {
+    @JvmField val LOCAL: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+}
