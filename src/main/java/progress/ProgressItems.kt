@@ -21,3 +21,11 @@ fun ToggleItem(enabled: Boolean, label: String, onToggle: () -> Any?, composer: 
 /** A tappable number in compiled form: shows [value]; a tap calls [onClick]. */
 fun ValueItem(value: Int, onClick: () -> Any?, composer: Composer, changed: Int) =
     TextButton(onClick = { onClick() }) { Text(value.toString()) }
+
+/** A list in compiled form: a button per entry of [items]; a tap calls [onSelect] with it. */
+fun ItemList(items: List<*>, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+    androidx.compose.foundation.layout.Column { for (item in items) TextButton(onClick = { onSelect(item) }) { Text(item.toString()) } }
+
+/** An icon and its label in compiled form (the IconTextRow content, untinted). */
+fun IconLabel(icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, composer: Composer, changed: Int) =
+    app.login.ui.IconTextContent(icon, androidx.compose.ui.graphics.Color.Unspecified, label)

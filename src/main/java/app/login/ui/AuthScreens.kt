@@ -105,7 +105,9 @@ abstract class AuthScreens<T> {
     open fun canHandle(source: SourceInfo): Boolean = true
 
     /** TitleWithSubtitle in the compiled form TwoModeComposableLambda calls. */
-    companion object { @JvmStatic fun TitleWithSubtitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, subtitle: String, title: String) = TitleWithSubtitle(subtitle, title, modifier) }
+    companion object { @JvmStatic fun TitleWithSubtitle(changed: Int, composer: androidx.compose.runtime.Composer, modifier: Modifier, subtitle: String, title: String) = TitleWithSubtitle(subtitle, title, modifier)
+        /** UpdateScreen in the compiled form PayloadComposableLambda 4 calls. */
+        @JvmStatic fun UpdateScreen(onBack: () -> Any?, viewModel: UpdateViewModel, composer: androidx.compose.runtime.Composer, changed: Int) = app.login.ui.UpdateScreen({ onBack() }, viewModel) }
 }
 
 /**

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import functions.ComposableBlock;
 import functions.ComposableNoArgAction;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import items.Header;
-import items.ListItem;
+import com.cyravex.app.domain.model.Plan;
+import com.cyravex.app.domain.info.ListItem;
 import java.util.List;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
@@ -27,7 +27,7 @@ import progress.ProgressKt;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
-import sheet.Sheet;
+import snapshots.Sheet;
 
 /**
  * One class serves many screens. mode picks the callee, and payload and extra are cast to that
@@ -64,7 +64,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 // Modes 0 and 6 build flags from 49, mode 8 builds them from 7, and every other
                 // mode from 1.
                 int changed = ComposerHelper.updateChangedFlags(49);
-                HtmlTextKt.renderHtml((String) payload, (Modifier) extra, composer, changed);
+                HtmlTextKtKt.renderHtml((String) payload, (Modifier) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -113,7 +113,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                AppScreensKt.PlanSection((Header) payload, (Callback) extra, composer, changed);
+                AppScreensKt.PlanSection((Plan) payload, (Callback) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 8: {

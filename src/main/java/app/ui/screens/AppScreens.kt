@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,3 +21,11 @@ fun ErrorSnackbar(message: String, onDismiss: () -> Any?, composer: Composer, ch
         Text(message, Modifier.weight(1f))
         TextButton(onClick = { onDismiss() }) { Text(com.bumptech.glide.c_2.Y(android.R.string.ok)) }
     }
+
+/** An invite code's card (PayloadComposableLambda 5): the invite-codes row for its code. */
+fun InfoCard(item: com.cyravex.app.domain.info.ListItem, context: android.content.Context, composer: Composer, changed: Int) =
+    app.ui.components.EntryRow.Item(item.code, context, composer, changed)
+
+/** A plan as a tappable row (PayloadComposableLambda 7): the plans list's row for it; a tap calls [onClick]. */
+fun PlanSection(plan: com.cyravex.app.domain.model.Plan, onClick: () -> Any?, composer: Composer, changed: Int) =
+    Row(Modifier.fillMaxWidth().clickable { onClick() }) { app.billing.PlanOptionContent(plan, false) }

@@ -32,4 +32,9 @@ object AppComposeUtils {
             androidx.compose.material3.Text(com.bumptech.glide.c_2.Y(com.cyravex.app.R.string.payment_coupon_apply))
         }
     }
+
+    /** The change-password form (PayloadComposableLambda 10): it sits on the settings page, so that page is shown. */
+    @JvmStatic
+    fun ChangePasswordScreen(onBack: () -> Any?, viewModel: app.settings2.SettingsViewModel, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.settings2.SettingsPage(viewModel)
 }
