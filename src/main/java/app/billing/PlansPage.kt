@@ -3,6 +3,7 @@ package app.billing
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,11 +14,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.PullToRefreshBox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,42 +28,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.giftcard.GiftCardSection
 import app.giftcard.GiftCardViewModel
-import app.ui.screens.LoadingIndicator
+import app.ui.compose.ScreenContentLambda
 import com.cyravex.app.R
 import com.bumptech.glide.c_2
 import common.Sizes
 import common.Spacing
-import status.PlanPhases
 
 /**
- * The plans page: the plan list (loading, error with retry, empty, or radio rows), then the
+ * The plans page: the plan list (ScreenContentLambda 5: loading, error with retry, empty, or radio rows), then the
  * checkout of the chosen plan (period, coupon, price breakdown, pay) and of its created order
  * (breakdown, payment method, confirm); below them, the gift-card redeem.
  */
 @Composable
 internal fun PlansPage(billing: BillingViewModel, payment: PaymentViewModel, giftCard: GiftCardViewModel, goToOrders: () -> Any?) {
-  val plansState by billing.uiState.collectAsState()
-  val selected by payment.selectionState.collectAsState()
+  val plansState = billing.uiState.collectAsState()
   val checkout by payment.checkoutState.collectAsState()
   Column(Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding)) {
-    val errorRes = plansState.errorMessageRes
-    when {
-      plansState.phase == PlanPhases.loading -> LoadingIndicator(Modifier.padding(Spacing.large))
-      errorRes != null && plansState.plans.isEmpty() -> {
-        Text(c_2.Y(errorRes))
-        TextButton(onClick = billing::retry) { Text(c_2.Y(R.string.plans_retry)) }
-      }
-      plansState.plans.isEmpty() -> Text(c_2.Y(2131821213))
-      else -> PullToRefreshBox(plansState.phase == PlanPhases.refreshing, billing::refresh) {
-        Column {
-          plansState.plans.forEach { plan ->
-            Row(Modifier.fillMaxWidth().height(Sizes.planRow).clickable { payment.selectPlan(plan) }) {
-              PlanOptionContent(plan, plan.id == selected?.id)
-            }
-          }
-        }
-      }
-    }
+    ScreenContentLambda(billing, plansState, payment, 5).invoke(PaddingValues(0f, 0f, 0f, 0f), currentComposer, 0)
     Spacer(Modifier.height(Spacing.medium))
     CheckoutSection(payment, checkout, goToOrders)
     Spacer(Modifier.height(Spacing.large))
