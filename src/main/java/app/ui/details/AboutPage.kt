@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.bridge.ActionDispatcher
+import app.ui.compose.ScreenContentLambda
 import app.ui.screens.LoadingIndicator
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
@@ -45,17 +46,20 @@ internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
         coreVersion?.let { Text(c_2.Z(R.string.about_core_version, it)) }
         when (val update = state) {
             Checking -> SlteComposables.loadingItem()
-            is Available -> {
-                if (update.force) UpdateComposables.forceUpdateSticker() else SlteComposables.updateSheet()
+            is Available -> if (!update.force) {
+                SlteComposables.updateSheet()
+                // The offer as the update sheet shows it (ScreenContentLambda 1): version, changelog, update now, later.
+                val updateNow = ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)
+                val later = ActionDispatcher(0, viewModel, Palette::class.java, "later", "later()V", 0, 5)
+                ScreenContentLambda(update, updateNow, later, 1).invoke(this, currentComposer, 0)
+            } else {
+                UpdateComposables.forceUpdateSticker()
                 Text(c_2.Z(2131821346, update.versionName), style = AppTextStyles.title)
-                if (update.force) UpdateComposables.messageText()
+                UpdateComposables.messageText()
                 Text(update.changelogTitle ?: c_2.Y(R.string.update_changelog_title))
                 Text(update.changelog ?: c_2.Y(R.string.update_changelog_default))
                 Button(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
                     Text(c_2.Y(2131821343))
-                }
-                if (!update.force) {
-                    TextButton(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "later", "later()V", 0, 5)() }) { Text(c_2.Y(2131821342)) }
                 }
             }
             else -> Unit
