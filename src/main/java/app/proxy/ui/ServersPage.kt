@@ -3,6 +3,7 @@ package app.proxy.ui
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,8 +11,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
@@ -21,16 +20,16 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.components.CountryFlags
 import app.model.ProxyNode
+import app.ui.compose.ScreenContentLambda
 import app.ui.theme.Spacing
 import com.bumptech.glide.c_2
 import com.cyravex.app.R
@@ -42,7 +41,8 @@ import com.cyravex.app.R
  */
 @Composable
 fun ServersPage(servers: FlowStateHolder, onUpdateSubscription: () -> Any?, back: () -> Any?) {
-    val state by servers.uiState.collectAsState()
+    val uiState = servers.uiState.collectAsState()
+    val state = uiState.value
     Column(Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = { back() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, c_2.Y(R.string.auth_back)) }
@@ -56,27 +56,15 @@ fun ServersPage(servers: FlowStateHolder, onUpdateSubscription: () -> Any?, back
             Button(onClick = { onUpdateSubscription() }) { Text(c_2.Y(2131820897)) }
         }
         state.messageRes?.let { Text(c_2.Y(it), color = MaterialTheme.colorScheme.error) }
-        val error = state.errorMessageRes
-        when {
-            error != null && state.items.isEmpty() -> {
-                Text(c_2.Y(error))
-                TextButton(onClick = servers::retry) { Text(c_2.Y(R.string.plans_retry)) }
-            }
-            state.isLoading && state.items.isEmpty() -> CircularProgressIndicator()
-            state.items.isEmpty() -> Text(c_2.Y(2131821286))
-            else -> LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(Spacing.small)) {
-                items(state.groups) { group ->
-                    val node = state.items.firstOrNull { it.id.toString() == group.id }
-                    if (node != null) ServerRow(node, group, group.id == state.selectedId) { servers.select(node) }
-                }
-            }
-        }
+        // The list as the first commit draws it (ScreenContentLambda 6): the load's error with retry, empty, or the nodes.
+        if (state.isLoading && state.items.isEmpty()) CircularProgressIndicator()
+        else ScreenContentLambda(servers, uiState, mutableStateOf<Any?>(state.errorMessageRes), 6).invoke(PaddingValues(0f, 0f, 0f, 0f), currentComposer, 0)
     }
 }
 
 /** A node's row: its flag, name and delay, with the selection mark. */
 @Composable
-private fun ServerRow(node: ProxyNode, group: ProxyGroup, selected: Boolean, onClick: () -> Unit) {
+internal fun ServerRow(node: ProxyNode, group: ProxyGroup, selected: Boolean, onClick: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = Spacing.small),
         verticalAlignment = Alignment.CenterVertically,
