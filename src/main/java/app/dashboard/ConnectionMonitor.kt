@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * What the home page follows of the core's service (the code calls it monitor and connection):
+ * What the home page follows of the core's service (VpnController.monitor):
  * whether it runs, the node the user chose in it, and a fresh read of whether it runs.
  */
 class ConnectionMonitor(private val syncState: SyncState, private val prefs: SharedPreferences) {

@@ -86,11 +86,6 @@ class VpnController(
         viewModelScope.launch { PageRefreshTask(interactor, state, null, viewModelScope).run() }
     }
 
-    /** The same after a purchase: waits for the order [orderId] to complete first. */
-    fun refreshAfterPurchase(orderId: String) {
-        viewModelScope.launch { PageRefreshTask(interactor, state, orderId, viewModelScope).run() }
-    }
-
     /** Reads the subscription, the nodes and the core's state again. */
     fun refresh() {
         viewModelScope.launch { refresh(this@VpnController, false) }
@@ -136,7 +131,13 @@ class VpnController(
 /** The name the dashboard panel gives the home page's view model. */
 typealias DashboardViewModel = VpnController
 
-/** The home page's refresh as the refresh-all calls it: the subscription, the account and the nodes read again (PageRefreshTask). */
+/**
+ * The home page's refresh as the refresh-all calls it: whether the core runs, then the subscription, the account and
+ * the nodes read again (PageRefreshTask).
+ */
 class PageConnection(private val home: VpnController) {
-    fun refresh() = home.updateSubscription()
+    fun refresh() {
+        home.monitor.refresh()
+        home.updateSubscription()
+    }
 }
