@@ -7,6 +7,7 @@ import app.auth.AccountRepository
 import app.auth.AuthRepository2
 import app.auth.ServerNodeRepository
 import app.core.DashboardInteractor
+import app.login.SyncRepository
 import app.proxy.ProxyController
 import app.proxy.ProxyManager
 import app.proxy.SpeedTestJob
@@ -60,6 +61,13 @@ class VpnController(
 
     val stateMachine = ServiceStateMachine(this)
 
+    /** The connection's status as the status card names it (LoadDataCoroutine). */
+    val repository = SyncRepository(state)
+
+    /** The connection as an on/off option (LoadStateCoroutine, SetBooleanCoroutine): this view model. */
+    val optionController: VpnController
+        get() = this
+
     val interactor = DashboardInteractor(this, accountRepository, orderRepository, nodeRepository, profileManager)
 
     init {
@@ -97,6 +105,16 @@ class VpnController(
             SetProxyModeCoroutine(this@VpnController, mode)
             state.update { it.copy(proxyMode = mode) }
         }
+    }
+
+    /** Reads the subscription, the nodes and the core's state into [state] (this view model's) in [scope]. */
+    fun load(state: MutableStateFlow<DashboardData>, scope: CoroutineScope) {
+        scope.launch { refresh(this@VpnController, false) }
+    }
+
+    /** Connects ([enabled]) or disconnects; [state] (this view model's) shows the step. */
+    fun setEnabled(state: MutableStateFlow<DashboardData>, enabled: Boolean) {
+        if (enabled) startVpn() else stopVpn()
     }
 
     fun clearError() {

@@ -16,6 +16,9 @@ import app.billing.PaymentViewModel
 import app.billing.PlansPage
 import app.billing.PurchaseStatus
 import app.billing.model.OrderStatus
+import app.dashboard.VpnController
+import app.main.MainScreenState
+import app.nav.compose.NavigationCoordinator
 import app.orders.OrdersViewModel
 import app.ui.screen.OrdersPage
 import androidx.compose.material3.MaterialTheme
@@ -31,6 +34,14 @@ import androidx.compose.ui.res.stringResource
  * without an explicit composer. The other members of this holder belong here too.
  */
 object c_2 {
+    /** Reads [owner]'s home page again ([force]: the subscription from the panel); SuspendContinuation is its compiled step. */
+    @JvmStatic
+    suspend fun refreshDashboard(owner: NavigationCoordinator?, force: Boolean?, page: Any?): Any? {
+        val home = (owner as? MainScreenState)?.mainViewModel ?: return Unit
+        VpnController.refresh(home, force == true)
+        return Unit
+    }
+
     /** Sends [intent] to this app's own receivers. */
     @JvmStatic
     fun V(context: Context, intent: Intent) {
