@@ -43,6 +43,9 @@ class ForgotPasswordViewModelTest {
         viewModel.updateState { it.copy(verificationCode = app.panel.lastEmailCode("fay@example.com")!!, newPassword = "secret-two") }
         viewModel.reset()
         awaitMain { viewModel.uiState.value is ResetSuccess }
+        // The countdown's next ticks leave the success as it is.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(viewModel.uiState.value is ResetSuccess)
 
         val login = LoginViewModel(app.repository)
         login.onAccountChange("fay@example.com")

@@ -111,10 +111,11 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
             9 -> {
                 val intValue = (value as Number).toInt()
                 val viewModel = target as OrdersViewModel
-                val state = viewModel.currentForm()
-                val update = OrdersUpdate(state, intValue)
-                val events = viewModel.state
-                events.value = update
+                val current = viewModel.state.value
+                // A tick is written only while the state is the send or the countdown.
+                if (current is forgotpassword.SendingCode || current is OrdersUpdate) {
+                    viewModel.state.value = OrdersUpdate(viewModel.currentForm(), intValue)
+                }
             }
 
             10 -> {

@@ -1,6 +1,7 @@
 package app.invite
 
 import android.app.Application
+import android.content.ClipboardManager
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
@@ -47,5 +48,9 @@ class InviteCodesCardTest {
 
         assertEquals(activity.getString(2131820975), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.texts().toString(), viewModel.state.value.codes.single() in screen.texts())
+
+        screen.tap(activity.getString(R.string.invite_code_copy))
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertEquals(viewModel.state.value.codes.single(), clipboard!!.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -18,9 +18,12 @@ import com.cyravex.app.R
 object EntryRow {
     /** The invite code and a button that copies it to the clipboard. */
     @JvmStatic
-    fun Item(code: Entry, context: Context, composer: Composer, changed: Int) =
+    fun Item(code: Entry, context: Context, composer: Composer, changed: Int) {
+        // The clip's label is read in composition; the click only copies.
+        val label = c_2.Y(R.string.invite_codes_title)
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Text(code)
-            TextButton(onClick = { k.l(context, c_2.Y(R.string.invite_codes_title), code) }) { Text(c_2.Y(R.string.invite_code_copy)) }
+            TextButton(onClick = { k.l(context, label, code) }) { Text(c_2.Y(R.string.invite_code_copy)) }
         }
+    }
 }
