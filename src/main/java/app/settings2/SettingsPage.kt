@@ -16,10 +16,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
 import com.bumptech.glide.c_2
-import com.cyravex.app.R
 
 /**
  * Page 7, the settings: the three switches (SettingsToggleItem 0 to 2), the TUN stack, the
@@ -36,7 +34,6 @@ internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
         contentPadding = PaddingValues(vertical = Spacing.large),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
     ) {
-        item { Text(c_2.Y(R.string.settings_title), style = AppTextStyles.heading) }
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 0))
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 1))
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 2))

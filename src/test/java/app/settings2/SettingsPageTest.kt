@@ -2,7 +2,11 @@ package app.settings2
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.account.AppSession
 import app.account.awaitMain
 import app.auth.AccountRepository
@@ -41,7 +45,8 @@ class SettingsPageTest {
             LocaleHolder(context),
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContentView(ComposeView(activity).apply { setContent { SettingsPage(viewModel) } })
+        ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })[SettingsViewModel::class.java]
+        activity.setContentView(ComposeView(activity).apply { setContent { com.bumptech.glide.c_2.t({}, currentComposer, 0) } })
         val screen = ScreenDriver(activity)
         screen.idle(200)
         assertTrue(screen.texts().toString(), activity.getString(R.string.settings_action_expire_remind) in screen.texts())

@@ -41,7 +41,6 @@ internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
         Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding),
         verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
     ) {
-        Text(c_2.Y(2131820581), style = AppTextStyles.heading)
         SlteComposables.loginCard()
         coreVersion?.let { Text(c_2.Z(R.string.about_core_version, it)) }
         when (val update = state) {

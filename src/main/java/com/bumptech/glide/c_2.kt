@@ -158,21 +158,22 @@ object c_2 {
 
     /**
      * Page 6, the profile: the page host's openers of the orders, invite and plans sections
-     * (MenuItemAction 3-5) and of the settings and about pages (NavigateAction 0, 1); [back] and
-     * [onBack] are the page host's, [giftCard] is not drawn here.
+     * (MenuItemAction 3-5) and of the settings and about pages (NavigateAction 0, 1); [back] is the
+     * page host's back (the title bar's), [onBack] its support action; [giftCard] is not drawn here.
      */
     @JvmStatic
     fun r(subscribe: app.profile.SubscribeViewModel, giftCard: GiftCardViewModel, back: () -> Any?, openOrders: () -> Any?, openInvite: () -> Any?,
           openPlans: () -> Any?, onBack: () -> Any?, openSettings: () -> Any?, openAbout: () -> Any?, composer: Composer, changed: Int) =
-        app.profile.ProfilePage(subscribe, openOrders, openInvite, openPlans, openSettings, openAbout)
+        app.profile.ProfilePage(subscribe, back, openOrders, openInvite, openPlans, openSettings, openAbout)
 
-    /** Page 7, the settings ([close] is the page host's back). */
+    /** Page 7, the settings under their title bar ([close] is the page host's back). */
     @JvmStatic
-    fun t(close: () -> Any?, composer: Composer, changed: Int) = app.settings2.SettingsPage()
+    fun t(close: () -> Any?, composer: Composer, changed: Int) =
+        app.ui.scaffold.SubPageScaffold(Y(R.string.settings_title), { close() }) { app.settings2.SettingsPage() }
 
-    /** Page 8, about and the manual update check ([back] is the page host's). */
+    /** Page 8, about and the manual update check: UpdateScreen ([back] is the page host's). */
     @JvmStatic
-    fun a(back: () -> Any?, composer: Composer, changed: Int) = app.ui.details.AboutPage()
+    fun a(back: () -> Any?, composer: Composer, changed: Int) = app.login.ui.UpdateScreen({ back() })
 
     /**
      * Page 0, home: UiUtils.MainScreen (the dashboard under its top bar, the VPN and notification

@@ -2,7 +2,11 @@ package app.ui.details
 
 import android.app.Application
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.account.awaitMain
 import app.di.AppGraph
 import app.proxy.ProxyController
@@ -38,7 +42,8 @@ class AboutPageTest {
         remoteConfig.fetch(); remoteConfig.activate()
         val viewModel = Palette(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContentView(ComposeView(activity).apply { setContent { AboutPage(viewModel) } })
+        ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })["update", Palette::class.java]
+        activity.setContentView(ComposeView(activity).apply { setContent { com.bumptech.glide.c_2.a({}, currentComposer, 0) } })
         val screen = ScreenDriver(activity)
         screen.idle(200)
 
