@@ -29,6 +29,19 @@ class HomeJobsTest {
 
     private fun fixture(paid: Boolean) = HomeFixture(paid).also { fixture = it }
 
+    /** A MaxMind DB (IPv4, 24-bit records) whose eight tree nodes lead 127.0.0.0/8 to its one string record. */
+    private fun countryDb(code: String): ByteArray {
+        fun s(x: String) = byteArrayOf((0x40 + x.length).toByte()) + x.toByteArray()
+        fun u(vararg b: Int) = b.map { it.toByte() }.toByteArray()
+        val tree = (0..7).flatMap { if (it == 0) listOf(1, 8) else listOf(8, if (it < 7) it + 1 else 8 + 16) }
+            .flatMap { listOf(it shr 16, it shr 8, it) }.toIntArray()
+        val meta = u(0xE9) + s("node_count") + u(0xC1, 8) + s("record_size") + u(0xA1, 24) + s("ip_version") +
+            u(0xA1, 4) + s("database_type") + s("Country") + s("languages") + u(0, 4) +
+            s("binary_format_major_version") + u(0xA1, 2) + s("binary_format_minor_version") + u(0xA0) +
+            s("build_epoch") + u(0, 2) + s("description") + u(0xE0)
+        return u(*tree) + ByteArray(16) + s(code) + u(0xAB, 0xCD, 0xEF) + "MaxMind.com".toByteArray() + meta
+    }
+
     @After
     fun stop() {
         fixture?.close()
@@ -108,7 +121,7 @@ class HomeJobsTest {
     @Test
     fun theHomePageShowsThePlanTheNodeAndTheExitIpWithItsCountry() {
         val f = fixture(paid = true)
-        File(f.app.filesDir, "geoip.csv").writeText("127.0.0.0/8,JP\n")
+        File(f.app.filesDir, "country.mmdb").writeBytes(countryDb("JP"))
         runBlocking { f.controller.profiles.ensureStarted() }
         val home = f.home()
         runUntil { home.state.value.currentIp != "--" }
