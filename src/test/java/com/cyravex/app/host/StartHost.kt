@@ -1,7 +1,9 @@
 package com.cyravex.app.host
 
 import com.cyravex.app.MainActivity
+import com.cyravex.app.data.remote.config.RemoteConfig
 import java.io.File
+import java.util.Properties
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -10,14 +12,25 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as Android does, with Robolectric as the host: SlteApplication, the panel stand-in on
- * this machine, then the launcher activity; then reads steps from standard input, one a line
- * (show, tap TEXT, type FIELD TEXT, back, wait MS, shot FILE.png, quit). Native graphics, so that a shot draws text.
+ * this machine, the remote config service's values from stubs/remote-config.properties, then the launcher
+ * activity; then reads steps from standard input, one a line (show, tap TEXT, type FIELD TEXT, back, wait MS,
+ * shot FILE.png, quit). Native graphics, so that a shot draws text.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartHost {
     @Test
     fun run() {
+        val values = Properties().apply { File("stubs/remote-config.properties").reader().use(::load) }
+        RemoteConfig.defaults = RemoteConfig.defaults.copy(
+            apiBackupUrl = values.getProperty("apiBackupUrl", ""),
+            crispWebsiteId = values.getProperty("crispWebsiteId", ""),
+            crispLocale = values.getProperty("crispLocale", ""),
+            versionName = values.getProperty("versionName", ""),
+            forceFlag = values.getProperty("forceFlag").toBoolean(),
+            title = values.getProperty("title", ""),
+            body = values.getProperty("body", ""),
+        )
         val host = Host()
         host.pump()
         println("started: ${host.app.javaClass.simpleName}, panel at ${host.panel.baseUrl}")
@@ -38,7 +51,8 @@ class StartHost {
                     "tap" -> driver.tap(rest)
                     "type" -> typeStep(driver, rest)
                     "back" -> driver.back()
-                    "wait" -> driver.idle(rest.toLong())
+                    // The services that the app starts or stops meanwhile are created or destroyed as time passes.
+                    "wait" -> generateSequence(rest.toLong()) { it - 100 }.takeWhile { it > 0 }.forEach { driver.idle(minOf(it, 100)); host.pump() }
                     "shot" -> driver.shot(File(rest)).also { println("shot: $rest") }
                     "quit" -> break
                     else -> println("unknown step: $line")
@@ -53,8 +67,7 @@ class StartHost {
 
     /** FIELD may hold spaces: the longest label shown that the line starts with wins. */
     private fun typeStep(driver: ScreenDriver, rest: String) {
-        val fields = driver.show().filter { it.startsWith("field: ") }.map { it.removePrefix("field: ").substringBefore(" = ") }
-        val field = fields.filter { rest.startsWith("$it ") }.maxByOrNull { it.length } ?: rest.substringBefore(' ')
+        val field = driver.fields().filter { rest.startsWith("$it ") }.maxByOrNull { it.length } ?: rest.substringBefore(' ')
         driver.type(field, rest.removePrefix(field).trimStart())
     }
 }
