@@ -1,11 +1,14 @@
 // Stand-in for androidx.compose.foundation's Image and Canvas (Compose foundation): an image node,
-// shown by the stand-in renderer as a plain View that keeps the contentDescription.
+// shown by the stand-in renderer as a plain View that keeps the contentDescription (an icon as a square in its tint).
 package androidx.compose.foundation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.isSpecified
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -15,9 +18,11 @@ import androidx.compose.ui.node.emitNode
 
 private const val IMAGE_KEY = 1200
 
-/** An image node with [contentDescription]. */
-fun emitImage(contentDescription: String?, modifier: Modifier) =
-    emitNode(IMAGE_KEY, NodeKind.Image, { it.modifier = modifier; it.contentDescription = contentDescription }) {}
+/** An image node with [contentDescription]; an icon's [tint] fills its placeholder. */
+fun emitImage(contentDescription: String?, modifier: Modifier, tint: Color = Color.Unspecified) =
+    emitNode(IMAGE_KEY, NodeKind.Image, {
+        it.modifier = modifier; it.contentDescription = contentDescription; it.textColor = tint.takeIf { c -> c.isSpecified }?.toArgb()
+    }) {}
 
 @Composable
 fun Image(

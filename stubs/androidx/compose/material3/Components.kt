@@ -251,15 +251,15 @@ fun FloatingActionButton(
 
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
-    emitImage(contentDescription, modifier.size(24.dp))
+    emitImage(contentDescription, modifier.size(24.dp), tint)
 
 @Composable
 fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
-    emitImage(contentDescription, modifier.size(24.dp))
+    emitImage(contentDescription, modifier.size(24.dp), tint)
 
 @Composable
 fun Icon(bitmap: ImageBitmap, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = LocalContentColor.current) =
-    emitImage(contentDescription, modifier.size(24.dp))
+    emitImage(contentDescription, modifier.size(24.dp), tint)
 
 // ---- Surface and Card ----
 

@@ -225,7 +225,7 @@ object ViewRenderer {
                 firstText(node)?.let { t -> t.textColor?.let { b.setTextColor(it) } }
             }
             T_IMAGE -> {
-                if (node.kind == NodeKind.Divider) node.textColor?.let { v.setBackgroundColor(it) }
+                node.textColor?.let { v.setBackgroundColor(it) }
             }
         }
         val container: ViewGroup? = when (type) {
