@@ -85,20 +85,20 @@ class LoggedInAreaTest {
         screen.tap("Alipay")
         screen.tap(activity.getString(2131821263))
         screen.idle(1000)
-        val browser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertFalse(screen.texts().toString(), activity.getString(2131821263) in screen.texts())
+        // The browser covers the app.
+        val browser = shadowOf(activity).peekNextStartedActivity()
+        assertEquals(listOf("${Intent.ACTION_VIEW} ${browser.dataString}"), screen.texts())
         return browser.data!!.getQueryParameter("trade_no")!!
     }
 
     @Test
     fun comingBackFromTheBrowsersPaymentPageStopsThePoll() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val screen = ScreenDriver(controller.get())
+        val screen = ScreenDriver(controller)
         payStarterInTheBrowser(controller, screen, "bob@example.com")
 
         // The payment page is left unpaid: back in the app the poll stops and the confirm button is free again.
-        controller.pause().resume()
+        screen.back()
         screen.idle(500)
         assertTrue(screen.texts().toString(), controller.get().getString(2131821263) in screen.texts())
     }
@@ -106,7 +106,7 @@ class LoggedInAreaTest {
     @Test
     fun anOrderPaidWhileThePollRunsOpensMyOrdersAndTheHomePageShowsThePlan() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val screen = ScreenDriver(controller.get())
+        val screen = ScreenDriver(controller)
         val tradeNo = payStarterInTheBrowser(controller, screen, "cy@example.com")
 
         assertTrue(host.panel.markPaid(tradeNo))
@@ -116,6 +116,8 @@ class LoggedInAreaTest {
             screen.idle(1000)
         }
         host.pump()
+        // Back from the browser, My orders shows the order.
+        screen.back()
         assertTrue(screen.texts().toString(), tradeNo in screen.texts())
         // The completed order refreshed the account: back home, the plan shows.
         screen.back()

@@ -26,14 +26,20 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * Reads, taps, types into and draws what an activity shows, as a person would; an activity of the app's own
- * that it starts is shown on top until back, and the system's dialogs that it asks for are answered here.
+ * that it starts is shown on top until back, another app's covers it until back, and the system's dialogs
+ * that it asks for are answered here.
  */
 class ScreenDriver(val activity: Activity) {
+    /** Drives [controller]'s activity, which another app's activity pauses and stops until back restarts it. */
+    constructor(controller: ActivityController<out Activity>) : this(controller.get()) { main = controller }
+
+    private var main: ActivityController<out Activity>? = null
     private val opened = ArrayList<ActivityController<out Activity>>()
     private val top: Activity get() = opened.lastOrNull()?.get() ?: activity
     private val root: View get() = top.window.decorView
     private val seen = HashSet<Intent>()
-    private val others = ArrayList<String>()
+    /** Another app's activity on top of the app, while it covers it. */
+    private var covering: String? = null
     private val toasts = LinkedHashMap<Toast, Long>()
     private val labels = HashMap<String, String>()
 
@@ -55,12 +61,13 @@ class ScreenDriver(val activity: Activity) {
 
     /**
      * What the screen shows, a line an element: texts, fields with their labels and values, buttons, checks, then the
-     * toasts still shown, the activities of other apps started since the last look, and the system's dialog on top.
+     * toasts still shown, another app's activity that covers the app (in place of what the app shows), and the
+     * system's dialog on top.
      */
     fun show(): List<String> {
         follow()
         val lines = mutableListOf<String>()
-        walk(root) { view ->
+        if (covering == null) walk(root) { view ->
             when {
                 view is EditText -> lines += "field: ${label(view)} = ${view.text}"
                 view is CompoundButton -> lines += "check: ${view.text.ifBlank { view.contentDescription ?: rowLabel(view) }} [${if (view.isChecked) "x" else " "}]"
@@ -75,8 +82,7 @@ class ScreenDriver(val activity: Activity) {
                 lines += "toast: ${ReflectionHelpers.getField<String>(shadowOf(toast), "text")}"
             }
         }
-        lines += others
-        others.clear()
+        covering?.let { lines += it }
         dialog()?.let { lines += listOf("dialog: ${request(it)}", "button: Allow", "button: Deny") }
         return lines
     }
@@ -86,7 +92,7 @@ class ScreenDriver(val activity: Activity) {
     /** The labels of the fields shown. */
     fun fields(): List<String> {
         val fields = mutableListOf<String>()
-        walk(root) { if (it is EditText) fields += label(it) }
+        if (covering == null) walk(root) { if (it is EditText) fields += label(it) }
         return fields
     }
 
@@ -115,9 +121,17 @@ class ScreenDriver(val activity: Activity) {
         idle()
     }
 
-    /** Back: an activity of the app's own opened on top is finished, and the one below shows again. */
+    /**
+     * Back: another app's activity on top is left, and the app is restarted and resumed; else an activity of the
+     * app's own opened on top is finished, and the one below shows again.
+     */
     fun back() {
         follow()
+        if (covering != null) {
+            covering = null
+            (opened.lastOrNull() ?: main)?.restart()?.resume()
+            return idle()
+        }
         val shown = top
         if (shown is ComponentActivity) shown.onBackPressedDispatcher.onBackPressed() else shown.onBackPressed()
         if (opened.isNotEmpty() && shown.isFinishing) opened.removeAt(opened.size - 1).pause().stop().destroy()
@@ -135,15 +149,16 @@ class ScreenDriver(val activity: Activity) {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The activity the app started last: one of its own is opened on top, another app's is listed by the next show. */
+    /** The activity the app started last, a dialog's aside: one of its own is opened on top, another app's covers it (paused and stopped). */
     private fun follow() {
         val intent = shadowOf(top).peekNextStartedActivity() ?: return
-        if (dialog() != null || !seen.add(intent)) return
+        if (!seen.add(intent) || dialog() != null) return
         val name = intent.component?.className
         if (intent.component?.packageName == top.packageName && name != null) {
             opened += Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
         } else {
-            others += "activity: ${intent.action} ${intent.dataString.orEmpty()}".trimEnd()
+            covering = "activity: ${intent.action} ${intent.dataString.orEmpty()}".trimEnd()
+            (opened.lastOrNull() ?: main)?.pause()?.stop()
         }
     }
 
@@ -174,12 +189,20 @@ class ScreenDriver(val activity: Activity) {
 
     private fun toastsShown() = shadowOf(activity.application).shownToasts.forEach { toasts.getOrPut(it) { SystemClock.uptimeMillis() } }
 
-    /** A field's label or hint; one whose placeholder its text hides keeps the label shown before at its place. */
+    /**
+     * A field's label or hint; one whose placeholder its text hides keeps the label shown before at its place on
+     * this screen (the places of the fields shown).
+     */
     private fun label(edit: EditText): String {
-        val place = generateSequence<View>(edit) { it.parent as? View }.joinToString("/") { ((it.parent as? ViewGroup)?.indexOfChild(it) ?: 0).toString() }
+        val fields = mutableListOf<View>()
+        walk(root) { if (it is EditText) fields += it }
+        val place = (fields.map(::place) + place(edit)).joinToString(" ")
         val shown = (edit.hint ?: edit.contentDescription ?: "").toString()
         return if (shown.isNotEmpty()) shown.also { labels[place] = it } else labels[place].orEmpty()
     }
+
+    private fun place(view: View) =
+        generateSequence(view) { it.parent as? View }.joinToString("/") { ((it.parent as? ViewGroup)?.indexOfChild(it) ?: 0).toString() }
 
     /** The row around [view]: its nearest ancestor that holds something beside it. */
     private fun row(view: View): ViewGroup? {
@@ -203,7 +226,7 @@ class ScreenDriver(val activity: Activity) {
         return false
     }
 
-    private fun find(predicate: (View) -> Boolean): View? = first(root, predicate)
+    private fun find(predicate: (View) -> Boolean): View? = if (covering == null) first(root, predicate) else null
 
     private fun first(view: View, predicate: (View) -> Boolean): View? {
         var found: View? = null
