@@ -261,6 +261,9 @@ abstract class Navigator<D>(val name: String) {
 
     /** Navigates to [destination]; the destination reached (the default navigator reaches [destination] itself). */
     open fun navigate(destination: D, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Any?): NavDestination? = destination as? NavDestination
+
+    /** The navigator's own state to save with the controller's; none by default. */
+    open fun onSaveState(): Bundle? = null
 }
 
 class NavigatorProvider {

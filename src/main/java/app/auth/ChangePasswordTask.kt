@@ -7,7 +7,7 @@ class ChangePasswordTask(private val repository: SubscriptionRepository2,
     suspend operator fun invoke(){
         repository.authApi.changePassword(
             email.trim(),
-            password.trim(),
+            password,
         )
 
     }

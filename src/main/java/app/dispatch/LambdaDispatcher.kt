@@ -53,11 +53,16 @@ import serializers.TripleSerializer
 
 // Merged single-argument lambdas; tag selects the body, captured is the captured value.
 class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
+    /** The options tag 13 navigates each entry with. */
+    private var navOptions: NavOptions? = null
+
     /**
      * This constructor always selects tag 13, so the navigator passed in becomes the captured
-     * value that tag 13 uses.
+     * value that tag 13 uses, with [navOptions].
      */
-    constructor(navigator: Navigator<*>, navOptions: NavOptions?) : this(13, navigator) {}
+    constructor(navigator: Navigator<*>, navOptions: NavOptions?) : this(13, navigator) {
+        this.navOptions = navOptions
+    }
 
     override fun invoke(value: Any?): Any? {
         when (tag) {
@@ -234,7 +239,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
             // If the navigator returns null, the entry is dropped. If it returns the same
             // destination, the existing entry is reused. Otherwise a new entry is built with that
             // destination's default arguments added.
-            val navGraph = navigator.navigate(destination, backStackEntry.arguments, null, null)
+            val navGraph = navigator.navigate(destination, backStackEntry.arguments, navOptions, null)
             if (navGraph != null) {
                 return if (navGraph == destination) {
                     backStackEntry

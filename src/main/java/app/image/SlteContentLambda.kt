@@ -405,7 +405,7 @@ class SlteContentLambda(
 
                     val rightLabel = "${c_2.Y(2131821242, composer)} ${c_2.Y(2131820884, composer)}"
                     val rightValue = failureAction as String?
-                    val right = rightLabel + rightValue
+                    val right = rightLabel + rightValue.orEmpty()
 
                     TextRows.iconLine(
                         Icons.secondLineIcon,

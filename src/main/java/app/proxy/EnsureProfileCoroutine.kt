@@ -1,7 +1,6 @@
 package app.proxy
 
 import config.isValidConfig
-import kotlinx.coroutines.launch
 import log.Logger
 import profile.ProfileSource
 import service.ProfileActions
@@ -28,10 +27,8 @@ class EnsureProfileCoroutine(private val owner: ProfileManager) {
             // 缓存清理失败不影响配置刷新。
         }
         val provider = owner.databaseProvider
-        // Initialization is only launched here, not awaited, so the database may still be null
-        // below, and then this returns null.
         if (!provider.initialized) {
-            provider.scope.launch { provider.initialize() }
+            provider.initialize()
         }
         val dao = provider.database?.profileDao() ?: return null
         val apiBase = owner.getApiBase() ?: return null

@@ -1,6 +1,5 @@
 package app.proxy
 
-import kotlinx.coroutines.launch
 import remote.ProfileDao
 import app.ui.util.AppComposeUtils
 
@@ -10,14 +9,12 @@ import app.ui.util.AppComposeUtils
 class NodeRecordRemover(private val profiles: ProfileManager, private val filter: String?) {
     suspend operator fun invoke(): Boolean {
         val resolver: ProxyCapabilityResolver = profiles.resolver
-        // Initialization is not awaited, so database may still be null and the call returns false.
-        if (!resolver.initialized) resolver.scope.launch { resolver.initialize() }
+        if (!resolver.initialized) resolver.initialize()
         val dao: ProfileDao = resolver.database?.profileDao() ?: return false
         val filterId: String? = filter?.let(AppComposeUtils::hashToSlteId)
         val ccName = profiles.activeConfigName()
         val nodesToRemove = dao.getAll().filter {
-            // When filter is null, filterId is null, so records with a null slteId match too.
-            if (it.slteId == filterId) return@filter true
+            if (filterId != null && it.slteId == filterId) return@filter true
             if (filterId == null && ccName != null)
                 return@filter it.name == ccName || i9.t_2.P(it.name, ccName, false)
             return@filter false

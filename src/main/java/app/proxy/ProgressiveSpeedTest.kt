@@ -42,10 +42,12 @@ class ProgressiveSpeedTest(
             if (result0.values.none { it.toInt() == 999 }) return result0   // 所有节点均有结果 → 退出轮询
             // @formatter:on
             delay(500L)
-            result0 = owner.readDelays(clash)
-            // Empty reads are not reported but still replace result0, so an empty map can be
-            // returned.
-            if (result0.isNotEmpty()) listener1(result0)
+            val next = owner.readDelays(clash)
+            // Empty reads are neither reported nor kept, so the earlier results stand.
+            if (next.isNotEmpty()) {
+                result0 = next
+                listener1(result0)
+            }
         }
 
         return result0

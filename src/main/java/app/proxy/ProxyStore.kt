@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The profile database. It opens in the background as soon as the store is made; until then
- * [database] is null and callers give up for this round.
+ * [database] is null, and callers either await [initialize] or give up for this round.
  */
 class ProxyStore(val context: Context) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

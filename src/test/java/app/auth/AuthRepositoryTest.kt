@@ -97,6 +97,13 @@ class AuthRepositoryTest {
     }
 
     @Test
+    fun aChangedPasswordLogsInAsTyped() = runBlocking {
+        register("dee@example.com", "secret-one")
+        ChangePasswordTask(repository, "secret-one", " secret-two ", "")()
+        assertTrue(repository.login("dee@example.com", " secret-two ").isSuccess)
+    }
+
+    @Test
     fun sessionTheServerNoLongerAcceptsIsCleared() = runBlocking {
         register("dee@example.com", "secret-one")
         repository.login("dee@example.com", "secret-one").getOrThrow()

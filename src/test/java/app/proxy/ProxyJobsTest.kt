@@ -7,6 +7,7 @@ import app.proxy.serializer.ResolveMode
 import com.github.kr328.clash.service.TunService
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import model.ProfileSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,18 @@ class ProxyJobsTest {
         assertEquals(999, result["Germany 01"])
         assertTrue(result.filterKeys { it != "Germany 01" }.values.all { it in 1..998 })
         assertEquals(result, f.controller.latencyStore.load())
+    }
+
+    @Test
+    fun removingNodeRecordsWithNoFilterTakesTheActiveConfigsOnly() {
+        val dao = f.store.database!!.profileDao()
+        runBlocking {
+            dao.activateProfile(dao.create(ProfileSource.Url, "active", "https://a.example/", null))
+            dao.create(ProfileSource.Url, "other", "https://b.example/", null)
+        }
+
+        assertTrue(runBlocking { NodeRecordRemover(f.manager, null)() })
+        assertEquals(listOf("other"), runBlocking { dao.queryAll() }.map { it.name })
     }
 
     @Test

@@ -89,8 +89,12 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = com.bumptech.glide.k.h()
                 for (entry in (M8.C_2.P(state.s.a) as Map<*, *>).entries) {
-                    entry.key as String
-                    entry.value as h3.K_2<*>
+                    val name = entry.key as String
+                    val savedState = (entry.value as h3.K_2<*>).onSaveState()
+                    if (savedState != null) {
+                        navigatorNames.add(name)
+                        com.google.firebase.messaging.e_2.r(navigatorState, name, savedState)
+                    }
                 }
                 // The bundle is created only when a section has something to write, so a state
                 // with nothing to save returns null.

@@ -51,7 +51,7 @@ class Palette(
     /** The version and force flag last offered, so the same offer is not made twice in a row. */
     var lastKey: String? = null
 
-    /** Set false to have automatic checks offer every newer version, not only forced ones. */
+    /** Set true to have automatic checks offer every newer version, not only forced ones. */
     var updatesEnabled: Boolean? = null
 
     /** The proxy core's version; null until the core reports it. */

@@ -17,10 +17,10 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Pa
         if (sink.value is Available && fingerprint == holder.lastKey) return
         sink.value = Checking
         val forced = config.forceFlag == true
-        val blocked = holder.updatesEnabled == false
+        val enabled = holder.updatesEnabled == true
         val newer = remote.isNotBlank() &&
             remote.versionAscending("1.2.2") > 0 &&
-            (forced || manual || blocked)
+            (forced || manual || enabled)
         if (!newer) {
             holder.lastKey = null
             sink.value = if (manual && config.versionName.isBlank()) InviteInfoDto else if (manual) NoticeDto else LoginRequest

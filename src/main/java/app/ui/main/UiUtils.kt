@@ -1223,7 +1223,7 @@ abstract class UiUtils {
                     composer.skipToEnd()
                     currentModifier = modifier
                 } else {
-                    currentModifier = ModifierRoot.EMPTY
+                    currentModifier = modifier ?: ModifierRoot.EMPTY
                 }
                 composer.endDefaults()
                 val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticHandle

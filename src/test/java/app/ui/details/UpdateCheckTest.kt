@@ -55,6 +55,18 @@ class UpdateCheckTest {
     }
 
     @Test
+    fun optionalUpdateIsOfferedWithTheNextConfigWhenUpdatesAreEnabled() {
+        val viewModel = viewModel("1.2.2", force = false)
+        viewModel.updatesEnabled = true
+
+        RemoteConfig.defaults = RemoteConfig.defaults.copy(versionName = "1.3.0")
+        viewModel.remoteConfig.fetch(); viewModel.remoteConfig.activate()
+        awaitMain { viewModel.uiState.value is Available }
+
+        assertEquals(Available("1.3.0", "1.3", "Faster", false), viewModel.uiState.value)
+    }
+
+    @Test
     fun manualCheckOnTheLatestVersion() {
         val viewModel = viewModel("1.2.2", force = false)
 
