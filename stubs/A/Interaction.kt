@@ -1,4 +1,4 @@
-// Compose foundation's interactions under the names of the shrunk build (package A): k = MutableInteractionSource (b = tryEmit), j = Interaction.
+// Compose foundation's interactions as the app's code names them (package A): k = MutableInteractionSource (b = tryEmit), j = Interaction.
 package A
 
 typealias k = androidx.compose.foundation.interaction.MutableInteractionSource

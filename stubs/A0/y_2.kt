@@ -1,4 +1,4 @@
-// Stands in for AndroidX DataStore's ReplaceFileCorruptionHandler (not served on Maven Central), renamed: what a
+// Stands in for AndroidX DataStore's ReplaceFileCorruptionHandler (not served on Maven Central): what a
 // store writes in place of a file it cannot read.
 package A0
 

@@ -1,4 +1,4 @@
-// Coil 3's Compose part under the names of the shrunk build (package A3): j = AsyncImagePainter,
+// Coil 3's Compose part as the app's code names them (package A3): j = AsyncImagePainter,
 // c_2 = AsyncImagePainter.Input, u_2 = SubcomposeAsyncImageScope, p_2 = ConstraintsSizeResolver,
 // s_2.a = LocalAsyncImagePreviewHandler, t_2.a = the inspection-mode preview handler local.
 package A3

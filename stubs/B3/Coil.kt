@@ -1,4 +1,4 @@
-// Coil 3's Compose internals under the names of the shrunk build (package B3): a_2 = the state of an
+// Coil 3's Compose internals as the app's code names them (package B3): a_2 = the state of an
 // async image (a = model, c = image loader), e_2 = its state callback, g_2 = the request helpers,
 // f_2.a = UseMinConstraintsMeasurePolicy.
 package B3

@@ -1,4 +1,4 @@
-// An R8 lambda group of Compose foundation under the shrunk name C.C0_2 (case, two captures): the
+// A lambda group of Compose foundation as the app's code names it, C.C0_2 (case, two captures): the
 // onDispose results of the hover and registry effects. 9 clears a hover node's state, 10 / 12 take a
 // child out of a w.w0_2 registry's lists, 11 registered nothing and so undoes nothing.
 package C

@@ -1,4 +1,4 @@
-// An R8 lambda group of Compose foundation-layout under the shrunk name C.I0: I0(case) is a
+// A lambda group of Compose foundation-layout as the app's code names it, C.I0: I0(case) is a
 // Modifier.composed factory adding a window-insets padding (case 3: the navigation bars, as a sheet's
 // column takes it). The stand-in has no window insets, so the padding is none.
 package C

@@ -1,4 +1,4 @@
-// Compose foundation-layout under the names of the shrunk build (package C): k = Arrangement (a..h),
+// Compose foundation-layout as the app's code names them (package C): k = Arrangement (a..h),
 // h_2 = Arrangement.SpacedAligned (spacedBy), d_2 = Arrangement.Vertical, p_2 = BoxKt (d = box measure
 // policy, a = Box(modifier)), s0_2.a = rowMeasurePolicy, w_2.a = columnMeasurePolicy, c_2.d = Spacer,
 // y_2 / u0_2 = MeasurePolicy, z_2 = ColumnScopeInstance, t_2 = BoxScope, n0_2 / o0_2 = PaddingValues.

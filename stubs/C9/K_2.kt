@@ -1,4 +1,4 @@
-// Stands in for okhttp3.ResponseBody under its renamed name.
+// Stands in for okhttp3.ResponseBody as the app's code names it.
 package C9
 
 typealias K_2 = okhttp3.ResponseBody

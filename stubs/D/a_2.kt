@@ -1,4 +1,4 @@
-// Compose foundation-layout's precondition helper under the name of the shrunk build (D.a_2.a(message) throws IllegalArgumentException).
+// Compose foundation-layout's precondition helper as the app's code names it (D.a_2.a(message) throws IllegalArgumentException).
 package D
 
 object a_2 {

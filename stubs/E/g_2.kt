@@ -1,4 +1,4 @@
-// Compose foundation's LazyListScope under the name of the shrunk build (E.g_2; a(scope, content) = item(content)).
+// Compose foundation's LazyListScope as the app's code names it (E.g_2; a(scope, content) = item(content)).
 package E
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,4 +1,4 @@
-// Compose UI's layout placement under the shrunk build's names (package E0): X_2 = Placeable
+// Compose UI's layout placement as the app's code names them (package E0): X_2 = Placeable
 // (f0 = placeAt, e = apparentToRealOffset), W_2 = Placeable.PlacementScope (h = placeWithLayer with a
 // default mask, a = the motion frame-of-reference step before a placeAt). The stand-in renderer lays
 // out Views itself; a Placeable here records where it was placed.

@@ -1,5 +1,5 @@
-// The first half of the pair in the serializer cache's key (DispatchAction kind 12), under the shrunk build's
-// name; the shrunk build leaves its type unidentified.
+// The first half of the pair in the serializer cache's key (DispatchAction kind 12), under the app's
+// name; its type is unidentified.
 package E3
 
 typealias f_2 = Any

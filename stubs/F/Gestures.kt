@@ -1,4 +1,4 @@
-// Compose foundation's drag-gesture node under the shrunk build's name F.k: a (its event queue)
+// Compose foundation's drag-gesture node as the app's code names it, F.k: a (its event queue)
 // takes each z.g_2 event with k(event), in order.
 package F
 

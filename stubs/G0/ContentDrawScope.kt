@@ -1,4 +1,4 @@
-// Compose UI's ContentDrawScope under the shrunk build's name G0.J_2 (a() = drawContent).
+// Compose UI's ContentDrawScope as the app's code names it, G0.J_2 (a() = drawContent).
 package G0
 
 import androidx.compose.ui.graphics.drawscope.DrawScope

@@ -1,4 +1,4 @@
-// Compose UI's node under the names of the shrunk build (package G0): i_2 = ComposeUiNode.Companion
+// Compose UI's node as the app's code names them (package G0): i_2 = ComposeUiNode.Companion
 // (b = Constructor, f = SetMeasurePolicy, e = SetResolvedCompositionLocals, g = SetCompositeKeyHash,
 // d = SetModifier), g_2 = the type of those setters, h_2 = the type of the constructor.
 package G0

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's motion-duration scale under its renamed name: a_5 holds the scale factor
+// Stands in for Compose UI's motion-duration scale as the app's code names it: a_5 holds the scale factor
 // that animations read, g sets it.
 package H0
 

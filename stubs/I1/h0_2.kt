@@ -1,4 +1,4 @@
-// Stands in for AndroidX DataStore's internal read states and its implementation class, renamed:
+// Stands in for AndroidX DataStore's internal read states and its implementation class:
 // h0_2 the state, c_2 data read, a0_2 a failed read, Y_2 not read yet, i0_2 closed; N_2 the store,
 // whose h holds the current state and whose e re-reads the data into it.
 package I1

@@ -1,4 +1,4 @@
-// Compose foundation's text field under the names of the shrunk build (package J): e0_2 = KeyboardOptions
+// Compose foundation's text field as the app's code names them (package J): e0_2 = KeyboardOptions
 // (compiled: capitalization, keyboard type and IME action as their packed values, a default mask),
 // n_2.a = BasicTextField(String, ...) in compiled form.
 package J

@@ -1,6 +1,6 @@
-// Stands in for kotlin.ResultKt under a renamed holder, as compiled coroutine code calls it:
+// Stands in for kotlin.ResultKt in the holder the app's code calls, as compiled coroutine code calls it:
 // A(result) = throwOnFailure, m(e) = createFailure, x(v) = success; and for Coil 3's composable
-// setSingletonImageLoaderFactory, which the shrunk build merged into the same holder: z(factory, composer, changed).
+// setSingletonImageLoaderFactory, merged into the same holder: z(factory, composer, changed).
 package J3;
 
 import androidx.compose.runtime.Composer;

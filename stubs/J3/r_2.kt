@@ -1,5 +1,5 @@
-// AndroidX lifecycle's InitializerViewModelFactoryBuilder under the shrunk build's name (J3.r_2):
-// b(class, initializer) = addInitializer, c() = build. The int the shrunk build passes is not used.
+// AndroidX lifecycle's InitializerViewModelFactoryBuilder as the app's code names it (J3.r_2):
+// b(class, initializer) = addInitializer, c() = build. The int the app's code passes is not used.
 package J3
 
 import androidx.lifecycle.ViewModel

@@ -1,4 +1,4 @@
-// Stands in for AndroidX DataStore's SharedPreferencesView (not served on Maven Central), renamed: the shared
+// Stands in for AndroidX DataStore's SharedPreferencesView (not served on Maven Central): the shared
 // preferences a being migrated and the keys b to take from them (null: all).
 package K1
 

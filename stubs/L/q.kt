@@ -1,4 +1,4 @@
-// Stands in for Compose foundation's input-method-manager wrapper under its renamed name: a is the view
+// Stands in for Compose foundation's input-method-manager wrapper as the app's code names it: a is the view
 // it serves, b what its owner hands on with it, s() the platform's input method manager.
 package L
 

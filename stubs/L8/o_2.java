@@ -1,4 +1,4 @@
-// Stands in for kotlin.Result's helpers under a renamed holder, as compiled code calls them on a raw
+// Stands in for kotlin.Result's helpers in the holder the app's code calls, as compiled code calls them on a raw
 // result (a value, or the failure that J3.g_2.m made): a(r) = exceptionOrNull.
 package L8;
 

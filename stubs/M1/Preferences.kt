@@ -1,4 +1,4 @@
-// AndroidX DataStore's preferences under the shrunk build's names (stand-ins in
+// AndroidX DataStore's preferences as the app's code names them (stand-ins in
 // stubs/androidx/datastore/preferences/core): d_2 = Preferences.Key, b_2 = MutablePreferences.
 package M1
 

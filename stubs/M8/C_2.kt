@@ -1,4 +1,4 @@
-// Kotlin's MapsKt under the shrunk name M8.C_2: P(map) = toMap.
+// Kotlin's MapsKt as the app's code names it, M8.C_2: P(map) = toMap.
 package M8
 
 object C_2 {

@@ -1,4 +1,4 @@
-// Kotlin's CollectionsKt under the shrunk name M8.m_2: f0 = lastOrNull, Z = firstOrNull, k0 = reversed.
+// Kotlin's CollectionsKt as the app's code names it, M8.m_2: f0 = lastOrNull, Z = firstOrNull, k0 = reversed.
 package M8
 
 object m_2 {

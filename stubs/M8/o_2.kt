@@ -1,4 +1,4 @@
-// Kotlin's CollectionsKt under the shrunk name M8.o_2: L(iterable, default) = collectionSizeOrDefault.
+// Kotlin's CollectionsKt as the app's code names it, M8.o_2: L(iterable, default) = collectionSizeOrDefault.
 package M8
 
 object o_2 {

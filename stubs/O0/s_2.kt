@@ -1,4 +1,4 @@
-// Compose UI's semantics setter under the shrunk name O0.s_2: f(receiver) = SemanticsPropertyReceiver.heading().
+// Compose UI's semantics setter as the app's code names it, O0.s_2: f(receiver) = SemanticsPropertyReceiver.heading().
 package O0
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

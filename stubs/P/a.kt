@@ -1,4 +1,4 @@
-// Compose UI's AndroidComposeViewStartDragAndDropN under the shrunk build's name (P.a):
+// Compose UI's AndroidComposeViewStartDragAndDropN as the app's code names it (P.a):
 // a(view, transferData, shadow) starts a platform drag from the view; with no transfer data the drag
 // carries no clip data.
 package P

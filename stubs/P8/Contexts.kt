@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines' context classes under the shrunk build's names: h_2 = CoroutineContext,
+// Stands in for kotlin.coroutines' context classes as the app's code names them: h_2 = CoroutineContext,
 // f_2 = CoroutineContext.Element, e_2 = ContinuationInterceptor, d_2.a = ContinuationInterceptor.Key,
 // i_2.a = EmptyCoroutineContext, b_2(element, left) = CombinedContext (internal in the stdlib).
 package P8
@@ -19,7 +19,7 @@ object i_2 {
     @JvmField val a: CoroutineContext = EmptyCoroutineContext
 }
 
-/** A context of [left] and [element] (the stdlib's CombinedContext, constructor arguments in the shrunk build's order). */
+/** A context of [left] and [element] (the stdlib's CombinedContext, constructor arguments in the order the app's code passes them). */
 class b_2(private val element: CoroutineContext.Element, private val left: CoroutineContext) : CoroutineContext {
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = element[key] ?: left[key]
 

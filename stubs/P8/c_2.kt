@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation under its renamed name.
+// Stands in for kotlin.coroutines.Continuation as the app's code names it.
 package P8
 
 typealias c_2<T> = kotlin.coroutines.Continuation<T>

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.intrinsics' private wrappers under renamed names (IntrinsicsJvm.kt):
+// Stands in for kotlin.coroutines.intrinsics' private wrappers as the app's code names them (IntrinsicsJvm.kt):
 // b_2 / c_2 = createCoroutineFromSuspendFunction's continuation for a suspend lambda with a receiver (its
 // first resume calls the lambda, its second hands the lambda's result on), d_2 / e_2 =
 // createSimpleCoroutineForSuspendFunction's continuation (it hands the result on).

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.intrinsics' COROUTINE_SUSPENDED marker under a renamed holder.
+// Stands in for kotlin.coroutines.intrinsics' COROUTINE_SUSPENDED marker in the holder the app's code calls.
 package Q8
 
 object a_2 {

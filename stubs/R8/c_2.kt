@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl (renamed R8.c_2): the base of a compiled
+// Stands in for kotlin.coroutines.jvm.internal.ContinuationImpl (R8.c_2): the base of a compiled
 // suspend function's state machine. invokeSuspend gets the raw result (a value, or a failure that
 // J3.g_2.A rethrows); a finished run resumes the completion.
 package R8

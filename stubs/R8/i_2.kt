@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda (renamed R8.i_2): a compiled suspend lambda
+// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda (R8.i_2): a compiled suspend lambda
 // of the given arity; create makes a fresh instance bound to a completion.
 package R8
 

@@ -1,4 +1,4 @@
-// Material 3 under the names of the shrunk build (package S), pointed at the stand-in's classes in
+// Material 3 as the app's code names them (package S), pointed at the stand-in's classes in
 // androidx.compose.material3: S_2 = ColorScheme, U_2.a = LocalColorScheme, o0_2.a = MaterialTheme,
 // G1_2.b = Text, m0_2.a = Icon, i1_2 = the buttons (f = IconButton, i = TextButton), t_2.b = TopAppBar,
 // I1_2 = TopAppBarDefaults, H1_2 = TopAppBarColors, z1_2 = SheetValue. These are the compiled forms:

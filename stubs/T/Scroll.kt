@@ -1,4 +1,4 @@
-// Compose foundation's text-field scroll pieces under the shrunk build's names (package T): r_2 holds
+// Compose foundation's text-field scroll pieces as the app's code names them (package T): r_2 holds
 // the scroll target (a), whose offset state is m and e(delta) the offset after a delta; p_2.a(state,
 // value) sets that state.
 package T

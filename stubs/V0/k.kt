@@ -1,4 +1,4 @@
-// Compose UI's FontWeight under the name of the shrunk build (V0.k; its companion's letter names are
+// Compose UI's FontWeight as the app's code names it (V0.k; its companion's letter names are
 // the constants in declaration order).
 package V0
 

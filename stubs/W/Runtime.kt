@@ -1,4 +1,4 @@
-// The Compose runtime under the names of the shrunk build (package W), pointed at the stand-in's
+// The Compose runtime as the app's code names them (package W), pointed at the stand-in's
 // classes in androidx.compose.runtime: o_2 = Composer, k.a = Composer.Empty (of type S_2), X_2 =
 // MutableState (SnapshotMutableStateImpl, used raw by the files, so of Any?), S0_2 = State, C_2 = derived state, d0_2 = MutableLongState,
 // i0_2 = the composition-local map, T0_2 = ProvidableCompositionLocal, A0_2 / D0_2 / c_2 = SlotTable /

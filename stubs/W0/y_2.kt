@@ -1,4 +1,4 @@
-// The calculation of a text paint's derived shader state in the shrunk build (W0.y_2): the brush's
+// The calculation of a text paint's derived shader state in the app's code (W0.y_2): the brush's
 // shader for the size, none for an unspecified size.
 package W0
 

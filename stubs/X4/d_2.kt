@@ -1,4 +1,4 @@
-// Stands in for two app helpers that R8 merged into X4.d_2:
+// Stands in for two app helpers merged into X4.d_2:
 // v = the encrypted-preferences factory (EncryptedSharedPreferences over a key in the device key
 // store). The key store is the host's, so this returns the context's plain SharedPreferences of the
 // given name; the key alias is not used.

@@ -1,4 +1,4 @@
-// Compose UI's text-paint helpers under the name of the shrunk build (Z0.i_2): b = setAlpha, with the
+// Compose UI's text-paint helpers as the app's code names them (Z0.i_2): b = setAlpha, with the
 // alpha clamped to 0..1 and a NaN alpha leaving the paint as it is.
 package Z0
 

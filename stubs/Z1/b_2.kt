@@ -1,4 +1,4 @@
-// An unidentified static holder of the shrunk build (Z1.b_2) whose field a a CompositionLocal's default
+// An unidentified static holder in the app's code (Z1.b_2) whose field a a CompositionLocal's default
 // reads before returning null; the value is not used.
 package Z1
 

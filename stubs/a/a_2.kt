@@ -1,4 +1,4 @@
-// Stands in for a renamed kotlin.coroutines helper: a_2.I(a, b) is CoroutineContext.plus; and for the
+// Stands in for a kotlin.coroutines helper: a_2.I(a, b) is CoroutineContext.plus; and for the
 // Compose runtime's collectAsState merged into the same holder: a_2.l(flow, composer).
 package a
 

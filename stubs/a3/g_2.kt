@@ -1,4 +1,4 @@
-// Stands in for an unidentified library's composite container (renamed a3.g_2; AuthScreens.mergeByKeys):
+// Stands in for an unidentified library's composite container (a3.g_2; AuthScreens.mergeByKeys):
 // a group made with no argument, to which a(member) adds a member.
 package a3
 

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.functions.Function1 under its renamed name, whose invoke its callers call a.
+// Stands in for kotlin.jvm.functions.Function1 as the app's code names it, whose invoke its callers call a.
 package a9
 
 interface c_2 : (Any?) -> Any? {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.functions.Function2 under its renamed name (used raw by its callers).
+// Stands in for kotlin.jvm.functions.Function2 as the app's code names it (used raw by its callers).
 package a9
 
 typealias e_2 = (Any?, Any?) -> Any?

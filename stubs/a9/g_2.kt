@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.functions.Function4 under its renamed name, whose invoke its callers call c.
+// Stands in for kotlin.jvm.functions.Function4 as the app's code names it, whose invoke its callers call c.
 package a9
 
 interface g_2 : (Any?, Any?, Any?, Any?) -> Any? {

@@ -1,5 +1,5 @@
 // Stands in for Tink's EngineWrapper.TMessageDigest (kind 7) and EngineWrapper.TKeyAgreement (kind 6), merged
-// under one renamed name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
+// under one name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
 package adapters;
 
 import app.crypto.ProviderOperation;

@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.compose.BackHandler under the renamed names of the logged-in area's host:
+// Stands in for androidx.activity.compose.BackHandler under the names of the logged-in area's host:
 // OverlayBackHandler(enabled, key, onBack) and components.ExitBackHandler(enabled, onBack).
 package back
 

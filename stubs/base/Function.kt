@@ -1,4 +1,4 @@
-// Kotlin's kotlin.Function under the shrunk build's invented name base.Function.
+// Kotlin's kotlin.Function as the app's code names it base.Function.
 package base
 
 typealias Function = kotlin.Function<*>

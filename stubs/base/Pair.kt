@@ -1,4 +1,4 @@
-// kotlin.Pair under the shrunk build's invented name base.Pair.
+// kotlin.Pair as the app's code names it base.Pair.
 package base
 
 typealias Pair<A, B> = kotlin.Pair<A, B>

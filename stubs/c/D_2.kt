@@ -1,4 +1,4 @@
-// Stands in for androidx.activity's private default dark-mode detector of SystemBarStyle.auto, renamed.
+// Stands in for androidx.activity's private default dark-mode detector of SystemBarStyle.auto.
 package c
 
 import android.content.res.Configuration

@@ -1,4 +1,4 @@
-// Stands in for androidx.activity's private default scrim colours (EdgeToEdge.kt), under their renamed name.
+// Stands in for androidx.activity's private default scrim colours (EdgeToEdge.kt), as the app's code names them.
 package c
 
 import android.graphics.Color

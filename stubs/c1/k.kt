@@ -1,4 +1,4 @@
-// Compose UI's TextAlign and TextDecoration under the names of the shrunk build (c1.k, c1.l_2).
+// Compose UI's TextAlign and TextDecoration as the app's code names them (c1.k, c1.l_2).
 package c1
 
 typealias k = androidx.compose.ui.text.style.TextAlign

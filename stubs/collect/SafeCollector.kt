@@ -1,4 +1,4 @@
-// kotlinx.coroutines' flow SafeCollector (internal to kotlinx-coroutines-core) under the shrunk build's
+// kotlinx.coroutines' flow SafeCollector (internal to kotlinx-coroutines-core) under the app's
 // invented name collect.SafeCollector; collectContext is the collector's context.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 

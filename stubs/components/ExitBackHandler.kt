@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.compose.BackHandler in its compiled call form under a renamed name: the first
+// Stands in for androidx.activity.compose.BackHandler in its compiled call form as the app's code names it: the first
 // argument is the placeholder the compiler passes for the defaulted `enabled`, whose default is true.
 package components
 

@@ -1,4 +1,4 @@
-// Firebase's component runtime under the names of the shrunk build, pointed at the real classes of
+// Firebase's component runtime as the app's code names them, pointed at the real classes of
 // com.google.firebase.components: ModelMapper = Qualified, ServiceFactory = ComponentFactory.
 package components
 

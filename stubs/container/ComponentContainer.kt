@@ -1,4 +1,4 @@
-// Firebase's ComponentContainer under the name of the shrunk build, pointed at the real interface.
+// Firebase's ComponentContainer as the app's code names it, pointed at the real interface.
 package container
 
 typealias ComponentContainer = com.google.firebase.components.ComponentContainer

@@ -1,4 +1,4 @@
-// Kotlin's CoroutineContext.Element under the shrunk build's invented name contexts.ContextElement.
+// Kotlin's CoroutineContext.Element as the app's code names it contexts.ContextElement.
 package contexts
 
 typealias ContextElement = kotlin.coroutines.CoroutineContext.Element

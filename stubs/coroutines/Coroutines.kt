@@ -1,4 +1,4 @@
-// kotlinx.coroutines under the shrunk build's invented names (package coroutines): Job, JobKey.INSTANCE
+// kotlinx.coroutines as the app's code names them (package coroutines): Job, JobKey.INSTANCE
 // (= Job.Key), Builders.launch(scope, context, block, mask) (= launch with its defaults: the mask's
 // bit 1 marks the context not given, bit 2 the start).
 package coroutines

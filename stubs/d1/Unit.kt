@@ -1,4 +1,4 @@
-// Compose UI's unit helpers under the names of the shrunk build (package d1): d_2 = DensityImpl(density, fontScale), j.c = IntOffset plus on packed values.
+// Compose UI's unit helpers as the app's code names them (package d1): d_2 = DensityImpl(density, fontScale), j.c = IntOffset plus on packed values.
 package d1
 
 import androidx.compose.ui.unit.IntOffset

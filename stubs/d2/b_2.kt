@@ -1,4 +1,4 @@
-// An R8-merged static holder of the shrunk build (d2.b_2). The Compose functions it holds:
+// A merged static holder in the app's code (d2.b_2). The Compose functions it holds:
 // i(...) = LazyColumn in compiled form, Z(color, alpha) = a packed colour with its alpha multiplied,
 // o(icon, label, onClick, composer, changed) = the profile page's tappable row (icon and label).
 package d2

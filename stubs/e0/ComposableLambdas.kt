@@ -1,4 +1,4 @@
-// The Compose runtime's composable lambdas under the names of the shrunk build (package e0):
+// The Compose runtime's composable lambdas as the app's code names them (package e0):
 // d_2 = ComposableLambdaImpl, j.d(key, block, composer) = rememberComposableLambda.
 package e0
 

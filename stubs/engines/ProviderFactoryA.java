@@ -1,5 +1,5 @@
 // Stands in for Tink's EngineWrapper.TCipher (kind 6) and EngineWrapper.TMac (kind 7), merged under
-// one renamed name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
+// one name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
 package engines;
 
 import app.crypto.ProviderOperation;

@@ -1,4 +1,4 @@
-// Compose runtime-saveable's SaveableStateHolder under the name of the shrunk build (f0.g_2).
+// Compose runtime-saveable's SaveableStateHolder as the app's code names it (f0.g_2).
 package f0
 
 typealias g_2 = androidx.compose.runtime.saveable.SaveableStateHolder

@@ -1,4 +1,4 @@
-// Stands in for Tink's EngineWrapper.TKeyPairGenerator, renamed: builds the JCA key-pair generator for an
+// Stands in for Tink's EngineWrapper.TKeyPairGenerator: builds the JCA key-pair generator for an
 // algorithm, from the given provider or the default lookup.
 package factories;
 

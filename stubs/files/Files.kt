@@ -1,4 +1,4 @@
-// kotlin.io's copyRecursively helpers under the shrunk build's invented names (package files):
+// kotlin.io's copyRecursively helpers as the app's code names them (package files):
 // OnErrorAction = kotlin.io.OnErrorAction; TerminateException stands in for kotlin.io's file-private
 // TerminateException, the FileSystemException that stops a copy whose error handler answered TERMINATE.
 package files

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' SafeFlow (the flow that flow { ... } builds) under its renamed name
+// Stands in for kotlinx.coroutines' SafeFlow (the flow that flow { ... } builds) as the app's code names it
 // flows.BlockFlow: delegates to the real flow builder.
 package flows
 

@@ -1,4 +1,4 @@
-// Stands in for AndroidX core's ServiceCompat.startForeground under the renamed name the notification helper calls.
+// Stands in for AndroidX core's ServiceCompat.startForeground under the name the notification helper calls.
 package foreground
 
 import android.app.Notification

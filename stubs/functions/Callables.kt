@@ -1,5 +1,5 @@
 // Kotlin's function types under the invented names functions.Callable0 / Callable2 / Callable3 (the lambdas and
-// composable bodies of the shrunk build take and return Any?).
+// composable bodies take and return Any?).
 package functions
 
 typealias Callable0 = kotlin.Function0<Any?>

@@ -1,4 +1,4 @@
-// Kotlin's () -> Unit under the shrunk build's invented name functions.NoArgCallback.
+// Kotlin's () -> Unit as the app's code names it functions.NoArgCallback.
 package functions
 
 typealias NoArgCallback = () -> Unit

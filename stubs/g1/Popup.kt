@@ -1,4 +1,4 @@
-// Compose UI's popup pieces under the shrunk build's names (package g1): s_2 = PopupLayout
+// Compose UI's popup pieces as the app's code names them (package g1): s_2 = PopupLayout
 // (setPositionProvider, n() = updatePosition), v_2 = PopupPositionProvider, f_2 = the popup effect's
 // DisposableEffectResult. The stand-in renderer draws no popup window: a PopupLayout keeps its
 // provider and counts the position updates asked of it.

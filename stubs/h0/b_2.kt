@@ -1,4 +1,4 @@
-// The Compose runtime's InspectionTables facade under the shrunk build's name (h0.b_2): a = LocalInspectionTables.
+// The Compose runtime's InspectionTables facade as the app's code names it (h0.b_2): a = LocalInspectionTables.
 package h0
 
 import androidx.compose.runtime.tooling.LocalInspectionTables

@@ -1,4 +1,4 @@
-// AndroidX navigation under the names of the shrunk build (package h3), pointed at the stand-in's
+// AndroidX navigation as the app's code names them (package h3), pointed at the stand-in's
 // classes in androidx.navigation: z_2 = NavController (z_2.a(controller, route) = navigate), j =
 // NavBackStackEntry, t_2 = NavDestination, w_2 = NavGraph, h_2 = NavArgument, K_2 = Navigator,
 // l_2 = NavigatorState.

@@ -1,4 +1,4 @@
-// A lambda group of the shrunk build (h3.v_2): the one instance the files make, 7, is the initializer
+// A lambda group in the app's code (h3.v_2): the one instance the files make, 7, is the initializer
 // of lifecycle's SavedStateHandlesVM (k3.b_2) in a view-model factory.
 package h3
 

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef under its renamed name: a box whose element (callback)
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef as the app's code names it: a box whose element (callback)
 // a lambda captures and reads when it runs.
 package holders;
 

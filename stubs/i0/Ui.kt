@@ -1,4 +1,4 @@
-// Compose UI's Modifier and Alignment under the names of the shrunk build (package i0): q = Modifier,
+// Compose UI's Modifier and Alignment as the app's code names them (package i0): q = Modifier,
 // n_2 = Modifier.Companion (n_2.b), c_2 = Alignment.Companion (a..o), g_2 = Alignment.Horizontal,
 // h_2 = Alignment.Vertical, a_2 = ComposedModifierKt (c = materializeModifier, a = composed).
 package i0

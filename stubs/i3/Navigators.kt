@@ -1,4 +1,4 @@
-// navigation-compose's navigators under the names of the shrunk build (package i3): h_2 =
+// navigation-compose's navigators as the app's code names them (package i3): h_2 =
 // ComposeNavigator.Destination (f = content), o_2 = DialogNavigator.Destination (g = content),
 // p_2 = DialogNavigator (e(entry, saveState) pops the entry).
 package i3

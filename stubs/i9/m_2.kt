@@ -1,4 +1,4 @@
-// Stands in for kotlin.text's StringsKt under a renamed holder: c0(s) = s.isBlank(), T(s, c) = s.contains(c), x0(n, s) = s.take(n).
+// Stands in for kotlin.text's StringsKt in the holder the app's code calls: c0(s) = s.isBlank(), T(s, c) = s.contains(c), x0(n, s) = s.take(n).
 package i9
 
 object m_2 {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text's StringsKt under a renamed holder: P(a, b, ignoreCase) = a.startsWith(b, ignoreCase).
+// Stands in for kotlin.text's StringsKt in the holder the app's code calls: P(a, b, ignoreCase) = a.startsWith(b, ignoreCase).
 package i9
 
 object t_2 {

@@ -1,4 +1,4 @@
-// The outlined compound-key-hash update of the shrunk build (k1.c_2.p): remembers the hash and
+// The outlined compound-key-hash update in the app's code (k1.c_2.p): remembers the hash and
 // applies the node's SetCompositeKeyHash setter, as compiled layout nodes call it.
 package k1
 

@@ -1,4 +1,4 @@
-// Stands in for AndroidX lifecycle's SavedStateHandlesVM under the shrunk build's name (the served class
+// Stands in for AndroidX lifecycle's SavedStateHandlesVM as the app's code names it (the served class
 // is internal to lifecycle-viewmodel-savedstate): the view model that keeps a store's SavedStateHandles by key.
 package k3
 

@@ -1,4 +1,4 @@
-// Stands in for the key holder of Tink's PrfHmacJce, renamed: the HMAC algorithm name and its key.
+// Stands in for the key holder of Tink's PrfHmacJce: the HMAC algorithm name and its key.
 package keys;
 
 import javax.crypto.spec.SecretKeySpec;

@@ -1,4 +1,4 @@
-// Compose UI's ComposeDragShadowBuilder under the shrunk build's name (l0.b_2): the shadow of a drag
+// Compose UI's ComposeDragShadowBuilder as the app's code names it (l0.b_2): the shadow of a drag
 // started from a composable, of the decoration's size (packed Size) and touched at its centre; the
 // stand-in has no DrawScope, so it draws no decoration.
 package l0

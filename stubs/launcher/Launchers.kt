@@ -1,4 +1,4 @@
-// Stands in for activity-compose's rememberLauncherForActivityResult under its shrunk name (launcher.Launchers),
+// Stands in for activity-compose's rememberLauncherForActivityResult as the app's code names it (launcher.Launchers),
 // called in the compiled form with an explicit composer.
 package launcher
 

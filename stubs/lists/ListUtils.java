@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.CollectionsKt under a renamed holder: lastItem(list) is list.last().
+// Stands in for kotlin.collections.CollectionsKt in the holder the app's code calls: lastItem(list) is list.last().
 package lists;
 
 public final class ListUtils {

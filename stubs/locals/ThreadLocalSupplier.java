@@ -1,4 +1,4 @@
-// Stands in for an R8-merged group of ThreadLocal initialisers (kind 7: Tink's per-thread SecureRandom in
+// Stands in for an merged group of ThreadLocal initialisers (kind 7: Tink's per-thread SecureRandom in
 // com.google.crypto.tink.subtle.Random).
 package locals;
 

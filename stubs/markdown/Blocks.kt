@@ -1,5 +1,5 @@
 // The markdown renderer's block composables (com.mikepenz.markdown, Compose-only) in their compiled form,
-// as the shrunk build's merged holders name them: MarkdownParagraph / MarkdownHeader (r0_2.b / d),
+// as the app's merged holders name them: MarkdownParagraph / MarkdownHeader (r0_2.b / d),
 // MarkdownCodeBlock (f0_2.a), MarkdownOrderedList / MarkdownBulletList (e_2.e / f), MarkdownText
 // (r_2.b / e), MarkdownCodeBackground (k.c). Each keeps its restart block, the renderer's own pieces
 // under app.ui.content.

@@ -1,4 +1,4 @@
-// Compose UI's graphics under the names of the shrunk build (package p0): B_2 = Brush (B_2.a =
+// Compose UI's graphics as the app's code names them (package p0): B_2 = Brush (B_2.a =
 // RectangleShape, B_2.v = toArgb), o_2 = Color (o_2.f, o_2.c, o_2(packed colour)), H_2 = SolidColor (H_2(packed colour)),
 // D_2 = Shadow, l_2 = ShaderBrush, E_2 = Shape.
 package p0

@@ -1,4 +1,4 @@
-// Compose UI's graphics-layer nodes and paths under the shrunk build's names (package p0):
+// Compose UI's graphics-layer nodes and paths as the app's code names them (package p0):
 // k = BlockGraphicsLayerModifier's node (o = layerBlock), G_2 = SimpleGraphicsLayerModifier's node
 // (y = its layer block), g_2 = Path (over an android Path), x_2 = Outline.Generic (e = its path).
 package p0

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' internal AbortFlowException under its renamed name: thrown by a
+// Stands in for kotlinx.coroutines' internal AbortFlowException as the app's code names it: thrown by a
 // collector that has what it needs, to stop the flow it collects.
 package p9
 

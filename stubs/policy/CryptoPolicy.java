@@ -1,4 +1,4 @@
-// Stands in for the provider-policy check of Tink's EngineFactory, renamed: the restrictive policy is Tink's
+// Stands in for the provider-policy check of Tink's EngineFactory: the restrictive policy is Tink's
 // FIPS-only mode, read from the real com.google.crypto.tink.config.internal.TinkFipsUtil.
 package policy;
 

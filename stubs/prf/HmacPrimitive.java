@@ -1,5 +1,5 @@
-// Stands in for Tink's com.google.crypto.tink.prf.Prf under a renamed name: the real interface, with the
-// renamed call computeTag pointing at its compute.
+// Stands in for Tink's com.google.crypto.tink.prf.Prf as the app's code names it: the real interface, with the
+// call computeTag pointing at its compute.
 package prf;
 
 import com.google.crypto.tink.prf.Prf;

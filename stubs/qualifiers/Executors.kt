@@ -1,4 +1,4 @@
-// Firebase's executor qualifiers under the names of the shrunk build, pointed at the real annotations of
+// Firebase's executor qualifiers as the app's code names them, pointed at the real annotations of
 // com.google.firebase.annotations.concurrent.
 package qualifiers
 

@@ -1,5 +1,5 @@
-// Compose UI's DrawScope.drawPath(path, brush, alpha, style) with a default mask, under the shrunk
-// build's name r0.d_2.i0; a solid brush paints the path on the scope's android Canvas.
+// Compose UI's DrawScope.drawPath(path, brush, alpha, style) with a default mask, as the app's
+// code names it, r0.d_2.i0; a solid brush paints the path on the scope's android Canvas.
 package r0
 
 import androidx.compose.ui.graphics.SolidColor

@@ -1,4 +1,4 @@
-// Compose UI's draw styles under the names of the shrunk build (package r0): c_2 = DrawStyle,
+// Compose UI's draw styles as the app's code names them (package r0): c_2 = DrawStyle,
 // f_2.b = Fill, g_2 = Stroke.
 package r0
 

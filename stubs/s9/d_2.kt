@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' IO dispatcher under its renamed holder: d_2.c is Dispatchers.IO.
+// Stands in for kotlinx.coroutines' IO dispatcher in the holder the app's code calls: d_2.c is Dispatchers.IO.
 package s9
 
 import kotlinx.coroutines.CoroutineDispatcher

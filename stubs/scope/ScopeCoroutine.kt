@@ -1,5 +1,5 @@
 // kotlinx.coroutines' ScopeCoroutine (internal to kotlinx-coroutines-core: the coroutine of
-// coroutineScope / withContext) under the shrunk build's invented name scope.ScopeCoroutine.
+// coroutineScope / withContext) as the app's code names it scope.ScopeCoroutine.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package scope

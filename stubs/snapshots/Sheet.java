@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.runtime.snapshots.SnapshotStateList under the renamed name the Java files
+// Stands in for androidx.compose.runtime.snapshots.SnapshotStateList under the name the Java files
 // use for the logged-in area's page stack (a Sheet is a SnapshotStateList).
 package snapshots;
 

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.StringsKt under a renamed (R8-merged) name: the callers' startsWith and repeat,
+// Stands in for kotlin.text.StringsKt in a merged holder as the app's code names it: the callers' startsWith and repeat,
 // pointed at the real functions.
 package strings;
 

@@ -1,4 +1,4 @@
-// Compose UI's HapticFeedback under the renamed name tracking.Tracker that the Java click lambdas take:
+// Compose UI's HapticFeedback under the name tracking.Tracker that the Java click lambdas take:
 // track(type) = performHapticFeedback(type), the type packed (0 = LongPress). HapticFeedback implements it.
 package tracking;
 

@@ -1,4 +1,4 @@
-// Compose animation under the names of the shrunk build (package v): B_2.a / b = fadeIn / fadeOut in
+// Compose animation as the app's code names them (package v): B_2.a / b = fadeIn / fadeOut in
 // compiled form, g_2 = AnimatedContentScope, u_2 = ContentTransform.
 package v
 

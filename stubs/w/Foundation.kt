@@ -1,4 +1,4 @@
-// Compose foundation's internal nodes under the shrunk build's names (package w): H_2 = a hover node
+// Compose foundation's internal nodes as the app's code names them (package w): H_2 = a hover node
 // (a = its MutableInteractionSource, b = hovered state), E_2 = the hover-enter Interaction, w0_2 = a
 // parent/child registry (i, j = its child lists, of s0_2 and of w0_2), p0_2 / s0_2 = its child kinds,
 // u0_2 = the block launched for a registry, v0_2 = the effect's DisposableEffectResult.

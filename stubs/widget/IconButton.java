@@ -1,4 +1,4 @@
-// Stands in for kotlin.ResultKt under a renamed holder: throwOnFailure(result) rethrows the failure a
+// Stands in for kotlin.ResultKt in the holder the app's code calls: throwOnFailure(result) rethrows the failure a
 // resumed coroutine was given.
 package widget;
 

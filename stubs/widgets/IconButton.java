@@ -1,4 +1,4 @@
-// The shrunk build's second holder named IconButton (package widgets): its throwOnFailure is widget.IconButton's
+// The second holder named IconButton (package widgets): its throwOnFailure is widget.IconButton's
 // (kotlin.ResultKt.throwOnFailure).
 package widgets;
 

@@ -1,5 +1,5 @@
 // Stands in for Tink's EngineWrapper.TSignature (kind 7) and EngineWrapper.TKeyFactory (kind 6), merged under
-// one renamed name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
+// one name: builds the JCA engine for an algorithm, from the given provider or the default lookup.
 package wrappers;
 
 import app.crypto.ProviderOperation;

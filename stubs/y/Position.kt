@@ -1,4 +1,4 @@
-// Compose foundation's pointer-position holder under the shrunk build's names (package y): k holds
+// Compose foundation's pointer-position holder as the app's code names them (package y): k holds
 // the last position state (a), i_2 wraps a packed Offset.
 package y
 

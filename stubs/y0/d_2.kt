@@ -1,4 +1,4 @@
-// Material 3's CircularProgressIndicator under the name of the shrunk build (y0.d_2.h(modifier, composer, changed)).
+// Material 3's CircularProgressIndicator as the app's code names it (y0.d_2.h(modifier, composer, changed)).
 package y0
 
 import androidx.compose.material3.CircularProgressIndicator

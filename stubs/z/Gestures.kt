@@ -1,4 +1,4 @@
-// Compose foundation's gestures under the shrunk build's names (package z): i0_2 = Orientation,
+// Compose foundation's gestures as the app's code names them (package z): i0_2 = Orientation,
 // g_2 = a drag event, r_2 = a drag delta (a = packed Offset), O = the scrollable logic (z_3 = its
 // orientation), L0_2 = a draggable's settings (d = orientation), I0 = the scroll dispatcher
 // (a(source, offset) = scrollBy), n1_2 = a draggable state with its pending delta (e).

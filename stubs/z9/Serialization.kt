@@ -1,4 +1,4 @@
-// kotlinx.serialization's descriptor and decoder names of the shrunk build: Z_2 = SerialDescriptor,
+// kotlinx.serialization's descriptor and decoder names in the app's code: Z_2 = SerialDescriptor,
 // m0_2 = AbstractDecoder (its two-argument decodeSerializableValue), u_2 = the enum descriptor built element by
 // element (k = addElement), v_2 = the enum serializer (a = the values, b = a descriptor given in advance, if any).
 @file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)

@@ -1,4 +1,4 @@
-// Stands in for AndroidX lifecycle's view-tree and view-model helpers merged under one renamed name:
+// Stands in for AndroidX lifecycle's view-tree and view-model helpers merged under one name:
 // d/h get and set a view's LifecycleOwner, e/i its ViewModelStoreOwner, g is a view model's viewModelScope.
 package androidx.lifecycle
 

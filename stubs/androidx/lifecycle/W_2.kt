@@ -1,4 +1,4 @@
-// AndroidX lifecycle's ViewModelStore under the shrunk build's name (a CompositionLocal's default).
+// AndroidX lifecycle's ViewModelStore as the app's code names it (a CompositionLocal's default).
 package androidx.lifecycle
 
 typealias W_2 = ViewModelStore

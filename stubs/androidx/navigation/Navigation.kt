@@ -1,8 +1,8 @@
 // Stand-in for androidx.navigation (navigation-common / navigation-runtime), which needs real Compose
 // in its compose part: routes with arguments ("auth/register?emailVerify={emailVerify}"), NavType,
 // the back stack of NavBackStackEntry (each a lifecycle, view-model store and saved-state owner),
-// navigate / popBackStack and the activity's back button. Members the files call by the shrunk
-// build's letter names carry those names: NavController.b (its state: f = back stack, s = navigators,
+// navigate / popBackStack and the activity's back button. Members the files call by the app's
+// letter names carry those names: NavController.b (its state: f = back stack, s = navigators,
 // c = pop to a destination, b() = dispatch the change), NavBackStackEntry.b (destination) / h (its
 // state, a() = arguments), NavDestination.a (navigator name) / b (its state: a = id, e = route,
 // j(route) = match) / e() (arguments), NavArgument.a (type), NavType.a (get) / f (equals).
@@ -44,7 +44,7 @@ abstract class NavType<T>(val isNullableAllowed: Boolean) {
     abstract fun parseValue(value: String): T
     open fun valueEquals(value: T?, other: T?): Boolean = value == other
 
-    /** The letter names of the shrunk build: a(key, bundle) = get, f(value, other) = valueEquals. */
+    /** The letter names in the app's code: a(key, bundle) = get, f(value, other) = valueEquals. */
     @Suppress("UNCHECKED_CAST")
     fun a(key: String, bundle: Bundle): T? = get(bundle, key)
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ abstract class NavType<T>(val isNullableAllowed: Boolean) {
 }
 
 class NavArgument internal constructor(val type: NavType<Any?>, val isNullable: Boolean, val defaultValue: Any?, val isDefaultValuePresent: Boolean) {
-    /** The letter name of type in the shrunk build. */
+    /** The letter name of type in the app's code. */
     val a: NavType<Any?> get() = type
 
     @Suppress("UNCHECKED_CAST")
@@ -132,7 +132,7 @@ class NavDeepLinkMatch(val destination: NavDestination, val matchingArgs: Bundle
 }
 
 open class NavDestination(val navigatorName: String) {
-    /** This destination's state under the shrunk build's letter names (b): a = id, b = the destination, e = route, j(route) = match. */
+    /** This destination's state under the app's letter names (b): a = id, b = the destination, e = route, j(route) = match. */
     inner class Impl {
         val a: Int get() = id
         val b: NavDestination get() = this@NavDestination
@@ -149,7 +149,7 @@ open class NavDestination(val navigatorName: String) {
     val arguments = LinkedHashMap<String, NavArgument>()
 
     @JvmField val b: Impl = Impl()
-    /** The letter names of the shrunk build: a = navigator name, e() = arguments. */
+    /** The letter names in the app's code: a = navigator name, e() = arguments. */
     val a: String get() = navigatorName
     fun e(): Map<String, NavArgument> = arguments
 
@@ -267,7 +267,7 @@ abstract class Navigator<D>(val name: String) {
 }
 
 class NavigatorProvider {
-    /** Navigators by name (the shrunk build's a). */
+    /** Navigators by name (the app's a). */
     @JvmField val a = LinkedHashMap<String, Navigator<*>>()
     fun addNavigator(navigator: Navigator<*>) { a[navigator.name] = navigator }
     @Suppress("UNCHECKED_CAST")
@@ -276,7 +276,7 @@ class NavigatorProvider {
     fun b(name: String): Navigator<*> = getNavigator(name)
 }
 
-/** A navigator's view of the back stack (the shrunk build's a = lock, b = the back stack flow). */
+/** A navigator's view of the back stack (the app's a = lock, b = the back stack flow). */
 class NavigatorState {
     @JvmField val a = Any()
     @JvmField val b = MutableStateFlow<List<NavBackStackEntry>>(emptyList())
@@ -310,7 +310,7 @@ fun navOptions(optionsBuilder: NavOptionsBuilder.() -> Unit): NavOptions = NavOp
 
 // ---- back stack entries ----
 
-/** The saved form of a back-stack entry (id, destination id, arguments, saved state: the shrunk build's b, a, c, d). */
+/** The saved form of a back-stack entry (id, destination id, arguments, saved state: the app's b, a, c, d). */
 class NavBackStackEntryState(@JvmField val b: String, @JvmField val a: Int, @JvmField val c: Bundle?, @JvmField val d: Bundle) {
     constructor(state: Bundle) : this(
         state.getString("nav-entry-state:id") ?: "",
@@ -336,7 +336,7 @@ class NavBackStackEntry internal constructor(
     private var maxLifecycle = Lifecycle.State.INITIALIZED
     private var savedStateAttached = false
 
-    /** The entry's state under the shrunk build's letters: a() = arguments, h = its saved-state controller (a(bundle) = save). */
+    /** The entry's state under the app's letters: a() = arguments, h = its saved-state controller (a(bundle) = save). */
     inner class Impl {
         fun a(): Bundle? = this@NavBackStackEntry.arguments
         val h: SavedStateController get() = SavedStateController()
@@ -346,7 +346,7 @@ class NavBackStackEntry internal constructor(
     }
 
     @JvmField val h: Impl = Impl()
-    /** The letter names of the shrunk build: b = destination, f = id. */
+    /** The letter names in the app's code: b = destination, f = id. */
     val b: NavDestination get() = destination
     val f: String get() = id
 
@@ -397,7 +397,7 @@ class NavBackStackEntry internal constructor(
     override fun toString() = "NavBackStackEntry(${destination.route})"
 }
 
-/** The back stack (the shrunk build's b() = size). */
+/** The back stack (the app's b() = size). */
 class NavBackStack : ArrayList<NavBackStackEntry>() {
     fun b(): Int = size
 }
@@ -405,7 +405,7 @@ class NavBackStack : ArrayList<NavBackStackEntry>() {
 // ---- the controller ----
 
 open class NavController(val context: Context) {
-    /** The controller's state under the shrunk build's letters: f = back stack, s = navigators, l/m = saved stacks, c(...) = pop, b() = dispatch. */
+    /** The controller's state under the app's letters: f = back stack, s = navigators, l/m = saved stacks, c(...) = pop, b() = dispatch. */
     inner class Impl {
         @JvmField val f = NavBackStack()
         @JvmField val s = NavigatorProvider()
@@ -436,7 +436,7 @@ open class NavController(val context: Context) {
     var deepLinkHandled: Boolean
         get() = e
         set(value) { e = value }
-    /** The shrunk build's e = deep link handled, f = the back callback, g = back handling enabled. */
+    /** The app's e = deep link handled, f = the back callback, g = back handling enabled. */
     @JvmField var e: Boolean = false
     @JvmField val f: OnBackPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() { popBackStack() }
@@ -527,7 +527,7 @@ open class NavController(val context: Context) {
         return true
     }
 
-    /** The letter name of popBackStack in the shrunk build. */
+    /** The letter name of popBackStack in the app's code. */
     fun b(): Boolean = popBackStack()
 
     fun popBackStack(route: String, inclusive: Boolean, saveState: Boolean = false): Boolean {
@@ -569,7 +569,7 @@ open class NavController(val context: Context) {
     }
 
     companion object {
-        /** The shrunk build's navigate$default (NavController.a(controller, route)). */
+        /** The app's navigate$default (NavController.a(controller, route)). */
         @JvmStatic fun a(controller: NavController, route: String) = controller.navigate(route)
         @JvmStatic fun navigate(controller: NavController, route: String) = controller.navigate(route)
     }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda under its renamed name: the base class of
+// Stands in for kotlin.coroutines.jvm.internal.SuspendLambda as the app's code names it: the base class of
 // the compiled suspend lambdas written in Java.
 package app.coroutine;
 

@@ -1,4 +1,4 @@
-// Stands in for Tink's com.google.crypto.tink.subtle.IndCpaCipher under a renamed name: the real interface.
+// Stands in for Tink's com.google.crypto.tink.subtle.IndCpaCipher as the app's code names it: the real interface.
 package app.crypto;
 
 import com.google.crypto.tink.subtle.IndCpaCipher;

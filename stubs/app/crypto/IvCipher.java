@@ -1,4 +1,4 @@
-// Stands in for Tink's com.google.crypto.tink.subtle.AesCtrJceCipher, renamed: AES in counter mode whose
+// Stands in for Tink's com.google.crypto.tink.subtle.AesCtrJceCipher: AES in counter mode whose
 // output starts with an IV of ivSize bytes (the rest of the 16-byte counter block is zero).
 package app.crypto;
 

@@ -1,4 +1,4 @@
-// Pieces of Coil 3 and kotlinx.serialization-json that the shrunk build keeps in the app's package
+// Pieces of Coil 3 and kotlinx.serialization-json kept in the app's package
 // app.image (MultiFunctionLambda): AsyncImageState = Coil's AsyncImagePainter.State (LoadingState, EmptyState its
 // states, ImageContentScope the SubcomposeAsyncImage scope);
 // DescriptorProvider(kind) = the deferred descriptors of JsonElementSerializer (2 JsonPrimitive,

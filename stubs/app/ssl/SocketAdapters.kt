@@ -1,4 +1,4 @@
-// Stand in for OkHttp's socket adapters under the renamed names the app.ssl files use, each pointed at the real
+// Stand in for OkHttp's socket adapters under the names the app.ssl files use, each pointed at the real
 // class in okhttp3.internal.platform.android: InviteInfoDto = SocketAdapter, ForgotPasswordRequest =
 // ConscryptSocketAdapter, LegacyStubAdapter = BouncyCastleSocketAdapter, CommissionRecordDto = AndroidSocketAdapter.
 package app.ssl

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Lazy under a renamed name: the value, computed on first read.
+// Stands in for kotlin.Lazy as the app's code names it: the value, computed on first read.
 package app.util;
 
 public interface LazyValue {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.DeepRecursiveScope under a renamed name: the base of the deep-recursion scope
+// Stands in for kotlin.DeepRecursiveScope as the app's code names it: the base of the deep-recursion scope
 // (kotlin's own is sealed, so a Java class cannot extend it).
 package app.util;
 

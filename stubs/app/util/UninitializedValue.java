@@ -1,4 +1,4 @@
-// Stands in for the Kotlin runtime's UNINITIALIZED_VALUE marker under a renamed name: the value of a lazy
+// Stands in for the Kotlin runtime's UNINITIALIZED_VALUE marker as the app's code names it: the value of a lazy
 // that has not been computed yet.
 package app.util;
 

@@ -42,7 +42,7 @@ class ConstraintsSizeResolver : SizeResolver {
 }
 
 class AsyncImagePainter(input: Input) : Painter() {
-    /** What the painter loads: the loader, the request and the preview handler (the shrunk build's A3.c_2). */
+    /** What the painter loads: the loader, the request and the preview handler (the app's A3.c_2). */
     data class Input(val imageLoader: ImageLoader, val request: ImageRequest, val previewHandler: AsyncImagePreviewHandler?)
 
     // Success and Error are the app's own copies of Coil's states (app.image.SuccessState / ErrorState).
@@ -58,7 +58,7 @@ class AsyncImagePainter(input: Input) : Painter() {
     val state: StateFlow<State> get() = states
     val stateFlow: StateFlow<State> get() = states
 
-    // The painter's settings under the shrunk build's letters: l = scope, m = transform, n = content
+    // The painter's settings under the app's letters: l = scope, m = transform, n = content
     // scale, o = filter quality, p = preview handler, q = input, r = the input flow, i = remembered.
     @JvmField var l: CoroutineScope? = null
     @JvmField var m: ((Any?) -> Any?)? = null
@@ -69,13 +69,13 @@ class AsyncImagePainter(input: Input) : Painter() {
     @JvmField val r = InputFlow(input)
     @JvmField var i: Boolean = false
 
-    /** The input flow (the shrunk build's r; l(expect, update) sets it). */
+    /** The input flow (the app's r; l(expect, update) sets it). */
     class InputFlow(initial: Input) {
         val flow = MutableStateFlow(initial)
         fun l(expect: Any?, update: Input): Boolean { flow.value = update; return true }
     }
 
-    /** Loads the current input on [l]'s scope (the shrunk build's l()). */
+    /** Loads the current input on [l]'s scope (the app's l()). */
     fun l() {
         val scope = l ?: return
         val input = q
@@ -93,7 +93,7 @@ class AsyncImagePainter(input: Input) : Painter() {
     fun restart() = l()
 }
 
-/** The scope of a SubcomposeAsyncImage's slots (the shrunk build's A3.u_2: b = painter, c = description, d = alignment, e = scale). */
+/** The scope of a SubcomposeAsyncImage's slots (the app's A3.u_2: b = painter, c = description, d = alignment, e = scale). */
 class SubcomposeAsyncImageScope(
     private val boxScope: BoxScope,
     @JvmField val b: AsyncImagePainter,

@@ -1,5 +1,5 @@
-// Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the shrunk
-// build's N3.d_2: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
+// Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the app's
+// N3.d_2: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
 // the results; Scale and Precision (coil3.size).
 package coil3.request
 
@@ -12,7 +12,7 @@ enum class Scale { FILL, FIT }
 enum class Precision { EXACT, INEXACT }
 
 class ImageRequest internal constructor(val context: Context, val data: Any?, val sizeResolver: SizeResolver?) {
-    /** The letter name of sizeResolver in the shrunk build. */
+    /** The letter name of sizeResolver in the app's code. */
     val o: SizeResolver? get() = sizeResolver
 
     /** The memory-cache key extras, scale and precision (the builder here sets none, so Coil's defaults hold). */

@@ -33,7 +33,7 @@ class SizeTransform(val clip: Boolean = true)
 
 class ContentTransform(val targetContentEnter: EnterTransition, val initialContentExit: ExitTransition, targetContentZIndex: Float = 0f,
                        var sizeTransform: SizeTransform? = null) {
-    /** The z-index of the target content (the shrunk build's c, read with f()). */
+    /** The z-index of the target content (the app's c, read with f()). */
     val c = androidx.compose.runtime.MutableFloatState(targetContentZIndex)
     var targetContentZIndex: Float
         get() = c.floatValue

@@ -77,7 +77,7 @@ object TopAppBarDefaults {
     ) = TopAppBarColors(containerColor, scrolledContainerColor, navigationIconContentColor, titleContentColor, actionIconContentColor)
     val TopAppBarExpandedHeight: Dp = 64.dp
 
-    /** The letter names of the shrunk build (S.I1_2): a = this object, a(container, scrolled, nav, title, action) = topAppBarColors with raw colours. */
+    /** The letter names in the app's code (S.I1_2): a = this object, a(container, scrolled, nav, title, action) = topAppBarColors with raw colours. */
     @JvmStatic val a: TopAppBarDefaults get() = this
     @JvmStatic fun a(containerColor: Long, scrolledContainerColor: Long, navigationIconContentColor: Long, titleContentColor: Long, composer: androidx.compose.runtime.Composer) =
         TopAppBarColors(rawColor(containerColor), rawColor(scrolledContainerColor), rawColor(navigationIconContentColor), rawColor(titleContentColor), rawColor(titleContentColor))

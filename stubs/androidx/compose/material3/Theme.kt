@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.material3's theme (Material 3): ColorScheme (with the letter names of
-// the shrunk build in declaration order: a = primary ... w = error ...), lightColorScheme /
+// the app's code in declaration order: a = primary ... w = error ...), lightColorScheme /
 // darkColorScheme with the baseline colours, Typography, Shapes, MaterialTheme, LocalContentColor,
 // LocalTextStyle.
 package androidx.compose.material3
@@ -31,7 +31,7 @@ class ColorScheme(
     val surfaceBright: Color, val surfaceContainer: Color, val surfaceContainerHigh: Color, val surfaceContainerHighest: Color,
     val surfaceContainerLow: Color, val surfaceContainerLowest: Color, val surfaceDim: Color,
 ) {
-    // The letter names of the shrunk build, in declaration order: compiled code reads them as raw
+    // The letter names in the app's code, in declaration order: compiled code reads them as raw
     // packed colour values (Long); source code uses the real names.
     val a: Long get() = primary.value.toLong()
     val b: Long get() = onPrimary.value.toLong()
@@ -147,7 +147,7 @@ class Typography(
     ) = Typography(displayLarge, displayMedium, displaySmall, headlineLarge, headlineMedium, headlineSmall, titleLarge, titleMedium,
         titleSmall, bodyLarge, bodyMedium, bodySmall, labelLarge, labelMedium, labelSmall)
 
-    // The renamed build's spellings (material.TypeScale), as a markdown text's default styles take them.
+    // The app's spellings (material.TypeScale), as a markdown text's default styles take them.
     val heading1: TextStyle get() = displayLarge
     val heading2: TextStyle get() = displayMedium
     val heading3: TextStyle get() = displaySmall

@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.runtime.Composer (Compose runtime), with no Compose compiler plugin:
 // a small slot table of groups (keys from startReplaceGroup/startGroup and call order) with their
 // remembered slots and emitted nodes, composed for real and recomposed from the root on a state write.
-// Member spellings: the real names, the letter names of the shrunk build (W.o_2: x, N, S, p, H, d0, g,
+// Member spellings: the real names, the letter names in the app's code (W.o_2: x, N, S, p, H, d0, g,
 // i, k, O, P, m, W, l, g0, K) and the other spellings the files use (runtime.Composer, UiComposer,
 // ComposeContext, Compositor).
 package androidx.compose.runtime
@@ -255,7 +255,7 @@ open class Composer internal constructor(val composition: Composition) {
 
     fun recordSideEffect(effect: () -> Unit) { sideEffects.add(effect) }
 
-    // ---- the letter names of the shrunk build (W.o_2) ----
+    // ---- the letter names in the app's code (W.o_2) ----
     fun x(): Boolean = skipping
     fun N() = skipToGroupEnd()
     fun S(key: Int) = startReplaceGroup(key)
@@ -273,7 +273,7 @@ open class Composer internal constructor(val composition: Composition) {
     fun g0() = useNode()
     fun K(flags: Int, parametersChanged: Boolean): Boolean = true
 
-    // ---- the shrunk build's internals that a host's collectParameterInformation touches (tooling only):
+    // ---- the app's internals that a host's collectParameterInformation touches (tooling only):
     // Q_2 = the composition data held for inspection, g = composition, p / B = forceRecomposeScopes /
     // sourceMarkersEnabled, c / G = slot table / insert table, H = the insert table's writer ----
     @JvmField var Q_2: CompositionDataImpl? = null

@@ -10,7 +10,7 @@ open class CompositionLocal<T> internal constructor(internal val defaultFactory:
 open class ProvidableCompositionLocal<T> internal constructor(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory) {
     infix fun provides(value: T): ProvidedValue<T> = ProvidedValue(this, value)
     infix fun providesDefault(value: T): ProvidedValue<T> = ProvidedValue(this, value)
-    /** The letter name of provides in the shrunk build. */
+    /** The letter name of provides in the app's code. */
     fun a(value: T): ProvidedValue<T> = provides(value)
 }
 

@@ -10,7 +10,7 @@ class SlotTable(root: SlotGroup) {
     val groups = ArrayList<SlotGroup>()
     val parents = ArrayList<Int>()
     val sizes = ArrayList<Int>()
-    /** Source information maps (tooling; empty here): the shrunk build's j and k. */
+    /** Source information maps (tooling; empty here): the app's j and k. */
     @JvmField var j: MutableMap<Any?, Any?>? = null
     @JvmField var k: MutableMap<Any?, Any?>? = null
 
@@ -68,6 +68,6 @@ interface Applier<N> {
     val current: N
     fun down(node: N)
     fun up()
-    /** The letter name of up in the shrunk build. */
+    /** The letter name of up in the app's code. */
     fun t() = up()
 }

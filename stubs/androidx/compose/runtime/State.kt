@@ -44,7 +44,7 @@ class MutableLongState(value: Long) : SnapshotMutableStateImpl<Long>(value) {
     var longValue: Long
         get() = value
         set(v) { value = v }
-    /** The letter names of the shrunk build: f() = longValue, g(v) = set longValue. */
+    /** The letter names in the app's code: f() = longValue, g(v) = set longValue. */
     fun f(): Long = value
     fun g(v: Long) { value = v }
 }
@@ -54,7 +54,7 @@ class MutableFloatState(value: Float) : SnapshotMutableStateImpl<Float>(value) {
         get() = value
         set(v) { value = v }
     fun floatValue(): Float = value
-    /** The shrunk build's name of floatValue. */
+    /** The app's name of floatValue. */
     fun f(): Float = value
 }
 

@@ -1,6 +1,6 @@
 // Stand-in for androidx.compose.ui.Modifier and Alignment (Compose UI): a modifier is a chain of
 // elements that the stand-in renderer reads (size, padding, background, click ...); alignments are
-// biases that the renderer turns into gravity. Letter names of the shrunk build: i0.q.f = then,
+// biases that the renderer turns into gravity. Letter names in the app's code: i0.q.f = then,
 // i0.n_2.b = Modifier, i0.c_2.a..o = the Alignment constants in declaration order.
 package androidx.compose.ui
 
@@ -15,7 +15,7 @@ interface Modifier {
 
     infix fun then(other: Modifier): Modifier = if (other === Modifier) this else CombinedModifier(this, other)
 
-    /** The letter name of then in the shrunk build. */
+    /** The letter name of then in the app's code. */
     fun f(other: Modifier): Modifier = then(other)
 
     interface Element : Modifier {
@@ -81,7 +81,7 @@ interface Alignment {
         fun align(size: Int, space: Int): Int = Math.round((space - size) / 2f * (1 + bias))
     }
 
-    /** The constants in declaration order; a..o are their letter names in the shrunk build. */
+    /** The constants in declaration order; a..o are their letter names in the app's code. */
     companion object {
         val TopStart: Alignment = BiasAlignment(-1f, -1f)
         val TopCenter: Alignment = BiasAlignment(0f, -1f)

@@ -1,4 +1,4 @@
-// Stands in for the shrunk build's merged activity-result contract class (androidx.fragment.app.V_2):
+// Stands in for the app's merged activity-result contract class (androidx.fragment.app.V_2):
 // its kind picks the contract of androidx.activity: 2 = RequestPermission (the notification permission),
 // 3 = StartActivityForResult (the VPN consent Intent, giving an ActivityResult).
 package androidx.fragment.app

@@ -35,7 +35,7 @@ import androidx.navigation.Navigator
 
 
 class ComposeNavigator : Navigator<ComposeNavigator.Destination>(NAME) {
-    /** A composable destination; [f] is its content (the shrunk build's letter name). */
+    /** A composable destination; [f] is its content (the app's letter name). */
     class Destination(navigator: ComposeNavigator, @JvmField val f: Any) : NavDestination(NAME)
     override fun createDestination() = Destination(this, Unit)
     companion object { const val NAME = "composable" }
@@ -45,7 +45,7 @@ class DialogNavigator : Navigator<DialogNavigator.Destination>(NAME) {
     /** A dialog destination; [g] is its content. */
     class Destination(navigator: DialogNavigator, @JvmField val g: Any) : NavDestination(NAME)
     override fun createDestination() = Destination(this, Unit)
-    /** Pops [entry] (the shrunk build's e(entry, saveState)). */
+    /** Pops [entry] (the app's e(entry, saveState)). */
     var controller: NavHostController? = null
     fun e(entry: NavBackStackEntry, saveState: Boolean) {
         controller?.popBackStack(entry.destination.route ?: return, true, saveState)

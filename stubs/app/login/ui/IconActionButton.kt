@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder of library functions under a renamed name; toUnsignedString is Kotlin's
+// Stands in for an merged holder of library functions as the app's code names it; toUnsignedString is Kotlin's
 // ULong.toString(radix), pointed at the real one. toggle is the settings page's switch row (icon, label,
 // switch), drawn with the Compose stand-in's Row, Icon, Text and Switch.
 package app.login.ui

@@ -1,4 +1,4 @@
-// Stand in for OkHttp's platform checks under the renamed names the app.ssl files read, pointed at the real
+// Stand in for OkHttp's platform checks under the names the app.ssl files read, pointed at the real
 // okhttp3.internal.platform classes: CouponDto = ConscryptPlatform's isSupported, PlatformSupport =
 // BouncyCastlePlatform's isSupported.
 package app.login.ui

@@ -1,6 +1,6 @@
 // Stand-in for Coil 3's Compose internals the files name: SubcomposeContentPainterElement (the modifier
-// that draws a painter; the stand-in shows an image node) and the request helpers (B3.g_2 in the shrunk
-// build: a = size resolver for a content scale, b / d = the request as given, validated).
+// that draws a painter; the stand-in shows an image node) and the request helpers (B3.g_2 in the app's
+// code: a = size resolver for a content scale, b / d = the request as given, validated).
 package coil3.compose.internal
 
 import androidx.compose.ui.Alignment
@@ -32,5 +32,5 @@ object RequestHelpers {
     }
 }
 
-/** A measure policy that passes the minimum constraints to the content (the shrunk build's B3.f_2.a). */
+/** A measure policy that passes the minimum constraints to the content (the app's B3.f_2.a). */
 object UseMinConstraintsMeasurePolicy : MeasurePolicy

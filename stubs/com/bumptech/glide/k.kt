@@ -1,4 +1,4 @@
-// Stands in for a renamed Dagger helper that the shrunk build merged into this package:
+// Stands in for a Dagger helper merged into this package:
 // k.i(x) is dagger.internal.Preconditions.checkNotNullFromProvides(x); k.h() is savedstate's savedState() (a new Bundle); k.l(context, label, text) copies to the clipboard; k.g(code, modifier) / k.c(...) are the markdown renderer's code block and code background.
 package com.bumptech.glide
 

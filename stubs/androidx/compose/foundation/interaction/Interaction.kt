@@ -29,7 +29,7 @@ interface InteractionSource {
 interface MutableInteractionSource : InteractionSource {
     suspend fun emit(interaction: Interaction)
     fun tryEmit(interaction: Interaction): Boolean
-    /** The letter name of tryEmit in the shrunk build. */
+    /** The letter name of tryEmit in the app's code. */
     fun b(interaction: Interaction): Boolean = tryEmit(interaction)
 }
 

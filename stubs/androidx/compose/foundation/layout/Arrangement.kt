@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.foundation.layout.Arrangement (Compose foundation): the arrangements
-// as values the stand-in renderer turns into gravity and spacing. Letter names of the shrunk build
+// as values the stand-in renderer turns into gravity and spacing. Letter names in the app's code
 // (C.k): a..h = Start, End, Top, Bottom, Center, SpaceEvenly, SpaceBetween, SpaceAround.
 package androidx.compose.foundation.layout
 

@@ -109,7 +109,7 @@ open class PaddingValues(
     fun calculateEndPadding(layoutDirection: LayoutDirection): Dp = Dp(end)
     fun calculateTopPadding(): Dp = Dp(top)
     fun calculateBottomPadding(): Dp = Dp(bottom)
-    /** The letter names of the shrunk build: b = top padding (as a raw dp value). */
+    /** The letter names in the app's code: b = top padding (as a raw dp value). */
     val b: Float get() = top
     override fun equals(other: Any?) =
         other is PaddingValues && start == other.start && top == other.top && end == other.end && bottom == other.bottom

@@ -30,7 +30,7 @@ fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAli
 interface BoxScope {
     fun Modifier.align(alignment: Alignment): Modifier = this.then(AlignElement(alignment))
     fun Modifier.matchParentSize(): Modifier = this.then(FillElement.size(1f))
-    /** The letter name of align in the shrunk build (C.t_2.a(modifier) aligns to the centre). */
+    /** The letter name of align in the app's code (C.t_2.a(modifier) aligns to the centre). */
     fun a(modifier: Modifier): Modifier = modifier.then(AlignElement(Alignment.Center))
 }
 
@@ -42,7 +42,7 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxWidth: Dp
     val minHeight: Dp
     val maxHeight: Dp
-    /** The letter name of constraints in the shrunk build. */
+    /** The letter name of constraints in the app's code. */
     val b: Constraints get() = constraints
 }
 
@@ -65,7 +65,7 @@ interface ColumnScope {
 }
 
 object ColumnScopeInstance : ColumnScope {
-    /** The letter names of the shrunk build (C.z_2): a = the instance, a(modifier, alignment) = align. */
+    /** The letter names in the app's code (C.z_2): a = the instance, a(modifier, alignment) = align. */
     @JvmStatic val a: ColumnScopeInstance get() = this
     fun a(modifier: Modifier, alignment: Alignment.Horizontal): Modifier = modifier.then(AlignElement(alignment))
 }

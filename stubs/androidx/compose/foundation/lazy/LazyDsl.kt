@@ -26,7 +26,7 @@ interface LazyItemScope {
 }
 
 object LazyItemScopeImpl : LazyItemScope {
-    /** The letter name of the shrunk build (lazy.a_2.a(scope)): the item modifier with its default. */
+    /** The letter name in the app's code (lazy.a_2.a(scope)): the item modifier with its default. */
     @JvmStatic fun a(scope: LazyItemScope): Modifier = Modifier
 }
 
@@ -37,7 +37,7 @@ interface LazyListScope {
     fun stickyHeader(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit) = item(key, contentType, content)
 
     companion object {
-        /** The letter name of the shrunk build (E.g_2.a(scope, content) = item(content = content)). */
+        /** The letter name in the app's code (E.g_2.a(scope, content) = item(content = content)). */
         @JvmStatic fun a(scope: LazyListScope, content: Any?) = scope.item(content = androidx.compose.runtime.internal.asContent1(content))
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's AndroidPaint: a platform Paint (b) set through the shrunk build's letter
+// Stand-in for Compose UI's AndroidPaint: a platform Paint (b) set through the app's letter
 // names: e = blend mode, i = shader, n = painting style, m = stroke width, l = stroke cap, j = stroke join
 // (each enum as its Compose number).
 package androidx.compose.ui.graphics

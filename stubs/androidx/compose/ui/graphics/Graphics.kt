@@ -17,7 +17,7 @@ value class Color(val value: ULong) {
 
     override fun toString() = if (isUnspecified) "Color.Unspecified" else "Color(#%08X)".format(toArgb())
 
-    /** The packed value, as compiled code reads it (the shrunk build's a). */
+    /** The packed value, as compiled code reads it (the app's a). */
     val a: Long get() = value.toLong()
 
     companion object {
@@ -35,7 +35,7 @@ value class Color(val value: ULong) {
         val Transparent = Color(0x00000000)
         val Unspecified = Color(16UL)
 
-        /** The shrunk build's names: f = Transparent (packed), c(a, b) = equality of packed colours. */
+        /** The app's names: f = Transparent (packed), c(a, b) = equality of packed colours. */
         @JvmStatic val f: Long get() = Transparent.value.toLong()
         @JvmStatic fun c(a: Long, b: Long): Boolean = a == b
     }
@@ -69,14 +69,14 @@ fun Color.compositeOver(background: Color): Color {
 }
 
 abstract class Brush {
-    /** The shrunk build's names merged into this holder: a = RectangleShape, v(color) = toArgb of a packed colour. */
+    /** The app's names merged into this holder: a = RectangleShape, v(color) = toArgb of a packed colour. */
     companion object {
         @JvmStatic val a: Shape get() = RectangleShape
         @JvmStatic fun v(color: Long): Int = Color(color.toULong()).toArgb()
     }
 }
 data class SolidColor(val value: Color) : Brush() {
-    /** The packed colour (the shrunk build's e). */
+    /** The packed colour (the app's e). */
     val e: Long get() = value.value.toLong()
 }
 
@@ -85,7 +85,7 @@ abstract class ShaderBrush : Brush() {
     abstract fun createShader(size: Size): android.graphics.Shader
 }
 
-/** A text shadow: its colour, offset and blur radius (the shrunk build's a, b, c as packed values; d = None). */
+/** A text shadow: its colour, offset and blur radius (the app's a, b, c as packed values; d = None). */
 data class Shadow(val color: Color = Color(0xFF000000), val offset: androidx.compose.ui.geometry.Offset = androidx.compose.ui.geometry.Offset.Zero, val blurRadius: Float = 0f) {
     val a: Long get() = color.value.toLong()
     val b: Long get() = offset.packedValue

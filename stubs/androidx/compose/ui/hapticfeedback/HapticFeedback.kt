@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.hapticfeedback (Compose UI): HapticFeedback performs the
-// platform haptic on the host View (w0.a_2 in the shrunk build: a(type) = performHapticFeedback).
+// platform haptic on the host View (w0.a_2 in the app's code: a(type) = performHapticFeedback).
 package androidx.compose.ui.hapticfeedback
 
 @JvmInline
@@ -16,9 +16,9 @@ value class HapticFeedbackType(val value: Int) {
 
 interface HapticFeedback : tracking.Tracker {
     fun performHapticFeedback(hapticFeedbackType: HapticFeedbackType)
-    /** The letter name of the shrunk build, taking the packed type. */
+    /** The letter name in the app's code, taking the packed type. */
     fun a(hapticFeedbackType: Int) = performHapticFeedback(HapticFeedbackType(hapticFeedbackType))
-    /** The renamed name of the Java click lambdas (tracking.Tracker), taking the packed type. */
+    /** The name of the Java click lambdas (tracking.Tracker), taking the packed type. */
     override fun track(type: Int) = a(type)
 }
 

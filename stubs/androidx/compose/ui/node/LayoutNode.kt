@@ -2,7 +2,7 @@
 // composable emits. A node keeps what it shows (kind, measure policy, modifier, text, field value ...);
 // after each composition the stand-in renderer (ViewRenderer) turns the node tree into plain Android
 // Views. ComposeUiNode.Companion holds the node constructor and setters that compiled code applies
-// (letter names of the shrunk build, G0.i_2: b, f, e, g, d).
+// (letter names in the app's code, G0.i_2: b, f, e, g, d).
 package androidx.compose.ui.node
 
 import android.view.View
@@ -30,7 +30,7 @@ interface ComposeUiNode {
         @JvmField val SetResolvedCompositionLocals: ComposeUiNode.(CompositionLocalMap) -> Unit = { compositionLocalMap = it }
         @JvmField val SetCompositeKeyHash: ComposeUiNode.(Int) -> Unit = { compositeKeyHash = it }
 
-        // The letter names of the shrunk build (G0.i_2).
+        // The letter names in the app's code (G0.i_2).
         @JvmField val b: () -> ComposeUiNode = Constructor
         @JvmField val f: ComposeUiNode.(MeasurePolicy) -> Unit = SetMeasurePolicy
         @JvmField val e: ComposeUiNode.(CompositionLocalMap) -> Unit = SetResolvedCompositionLocals

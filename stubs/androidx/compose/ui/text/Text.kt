@@ -107,7 +107,7 @@ class AnnotatedString(
     fun getStringAnnotations(start: Int, end: Int): List<Range<String>> = annotations.filter { it.start <= end && start <= it.end }
     /** Whether a link (an annotation tagged URL) covers part of [start, end). */
     fun hasLinkAnnotations(start: Int, end: Int): Boolean = getStringAnnotations("URL", start, end).isNotEmpty()
-    /** The letter name of the shrunk build: b(start, end, tag)... as the file calls it. */
+    /** The letter name in the app's code: b(start, end, tag)... as the file calls it. */
     fun b(start: Int, end: Int, tag: String): List<Range<String>> = getStringAnnotations(tag, start, end)
 
     operator fun plus(other: AnnotatedString): AnnotatedString = AnnotatedString(text + other.text)

@@ -1,6 +1,6 @@
 // Stands in for AndroidX DataStore's preferences (not served on Maven Central): Preferences with its Key
-// (keys are equal by name; a = the name, as the shrunk build reads it) and MutablePreferences over a map
-// (asMap, set, remove; a() / e(key, value) are the shrunk build's names; a frozen one refuses changes).
+// (keys are equal by name; a = the name, as the app's code reads it) and MutablePreferences over a map
+// (asMap, set, remove; a() / e(key, value) are the app's names; a frozen one refuses changes).
 package androidx.datastore.preferences.core
 
 abstract class Preferences {

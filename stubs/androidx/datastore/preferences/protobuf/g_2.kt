@@ -1,4 +1,4 @@
-// Stands in for DataStore's shaded protobuf ByteString (renamed androidx.datastore.preferences.protobuf.g_2):
+// Stands in for DataStore's shaded protobuf ByteString (androidx.datastore.preferences.protobuf.g_2):
 // an immutable byte sequence, size() its length and b(i) its byte at i (byteAt).
 package androidx.datastore.preferences.protobuf
 

@@ -1,4 +1,4 @@
-// An R8-merged static holder of the shrunk build (its package name is misleading: no Firebase here). What
+// A merged static holder in the app's code (its package name is misleading: no Firebase here). What
 // it holds from libraries: e / f(content, node, depth, style, composer, changed) = the markdown renderer's
 // numbered and bulleted lists (markdown.Blocks.list). Its other members belong here too.
 package com.google.firebase.messaging

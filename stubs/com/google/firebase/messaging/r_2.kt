@@ -1,4 +1,4 @@
-// An R8-merged static holder of the shrunk build (its package name is misleading: no Firebase here).
+// A merged static holder in the app's code (its package name is misleading: no Firebase here).
 // What it holds from libraries: l(view) / B(view, owner) = ViewTreeSavedStateRegistryOwner get / set
 // (androidx.savedstate), f(x, y) = Offset(x, y), a(color, width) = BorderStroke(width, color),
 // i(modifier, shape) = Modifier.clip(shape) (Compose), in their compiled form (raw colour and dp values);

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Density
 sealed class DrawStyle
 object Fill : DrawStyle()
 class Stroke(val width: Float = 0f, val miter: Float = 4f, val cap: StrokeCap = StrokeCap.Butt, val join: StrokeJoin = StrokeJoin.Miter) : DrawStyle() {
-    // The shrunk build's names: b = width, c = miter, d = join, e = cap (join and cap as their numbers).
+    // The app's names: b = width, c = miter, d = join, e = cap (join and cap as their numbers).
     val b: Float get() = width
     val c: Float get() = miter
     val d: Int get() = join.ordinal

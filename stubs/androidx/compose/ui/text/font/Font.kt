@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.text.font (Compose UI text): FontWeight (with the companion's
-// letter names of the shrunk build in declaration order: a..i = W100..W900), FontStyle, FontFamily.
+// letter names in the app's code in declaration order: a..i = W100..W900), FontStyle, FontFamily.
 package androidx.compose.ui.text.font
 
 class FontWeight(val weight: Int) : Comparable<FontWeight> {

@@ -24,7 +24,7 @@ value class TextOverflow(val value: Int) {
 }
 
 class TextDecoration(val mask: Int) {
-    /** The letter name of mask in the shrunk build. */
+    /** The letter name of mask in the app's code. */
     val a: Int get() = mask
     operator fun plus(decoration: TextDecoration) = TextDecoration(mask or decoration.mask)
     override fun equals(other: Any?) = other is TextDecoration && mask == other.mask

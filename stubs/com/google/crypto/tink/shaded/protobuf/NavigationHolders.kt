@@ -1,4 +1,4 @@
-// R8-merged static holders of the shrunk build (their package name is misleading: they hold
+// merged static holders in the app's code (their package name is misleading: they hold
 // navigation-compose and savedstate functions, no Tink): f0_2.d = NavGraphBuilder.composable,
 // s0_2.f = NavHost, s0_2.z = the missing-key error of a saved state, s0_2.o = coerceIn,
 // s0_2.k = kotlinx.serialization's buildSerialDescriptor(serialName, kind, typeParameters),

@@ -1,4 +1,4 @@
-// Compose foundation-layout's size and padding helpers under the names of the shrunk build, in their
+// Compose foundation-layout's size and padding helpers as the app's code names them, in their
 // compiled form (sizes as raw dp Floats; a default mask marks the parameters not given):
 // d_2 = SizeKt (a = fillMaxWidth, b = fillMaxHeight, c = fillMaxSize, b(m, dp) = height,
 // h(m, dp) = size, k(dp) = width), c_2 = PaddingKt, b_2 = BoxWithConstraintsScope (b = constraints).

@@ -1,4 +1,4 @@
-// Compose foundation's background and clickable under the name of the shrunk build (a_2), in their
+// Compose foundation's background and clickable as the app's code names them (a_2), in their
 // compiled form (colour as a raw packed value, a default mask for the parameters not given).
 package androidx.compose.foundation
 

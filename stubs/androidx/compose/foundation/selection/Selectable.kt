@@ -1,4 +1,4 @@
-// Compose foundation's selectable under the name of the shrunk build (selection.b_2.b = Modifier.selectable).
+// Compose foundation's selectable as the app's code names it (selection.b_2.b = Modifier.selectable).
 package androidx.compose.foundation.selection
 
 import androidx.compose.ui.Modifier
