@@ -7,7 +7,6 @@ import I1.a0_2
 import I1.h0_2
 import I1.i0_2
 import L.q
-import L8.C_2
 import android.content.Context
 import android.os.Build
 import android.view.View
@@ -31,12 +30,13 @@ import app.wallet.WalletViewModel
 import com.cyravex.app.SlteApplication
 import com.cyravex.app.data.remote.config.CrispConfig
 import com.cyravex.app.data.remote.config.RemoteConfigValues
+import kotlinx.coroutines.flow.FlowCollector
 import l9.B_2
 
 /** Flow collector whose reaction to each emitted value is selected by [kind]. */
-class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
+class ActionRunner(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun f(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
                 val values = value as RemoteConfigValues
@@ -58,7 +58,7 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
             3 -> {
                 // An a0_2 state rethrows its stored error, and only I1.c_2 forwards its value to
                 // the target. Y_2 and i0_2 raise IllegalStateException, and any other state throws
-                // C_2.
+                // NoWhenBranchMatchedException.
                 val state = value as h0_2
                 if (state is a0_2) {
                     throw state.b
@@ -67,9 +67,9 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
                     if (state is Y_2 || state is i0_2) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    throw C_2()
+                    throw NoWhenBranchMatchedException()
                 }
-                (target as o9.f_2<Any?>).f(state.b)
+                (target as FlowCollector<Any?>).emit(state.b)
             }
 
             4 -> {
@@ -137,7 +137,7 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
 
             else -> {
                 // Stores the value and aborts the collection.
-                (target as kotlin.jvm.internal.x_2).a = value
+                (target as kotlin.jvm.internal.Ref.ObjectRef<Any?>).element = value
                 throw p9.a_2(this)
             }
         }

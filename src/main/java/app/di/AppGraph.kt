@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import di.ApplicationEntryPoint
-import k8.b_2
+import dagger.internal.Provider
 
 /** The application's context, as the service kinds read it. */
 val ApplicationContextModule.a: Context
@@ -21,11 +21,11 @@ val ApplicationContextModule.a: Context
  */
 @Suppress("UNCHECKED_CAST")
 class AppGraph(val applicationContextModule: ApplicationContextModule) : ApplicationEntryPoint {
-    private fun provider(kind: Int): b_2<Any?> = DoubleCheck.provider(ServiceFactory(this, kind))
+    private fun provider(kind: Int): Provider<Any?> = DoubleCheck.provider(ServiceFactory(this, kind))
 
-    val crispManagerProvider = provider(0) as b_2<CrispManager>
+    val crispManagerProvider = provider(0) as Provider<CrispManager>
     val proxyStoreProvider = provider(1)
-    val remoteConfigProvider = provider(2) as b_2<RemoteConfig>
+    val remoteConfigProvider = provider(2) as Provider<RemoteConfig>
     val themePreferenceProvider = provider(3)
     val sessionManagerProvider = provider(4)
     val sessionStoreProvider = provider(5)
@@ -51,9 +51,9 @@ class AppGraph(val applicationContextModule: ApplicationContextModule) : Applica
     val subscriptionRepositoryProvider = provider(25)
     val planRepositoryProvider = provider(26)
 
-    val appConfigProvider: b_2<AppConfig> =
-        DoubleCheck.provider(b_2 { AppConfig(applicationContextModule.a) })
+    val appConfigProvider: Provider<AppConfig> =
+        DoubleCheck.provider(Provider { AppConfig(applicationContextModule.a) })
 
-    val kernelManagerProvider: b_2<SyncState> =
-        DoubleCheck.provider(b_2 { SyncState(proxyEnvironmentProvider.get() as app.proxy.ProxyEnvironment) })
+    val kernelManagerProvider: Provider<SyncState> =
+        DoubleCheck.provider(Provider { SyncState(proxyEnvironmentProvider.get() as app.proxy.ProxyEnvironment) })
 }

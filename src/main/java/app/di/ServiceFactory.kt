@@ -31,7 +31,7 @@ import com.cyravex.app.data.remote.config.RemoteConfig
 class ServiceFactory(
     val owner: AppGraph,
     val kind: Int,
-) : k8.b_2<Any?> {
+) : dagger.internal.Provider<Any?> {
     /**
      * Each call builds a new object for the kind; dependencies come from the owner's providers, so
      * whether they are shared depends on those providers. A dependency of another type fails its

@@ -9,8 +9,8 @@ import loader.LoaderFactory
 /**
  * Adapts a function to [LoaderFactory]; equality follows the wrapped function.
  */
-class FunctionWrapper(val function: Function1) : LoaderFactory, kotlin.jvm.internal.g_2 {
-    override fun a(): Function {
+class FunctionWrapper(val function: Function1) : LoaderFactory, kotlin.jvm.internal.FunctionAdapter {
+    override fun getFunctionDelegate(): Function {
         return function
     }
 
@@ -23,8 +23,8 @@ class FunctionWrapper(val function: Function1) : LoaderFactory, kotlin.jvm.inter
      * type is unequal.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is LoaderFactory && other is kotlin.jvm.internal.g_2) {
-            return function == other.a()
+        if (other is LoaderFactory && other is kotlin.jvm.internal.FunctionAdapter) {
+            return function == other.getFunctionDelegate()
         }
         return false
     }

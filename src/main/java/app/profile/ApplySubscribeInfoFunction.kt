@@ -1,14 +1,14 @@
 package app.profile
 
 import app.domain.model.SubscribeInfo
-import o9.f_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards every emitted value, null included, straight to applySubscribeInfo.
  */
-class ApplySubscribeInfoFunction(private val viewModel: SubscribeViewModel) : f_2<SubscribeInfo?> {
+class ApplySubscribeInfoFunction(private val viewModel: SubscribeViewModel) : FlowCollector<SubscribeInfo?> {
 
-    override suspend fun f(value: SubscribeInfo?) {
+    override suspend fun emit(value: SubscribeInfo?) {
         viewModel.applySubscribeInfo(value)
     }
 }

@@ -3,12 +3,12 @@ package app.remote
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
-import l9.y0_2
+import kotlinx.coroutines.Job
 
 /**
  * Cancels [job] on the first transaction; every transaction is reported as handled.
  */
-class CancelBinder(job: y0_2) : Binder() {
+class CancelBinder(job: Job) : Binder() {
     @JvmField val job = job
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
         if (code == IBinder.FIRST_CALL_TRANSACTION) {

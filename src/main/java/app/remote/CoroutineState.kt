@@ -1,13 +1,13 @@
 package app.remote
 
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Continuation of [RemoteValueResolver.transact].
  */
 class CoroutineState(completion: P8.c_2<Any?>?) : R8.c_2(completion) {
     @kotlin.jvm.JvmField var value: Any? = null
-    @kotlin.jvm.JvmField var owner: x_2? = null
+    @kotlin.jvm.JvmField var owner: Ref.ObjectRef<Any?>? = null
     @kotlin.jvm.JvmField var flag = false
     @kotlin.jvm.JvmField var result: Any? = null
     @kotlin.jvm.JvmField var state = 0

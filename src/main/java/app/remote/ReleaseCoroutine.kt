@@ -7,12 +7,12 @@ import a9.a_2
 import a9.e_2
 import android.os.Parcel
 import kotlin.Unit
-import kotlin.jvm.internal.x_2
-import l9.z_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class ReleaseCoroutine(
     @JvmField val reply: Parcel,
-    @JvmField val block: x_2,
+    @JvmField val block: Ref.ObjectRef<Any?>,
     completion: c_2<Any?>?
 ) : i_2(2, completion), e_2 {
     override fun create(value: Any?, completion: c_2<*>): c_2<*> {
@@ -20,7 +20,7 @@ class ReleaseCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as z_2, p2 as c_2<*>) as ReleaseCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as c_2<*>) as ReleaseCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -28,7 +28,7 @@ class ReleaseCoroutine(
         // Recycled before block runs, so neither block nor any other holder may read reply
         // afterwards.
         reply.recycle()
-        (block.a as a_2).invoke()
+        (block.element as a_2).invoke()
         return Unit
     }
 }

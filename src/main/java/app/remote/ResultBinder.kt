@@ -3,7 +3,7 @@ package app.remote
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
-import l9.l_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * The first transaction copies its data into [reply] and resumes [continuation];
@@ -11,7 +11,7 @@ import l9.l_2
  */
 class ResultBinder(
     @JvmField val reply: Parcel,
-    @JvmField val continuation: l_2,
+    @JvmField val continuation: CancellableContinuation<Boolean>,
 ) : Binder() {
     override fun onTransact(code: Int, data: Parcel, replyParcel: Parcel?, flags: Int): Boolean =
         when (code) {

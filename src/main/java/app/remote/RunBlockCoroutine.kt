@@ -6,11 +6,11 @@ import R8.i_2
 import a9.a_2
 import a9.e_2
 import kotlin.Unit
-import kotlin.jvm.internal.x_2
-import l9.z_2
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class RunBlockCoroutine(
-    @JvmField val block: x_2,
+    @JvmField val block: Ref.ObjectRef<Any?>,
     completion: c_2<Any?>?
 ) : i_2(2, completion), e_2 {
     override fun create(value: Any?, completion: c_2<*>): c_2<*> {
@@ -20,12 +20,12 @@ class RunBlockCoroutine(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each call builds a fresh instance with its own completion, then starts it directly with
         // Unit.
-        return (create(p1 as z_2, p2 as c_2<*>) as RunBlockCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as c_2<*>) as RunBlockCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
         g_2.A(result)
-        (block.a as a_2).invoke()
+        (block.element as a_2).invoke()
         return Unit
     }
 }

@@ -9,10 +9,10 @@ import android.os.DeadObjectException
 import android.os.IBinder
 import android.os.Parcel
 import kotlin.Unit
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import l9.B_2
-import l9.u0_2
-import l9.z_2
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills a parcel with [body] and sends it one-way to [binder]. A dead binder is ignored,
@@ -22,7 +22,7 @@ import l9.z_2
 class TransactCoroutine(
     body: e_2,
     @JvmField val binder: IBinder,
-    @JvmField val onDone: x_2,
+    @JvmField val onDone: Ref.ObjectRef<Any?>,
     completion: c_2<Any?>?
 ) : i_2(2, completion), e_2 {
 
@@ -41,7 +41,7 @@ class TransactCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as z_2, p2 as c_2<*>) as TransactCoroutine).invokeSuspend(Unit)
+        return (create(p1 as CoroutineScope, p2 as c_2<*>) as TransactCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -92,7 +92,7 @@ class TransactCoroutine(
                 // Saving the parcel lets a resume in state 4 still release it after the report.
                 saved = reply
                 state = 4
-                if (B_2.F(u0_2.b, ReportFailure(e, binder, reply, null), this) === suspended) {
+                if (B_2.F(NonCancellable, ReportFailure(e, binder, reply, null), this) === suspended) {
                     return suspended
                 }
                 5
@@ -107,7 +107,7 @@ class TransactCoroutine(
         saved = failure
         state = next
         // Release runs on every path, even before rethrowing, so onDone always executes.
-        if (B_2.F(u0_2.b, ReleaseCoroutine(reply, onDone, null), this) === suspended) {
+        if (B_2.F(NonCancellable, ReleaseCoroutine(reply, onDone, null), this) === suspended) {
             return suspended
         }
         if (failure != null) {

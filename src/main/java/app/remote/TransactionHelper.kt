@@ -1,7 +1,7 @@
 package app.remote
 
 import android.os.Parcel
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ object TransactionHelper {
     @Suppress("UNCHECKED_CAST")
     fun handle(data: Parcel, reply: Parcel, block: suspend (Parcel) -> Unit) {
         val callback = data.readStrongBinder()
-        val onDone = x_2().apply { a = UnitAction.ZERO_ACTION }
+        val onDone = Ref.ObjectRef<Any?>().apply { element = UnitAction.ZERO_ACTION }
         val work = TransactCoroutine(block as a9.e_2, callback, onDone, null)
         val job = scope.launch(block = work as suspend CoroutineScope.() -> Unit)
         reply.writeNoException()

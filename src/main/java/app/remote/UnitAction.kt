@@ -1,12 +1,12 @@
 package app.remote
 
 import a9.a_2
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 class UnitAction(
     arity: Int,
     @JvmField val variant: Int
-) : m_2(arity), a_2 {
+) : Lambda<Any?>(arity), a_2 {
     override fun invoke(): Any? {
         // Both variants return Unit; variant only tells the two shared instances apart.
         return when (variant) {

@@ -1,7 +1,7 @@
 package app.settings
 
 import A0.y_2
-import l9.z_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only name and the two fields below are kept; the other constructor arguments are not stored.
@@ -10,7 +10,7 @@ class NamedHolder(
     val name: String,
     valueStore: y_2?,
     action: ((Any?) -> Any?)?,
-    scope: z_2?
+    scope: CoroutineScope?
 ) {
     val lock:Any=Any()
     /**

@@ -6,7 +6,7 @@ import app.ui.sticker.Stickers
 import com.cyravex.app.data.remote.config.EndpointUtils as ConfigEntries
 import com.cyravex.app.data.remote.config.FetchedConfig as ConfigEntry
 import app.nav.compose.NavDestination as Destination
-import l9.B0_2
+import kotlinx.coroutines.ThreadContextElement
 
 /** Two-argument lambdas shared by navigation and composition code, selected by [kind]. */
 class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
@@ -223,7 +223,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 // Counts thread context elements; a zero count yields the element itself.
                 var result = first
                 val element = second as P8.f_2
-                if (element is B0_2) {
+                if (element is ThreadContextElement<*>) {
                     // A non-Int accumulator counts as 1, so the first match yields 2; a count of 0
                     // returns the element instead of a number.
                     val count = (first as? Int) ?: 1
@@ -233,12 +233,12 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
             }
             13 -> {
                 // Keeps the first thread context element found.
-                var found = first as B0_2?
+                var found = first as ThreadContextElement<*>?
                 val element = second as P8.f_2
-                // Once an element has been found, later elements are ignored, so the first B0_2 in
+                // Once an element has been found, later elements are ignored, so the first ThreadContextElement in
                 // fold order wins.
                 if (found == null) {
-                    found = if (element is B0_2) element else null
+                    found = if (element is ThreadContextElement<*>) element else null
                 }
                 return found
             }

@@ -45,6 +45,6 @@ class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) 
                 return suspended
             }
         }
-        throw L8.C_2()
+        throw NoWhenBranchMatchedException()
     }
 }

@@ -13,7 +13,7 @@ class ConnectionOwnerFunction(
     receiver: Any?,
     name: String,
     signature: String
-) : kotlin.jvm.internal.j(arity, flags, owner, receiver, name, signature), a9.f_2 {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), a9.f_2 {
 
     @JvmField
     val variant: Int = 1

@@ -13,7 +13,7 @@ class HostAttachCollector(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as l9.z_2, completion as P8.c_2<*>) as HostAttachCollector).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as P8.c_2<*>) as HostAttachCollector).invokeSuspend(Unit)
     }
 
     /**

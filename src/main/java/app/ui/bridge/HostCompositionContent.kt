@@ -3,13 +3,13 @@ package app.ui.bridge
 import android.view.View
 import android.view.ViewParent
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.Lambda
 
 class HostCompositionContent(
     @JvmField val host: HostView,
     @JvmField val content: e0.d_2,
     @JvmField val variant: Int
-) : m_2(2), a9.e_2 {
+) : Lambda<Any?>(2), a9.e_2 {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -34,7 +34,7 @@ class HostCompositionContent(
                     // A tag value that fails the A_2.d check is treated as if no set were stored.
                     val tag = host.ownerView.getTag(2131296717)
                     var set: MutableSet<Any?>?
-                    if (kotlin.jvm.internal.A_2.d(tag)) {
+                    if (kotlin.jvm.internal.TypeIntrinsics.isMutableSet(tag)) {
                         set = tag as MutableSet<Any?>
                     } else {
                         set = null
@@ -55,7 +55,7 @@ class HostCompositionContent(
                         } else {
                             parentTag = null
                         }
-                        if (kotlin.jvm.internal.A_2.d(parentTag)) {
+                        if (kotlin.jvm.internal.TypeIntrinsics.isMutableSet(parentTag)) {
                             set = parentTag as MutableSet<Any?>
                         } else {
                             set = null

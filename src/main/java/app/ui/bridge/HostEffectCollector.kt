@@ -13,7 +13,7 @@ class HostEffectCollector(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope as l9.z_2, completion as P8.c_2<*>) as HostEffectCollector).invokeSuspend(Unit)
+        return (create(scope as kotlinx.coroutines.CoroutineScope, completion as P8.c_2<*>) as HostEffectCollector).invokeSuspend(Unit)
     }
 
     /**

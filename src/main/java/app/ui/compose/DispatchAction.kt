@@ -121,7 +121,7 @@ class DispatchAction(
                 Unit
             }
             11 -> JsonNamesMapKt.a(first as SerialDescriptor, second as Json)
-            12 -> J3.g_2.x(L8.l_2(first as E3.f_2, second as kotlin.jvm.internal.e_2))
+            12 -> J3.g_2.x(Pair(first as E3.f_2, second as kotlin.jvm.internal.ClassReference))
             else -> {
                 // Every kind outside 0 to 12 ends up here.
                 val serializer = first as z9.v_2<*>

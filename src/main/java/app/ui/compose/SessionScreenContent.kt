@@ -146,11 +146,11 @@ class SessionScreenContent : a9.e_2 {
                         composer.p(false)
                     } else {
                         // Any state other than LoggedIn, LoggedOut and Loading closes the group
-                        // and then throws L8.C_2.
+                        // and then throws NoWhenBranchMatchedException.
                         if (state !is SessionState.Loading) {
                             composer.S(-731568074)
                             composer.p(false)
-                            throw L8.C_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         composer.S(-1203340711)
                         // While loading, the area is filled with scheme color n beneath the

@@ -13,9 +13,9 @@ import androidx.lifecycle.T_2
 import androidx.lifecycle.ViewModelProvider
 import c.D_2
 import c.o_2
-import c2.l_2
 import com.google.firebase.messaging.r_2
 import compose.ContentLayoutParams
+import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
@@ -93,7 +93,7 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val intrinsic = l_2.p(DefaultViewModelFactories.ActivityEntryPoint::class.java, this) as DefaultViewModelFactories.ActivityEntryPoint
+        val intrinsic = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
         // Both casts throw ClassCastException if the entry point lacks these interfaces.
         val factoryEntryPoint = intrinsic as FactoryEntryPoint
         val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
