@@ -17,9 +17,7 @@ import app.payout.PayoutUiState
 import app.payout.PayoutViewModel
 import app.payout.SubmitPayout
 import app.state.PageState
-import base.Pair
 import collect.SafeCollector
-import contexts.ContextElement
 import coroutines.Builders
 import coroutines.Job
 import coroutines.JobKey
@@ -150,7 +148,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                 // Each element of the emitting context is checked against the collecting context
                 // under the same key, and the running count is returned.
                 val index = p1 as Int
-                val element = p2 as ContextElement
+                val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = element.key
                 val currentContext = (target as SafeCollector).collectContext.get(key)
                 if (key === JobKey.INSTANCE) {

@@ -5,7 +5,6 @@ import app.billing.CheckoutState
 import app.billing.FocusableHostView
 import app.di.ScreenContent
 import app.ui.util.AppComposeUtils
-import base.Function
 import dimens.ButtonSizes
 import dimens.Dimens
 import dimens.Spacing
@@ -36,7 +35,7 @@ import java.util.Locale
 /**
  * Merged three-argument composable lambdas; [kind] selects the body that runs.
  */
-class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, val label: Any?, val colors: Any?, val onDismiss: Any?, val kind: Int) : Function3 {
+class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any?, val label: Any?, val colors: Any?, val onDismiss: Any?, val kind: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {

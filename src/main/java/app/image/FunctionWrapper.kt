@@ -1,7 +1,6 @@
 package app.image
 
 import android.content.Context
-import base.Function
 import functions.Function1
 import loader.Loader
 import loader.LoaderFactory
@@ -10,7 +9,7 @@ import loader.LoaderFactory
  * Adapts a function to [LoaderFactory]; equality follows the wrapped function.
  */
 class FunctionWrapper(val function: Function1) : LoaderFactory, kotlin.jvm.internal.FunctionAdapter {
-    override fun getFunctionDelegate(): Function {
+    override fun getFunctionDelegate(): Function<*> {
         return function
     }
 

@@ -6,7 +6,7 @@ import animationcore.AnimationSpecs
 import app.login.ui.toUnmodifiableList
 import app.proxy.serializer.DelayEntry
 import decoding.DecoderFactory
-import descriptors.SerialDescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import functions.ComposableNoArgAction
 import imageloading.ImageLoaderBuilder
 import jsonsupport.JsonBuilder
@@ -42,7 +42,7 @@ class MultiFunctionLambda(
 
             1 -> {
 
-                val builder = value as SerialDescriptorBuilder
+                val builder = value as ClassSerialDescriptorBuilder
 
                 // Each JSON element kind gets a descriptor wrapped in LazyDescriptor, from
                 // DescriptorProvider cases 2 to 6.

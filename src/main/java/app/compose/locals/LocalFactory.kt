@@ -1,7 +1,7 @@
 package app.compose.locals
 
 import J3.r_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelStore
 import c8.LocalColorPalette
 import h3.v_2
 
@@ -21,7 +21,7 @@ class LocalFactory(@JvmField val id: Int) : () -> Any? {
             1 -> W.b_2.r(false)
             2 -> W.b_2.r(false)
             3 -> LocalColorPalette.DEFAULT
-            4 -> W_2()
+            4 -> ViewModelStore()
             // Registers a single entry, then builds the result.
             5 -> {
                 val builder = r_2(1)

@@ -243,13 +243,13 @@ fun escapeBytes(input: androidx.datastore.preferences.protobuf.g_2): String {
  * Only these five Java names are accepted. Any other name, including a differently cased one,
  * throws rather than falling back to a default.
  */
-fun tlsVersionForName(javaName: String): C9.M_2 {
+fun tlsVersionForName(javaName: String): okhttp3.TlsVersion {
     return when (javaName) {
-        "TLSv1.3" -> C9.M_2.TLS_1_3
-        "TLSv1.2" -> C9.M_2.TLS_1_2
-        "TLSv1.1" -> C9.M_2.TLS_1_1
-        "TLSv1" -> C9.M_2.TLS_1_0
-        "SSLv3" -> C9.M_2.SSL_3_0
+        "TLSv1.3" -> okhttp3.TlsVersion.TLS_1_3
+        "TLSv1.2" -> okhttp3.TlsVersion.TLS_1_2
+        "TLSv1.1" -> okhttp3.TlsVersion.TLS_1_1
+        "TLSv1" -> okhttp3.TlsVersion.TLS_1_0
+        "SSLv3" -> okhttp3.TlsVersion.SSL_3_0
         else -> throw IllegalArgumentException("Unexpected TLS version: $javaName")
     }
 }

@@ -137,7 +137,7 @@ class ActionHandler(
             else -> {
                 // This is the only branch whose result is not Unit: it returns the decoded value
                 // or whatever decodeNull() gives.
-                val strategy = first as v9.a_2
+                val strategy = first as kotlinx.serialization.DeserializationStrategy<*>
                 val nullable = strategy.descriptor.isNullable
                 val decoder = second as m0_2
                 // When nullable is true the not-null mark is never read and the strategy decodes

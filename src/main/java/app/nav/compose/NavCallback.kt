@@ -118,7 +118,7 @@ class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
                 callback.isEnabled = enabled
                 return Unit
             }
-            else -> return h3.A_2()
+            else -> return NoWhenBranchMatchedException()
         }
     }
 }

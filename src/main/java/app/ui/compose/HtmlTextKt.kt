@@ -8,7 +8,6 @@ import graphics.Colors
 import markdown.MarkdownTextStyles
 import material.TypeScale
 import material.TypeScaleLocals
-import patterns.TextRegex
 import runtime.UiComposer
 import textcolor.ColorSource
 import textcolor.NoColor
@@ -24,7 +23,7 @@ import units.TextUnits
  * href=x>", but not "a < b" or "<3".
  */
 @JvmField
-val htmlTagPattern = TextRegex("</?[a-zA-Z][^>]*>")
+val htmlTagPattern = Regex("</?[a-zA-Z][^>]*>")
 
 // Text with HTML tags goes to the HTML renderer; anything else is rendered as markdown.
 fun renderHtml(text: String, modifier: UiModifier?, composer: UiComposer, changed: Int) {

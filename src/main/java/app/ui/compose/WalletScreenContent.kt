@@ -29,7 +29,7 @@ import material.Texts
 import node.NodeSetters
 import nodekeys.KeyHash
 import references.ActionReference
-import reflect.FunctionHandle
+import kotlin.jvm.internal.FunctionReference
 import res.ComposeResources
 import rows.ActionRows
 import runtime.ComposerConstants
@@ -304,7 +304,7 @@ class WalletScreenContent(
                 transferAction = ActionReference(0, viewState, WalletModel::class.java, "showTransferSheet", "showTransferSheet()V", 0, 20)
                 composer.updateRememberedValue(transferAction)
             }
-            val transferHandle = transferAction as FunctionHandle
+            val transferHandle = transferAction as FunctionReference
             composer.endGroup(false)
             Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as Callable0, composer, 6)
             val withdrawIcon = AppIcons.withdraw
@@ -323,7 +323,7 @@ class WalletScreenContent(
                 withdrawAction = ActionReference(0, viewState, WalletModel::class.java, "showWithdrawSheet", "showWithdrawSheet()V", 0, 21)
                 composer.updateRememberedValue(withdrawAction)
             }
-            val withdrawHandle = withdrawAction as FunctionHandle
+            val withdrawHandle = withdrawAction as FunctionReference
             composer.endGroup(false)
             Controls.iconButton(withdrawIcon, withdrawLabel, withdrawColor, withdrawModifier, withdrawHandle as Callable0, composer, 6)
             // Closes the row node; each replace group was already closed right after use.
@@ -457,7 +457,7 @@ class WalletScreenContent(
                 composer.updateRememberedValue(reference)
                 action = reference
             }
-            val handle = action as FunctionHandle
+            val handle = action as FunctionReference
             composer.endGroup(false)
             // The third argument, for which null is passed here, is left unset.
             SettingsRows.row(icon, screenLabel, null, handle as Callable0, composer, 6, 4)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import ast.Node
+import org.intellij.markdown.ast.ASTNode
 import markdown.ListMarkerFormatter
 import markdown.LocalMarkdownColors
 import markdown.LocalMarkdownStyle
@@ -28,7 +28,7 @@ class ChildItemLambda(
     private val kind: Int
 ) {
     @Composable
-    operator fun invoke(index: Int, child: Node) {
+    operator fun invoke(index: Int, child: ASTNode) {
         // Kind 0 uses number markers; any other kind uses bullet markers.
         val label = when (kind) {
             0 -> ElementTypes.NUMBER_MARKER

@@ -2,12 +2,12 @@ package app.ui.content
 
 import W.b_2
 import androidx.compose.runtime.Composer
-import ast.Node
+import org.intellij.markdown.ast.ASTNode
 import com.google.crypto.tink.shaded.protobuf.f0_2
 
 class LabelNodeLambda(
     private val label: String,
-    private val node: Node,
+    private val node: ASTNode,
     changed: Int,
     private val kind: Int
 ) {

@@ -4,12 +4,12 @@ import W.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import ast.Node
+import org.intellij.markdown.ast.ASTNode
 import com.google.firebase.messaging.e_2
 
 class LabelledItemLambda(
     private val label: String,
-    private val node: Node,
+    private val node: ASTNode,
     private val spacing: Dp,
     private val textStyle: TextStyle,
     changed: Int,

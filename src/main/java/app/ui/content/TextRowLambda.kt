@@ -3,12 +3,12 @@ package app.ui.content
 import W.b_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
-import ast.Node
+import org.intellij.markdown.ast.ASTNode
 import com.google.crypto.tink.shaded.protobuf.r0_2
 
 class TextRowLambda(
     private val label: String,
-    private val node: Node,
+    private val node: ASTNode,
     private val typeface: TextStyle,
     private val modifier: Int,
     private val maxLines: Int,

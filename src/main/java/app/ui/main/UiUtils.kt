@@ -1,6 +1,6 @@
 package app.ui.main
 
-import accessibility.NodeInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import actions.BoundCallback
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -189,7 +189,7 @@ abstract class UiUtils {
         // parent is a selectable group, any collection info on the parent has non-negative counts,
         // and this node carries the selected property.
         @JvmStatic
-        fun setCollectionItemInfo(info: NodeInfoWrapper, node: SemNode) {
+        fun setCollectionItemInfo(info: AccessibilityNodeInfoCompat, node: SemNode) {
             if (node.config().entries.get(SemProps.collectionItemInfo) != null) {
                 throw ClassCastException()
             }

@@ -1,20 +1,20 @@
 package app.ui.util
 
-import components.ModelMapper
-import components.ServiceFactory
-import container.ComponentContainer
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 import kotlinx.coroutines.asCoroutineDispatcher
-import qualifiers.Background
-import qualifiers.Blocking
-import qualifiers.Lightweight
-import qualifiers.UiThread
 
 /**
  * kind selects the executor qualifier: 0 Background, 1 Lightweight, 2 Blocking, and any other
  * value UiThread.
  */
-class ExecutorFactory(val kind: Int) : ServiceFactory {
+class ExecutorFactory(val kind: Int) : ComponentFactory<Any> {
     companion object {
         val FIRST = ExecutorFactory(0)
         val SECOND = ExecutorFactory(1)
@@ -26,9 +26,9 @@ class ExecutorFactory(val kind: Int) : ServiceFactory {
      * Each call wraps the container's executor in a new coroutine dispatcher.
      */
     override fun create(container: ComponentContainer): Any = when (kind) {
-        0 -> (container.get(ModelMapper(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-        1 -> (container.get(ModelMapper(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-        2 -> (container.get(ModelMapper(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
-        else -> (container.get(ModelMapper(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        0 -> (container.get(Qualified(Background::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        1 -> (container.get(Qualified(Lightweight::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        2 -> (container.get(Qualified(Blocking::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
+        else -> (container.get(Qualified(UiThread::class.java, Executor::class.java)) as Executor).asCoroutineDispatcher()
     }
 }

@@ -1,6 +1,6 @@
 package com.cyravex.app.data.remote.adapter.xboard
 
-import C9.K_2
+import okhttp3.ResponseBody
 import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 import com.cyravex.app.data.remote.adapter.RemoteCaller
@@ -320,7 +320,7 @@ class XboardAuthApi(
      * This request goes straight to userApi.fetchUrl and is not routed through RemoteCaller.call
      * like the other requests in this class.
      */
-    override suspend fun fetchSubscribeContent(url: String): K_2 {
+    override suspend fun fetchSubscribeContent(url: String): ResponseBody {
         return userApi.fetchUrl(url)
     }
 

@@ -1,4 +1,0 @@
-// androidx.core's AccessibilityNodeInfoCompat under the invented name accessibility.NodeInfoWrapper.
-package accessibility
-
-typealias NodeInfoWrapper = androidx.core.view.accessibility.AccessibilityNodeInfoCompat
