@@ -1,4 +1,4 @@
-// Compose animation under the invented names of package animation, in compiled form (a default mask
+// Compose animation as the app's code names them, in package animation, in compiled form (a default mask
 // marks the parameters not given): Transitions (fadeIn / fadeOut / slideIn / slideOut), Specs.tween,
 // Easings.STANDARD, FloatAnimations.animateTo (= animateFloatAsState).
 package animation

@@ -1,4 +1,4 @@
-// Compose animation core's tween under the invented name animationcore.AnimationSpecs (compiled form with a
+// Compose animation core's tween under the name animationcore.AnimationSpecs (compiled form with a
 // default mask; its callers pass the spec on untyped, so the element type is left open).
 package animationcore
 

@@ -1,4 +1,4 @@
-// Compose foundation's Box pieces under the invented names of package boxes: BoxPolicies.policyFor (=
+// Compose foundation's Box pieces as the app's code names them, in package boxes: BoxPolicies.policyFor (=
 // maybeCachedBoxMeasurePolicy), Insets (= PaddingValues), SurfaceBox.render (= Box(modifier,
 // contentAlignment, propagateMinConstraints, content) in compiled form; content is a compiled-form lambda).
 package boxes

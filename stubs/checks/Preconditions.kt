@@ -1,4 +1,4 @@
-// Compose UI's internal throwIllegalArgumentException (androidx.compose.ui.internal) under the invented name
+// Compose UI's internal throwIllegalArgumentException (androidx.compose.ui.internal) under the name
 // checks.Preconditions.illegalArgument.
 package checks
 

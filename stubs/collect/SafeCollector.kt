@@ -1,5 +1,5 @@
 // kotlinx.coroutines' flow SafeCollector (internal to kotlinx-coroutines-core) under the app's
-// invented name collect.SafeCollector; collectContext is the collector's context.
+// name collect.SafeCollector; collectContext is the collector's context.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package collect

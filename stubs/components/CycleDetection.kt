@@ -1,4 +1,4 @@
-// Firebase's component graph under the invented names the cycle check uses: ComponentSpec (=
+// Firebase's component graph under the names the cycle check uses: ComponentSpec (=
 // Component), DependencySpec (= Dependency), QualifiedType (= Qualified) and CycleException (=
 // DependencyException, the message given) point at com.google.firebase.components; CycleDetector's
 // private ComponentNode and Dep stand in as GraphNode and ProviderKey.

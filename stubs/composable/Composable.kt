@@ -1,4 +1,4 @@
-// The Compose runtime's composable lambdas under the invented names of package composable:
+// The Compose runtime's composable lambdas as the app's code names them, in package composable:
 // ComposableLambda (= ComposableLambdaImpl), ComposableLambdas.rememberLambda (= rememberComposableLambda).
 package composable
 

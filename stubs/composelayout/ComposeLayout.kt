@@ -1,4 +1,4 @@
-// Compose foundation-layout under the invented names of package composelayout: Arrangements,
+// Compose foundation-layout as the app's code names them, in package composelayout: Arrangements,
 // SpacedArrangement, Spacers, Insets (= PaddingValues), Box/Row/ColumnPolicies (the measure policies).
 package composelayout
 

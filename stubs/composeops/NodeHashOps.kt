@@ -1,4 +1,4 @@
-// The outlined compound-key-hash update (k1.c_2.p) under the invented name composeops.NodeHashOps.
+// The outlined compound-key-hash update (k1.c_2.p) under the name composeops.NodeHashOps.
 package composeops
 
 import androidx.compose.runtime.Composer

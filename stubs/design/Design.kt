@@ -1,4 +1,4 @@
-// Material 3 under the invented names of package design, in compiled form (packed colours, a default
+// Material 3 as the app's code names them, in package design, in compiled form (packed colours, a default
 // mask marking the parameters not given): Palette (= ColorScheme), PaletteLocals (= LocalColorScheme,
 // colorFor = fromToken of a ColorSchemeKeyTokens number), ButtonPalette (= ButtonColors of packed
 // colours, withColors = its copy where an unspecified colour keeps the old one), ButtonDefaultsSpec

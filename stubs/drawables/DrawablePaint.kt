@@ -1,4 +1,4 @@
-// Accompanist's DrawablePainter (as Coil 3 carries it) under the invented name drawables.DrawablePaint:
+// Accompanist's DrawablePainter (as Coil 3 carries it) under the name drawables.DrawablePaint:
 // a painter of a platform drawable, as large as the drawable's intrinsic size.
 package drawables
 

@@ -1,4 +1,4 @@
-// Kotlin's throw helper for an unsupported operation under the invented name errors.Failures.
+// Kotlin's throw helper for an unsupported operation under the name errors.Failures.
 package errors
 
 object Failures {

@@ -1,4 +1,4 @@
-// Compose UI's font types under the invented names of package font: Weight / Weights (FontWeight
+// Compose UI's font types as the app's code names them, in package font: Weight / Weights (FontWeight
 // constants; also read as fonts.Weights' EMPHASIS = Medium and STRONG = Bold), Slant (= FontStyle), Families (FontFamily constants), FontLoader (= FontFamily.Resolver).
 package font
 

@@ -1,4 +1,4 @@
-// Compose UI's Offset under the invented name geometry.PackedOffset.
+// Compose UI's Offset under the name geometry.PackedOffset.
 package geometry
 
 typealias PackedOffset = androidx.compose.ui.geometry.Offset

@@ -1,5 +1,5 @@
 // Compose foundation's pointer handler around a drag observer (detectDownAndDragGesturesWithObserver)
-// under the invented name gestures.DragHandler: a press starts the drag, each move is handed on as a
+// under the name gestures.DragHandler: a press starts the drag, each move is handed on as a
 // packed delta, a release stops it.
 package gestures
 

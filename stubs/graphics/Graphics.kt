@@ -1,4 +1,4 @@
-// Compose UI's graphics helpers under the invented names of package graphics, on packed colour values
+// Compose UI's graphics helpers as the app's code names them, in package graphics, on packed colour values
 // as compiled code passes them: Colors (TRANSPARENT, UNSPECIFIED, BLACK, tint, withAlpha), ColorUtils.withAlpha,
 // GraphicsOps (RECTANGLE, toArgb), SolidFill (= SolidColor), BitmapImage (= asImageBitmap), Shapes.rectangle.
 package graphics

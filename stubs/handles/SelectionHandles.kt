@@ -1,4 +1,4 @@
-// Compose foundation's selection handles under the invented name handles.SelectionHandles:
+// Compose foundation's selection handles under the name handles.SelectionHandles:
 // paragraphIndexForLine (= findParagraphByLineIndex) and Handle (= SelectionHandle in compiled form:
 // a handle-sized box at the handle's position, hidden while the selection is collapsed).
 package handles

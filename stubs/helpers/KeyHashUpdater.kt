@@ -1,4 +1,4 @@
-// The outlined compound-key-hash update (k1.c_2.p) under the invented name helpers.KeyHashUpdater.
+// The outlined compound-key-hash update (k1.c_2.p) under the name helpers.KeyHashUpdater.
 package helpers
 
 import androidx.compose.runtime.Composer

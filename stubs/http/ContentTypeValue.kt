@@ -1,4 +1,4 @@
-// OkHttp's MediaType as its parser builds it, under the invented name http.ContentTypeValue: the
+// OkHttp's MediaType as its parser builds it, under the name http.ContentTypeValue: the
 // whole media type, its lowercased type, the parameter names and values in turn, and the two
 // patterns the parser matches with.
 package http

@@ -1,4 +1,4 @@
-// Coil 3's images under the invented names of package images: LoadedImage (= coil3.Image), BitmapResult
+// Coil 3's images as the app's code names them, in package images: LoadedImage (= coil3.Image), BitmapResult
 // (= BitmapImage), DrawableResult (= DrawableImage), ImageConversions.toDrawable (= Image.asDrawable).
 package images
 

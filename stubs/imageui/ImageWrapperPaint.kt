@@ -1,4 +1,4 @@
-// Coil 3 compose's ImagePainter under the invented name imageui.ImageWrapperPaint: a painter of any
+// Coil 3 compose's ImagePainter under the name imageui.ImageWrapperPaint: a painter of any
 // other coil3.Image, as large as the image.
 package imageui
 

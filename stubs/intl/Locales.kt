@@ -1,4 +1,4 @@
-// Compose UI's text locales under the invented names of package intl: LocaleItem (= intl.Locale, with
+// Compose UI's text locales as the app's code names them, in package intl: LocaleItem (= intl.Locale, with
 // its platform locale) and LocaleSet (= intl.LocaleList, its items in order).
 package intl
 

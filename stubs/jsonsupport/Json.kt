@@ -1,4 +1,4 @@
-// kotlinx.serialization-json under the invented names of package jsonsupport: JsonBuilder (Json { ... }'s
+// kotlinx.serialization-json as the app's code names them, in package jsonsupport: JsonBuilder (Json { ... }'s
 // builder) and LazyDescriptor, the library's internal defer { }: a descriptor resolved on first use, so
 // that recursive element descriptors (JsonElement inside JsonObject) can be declared.
 package jsonsupport

@@ -1,4 +1,4 @@
-// The Compose runtime's composable lambdas under the invented names of package lambdas:
+// The Compose runtime's composable lambdas as the app's code names them, in package lambdas:
 // ComposableLambda (= ComposableLambdaImpl, render / invoke), ComposableLambdas.remember / rememberLambda
 // (= rememberComposableLambda).
 package lambdas

@@ -1,4 +1,4 @@
-// Compose foundation-layout under the invented names of package layout: Arrangements, SpacedArrangement
+// Compose foundation-layout as the app's code names them, in package layout: Arrangements, SpacedArrangement
 // (= Arrangement.SpacedAligned), Spacers.spacer / Spacer.place (= Spacer), ColumnPolicies / RowPolicies /
 // BoxPolicies.create (the measure policies), HorizontalScope (= RowScope), VerticalScope / CardScope (= ColumnScope).
 package layout

@@ -1,4 +1,4 @@
-// The outlined compound-key-hash update (k1.c_2.p) under the invented name layoutnodes.KeyHashes.
+// The outlined compound-key-hash update (k1.c_2.p) under the name layoutnodes.KeyHashes.
 package layoutnodes
 
 import androidx.compose.runtime.Composer

@@ -1,4 +1,4 @@
-// Compose foundation-layout under the invented names of package layouts: Arrangements.top,
+// Compose foundation-layout as the app's code names them, in package layouts: Arrangements.top,
 // Spacers.spacer, BoxLayouts / ColumnLayouts.measurePolicy.
 package layouts
 

@@ -1,4 +1,4 @@
-// Kotlin's lazy implementations under the invented names of package lazyinit: LazyMode (=
+// Kotlin's lazy implementations as the app's code names them, in package lazyinit: LazyMode (=
 // LazyThreadSafetyMode), LazyValue (= Lazy), UnmatchedBranchException (= NoWhenBranchMatchedException)
 // point at the real types; the stdlib's own classes are internal, so LockedLazy (= SynchronizedLazyImpl),
 // PublicationLazy (= SafePublicationLazyImpl), UnsynchronizedLazy (= UnsafeLazyImpl) and

@@ -1,4 +1,4 @@
-// Coil 3's loader types under the invented names of package loader: ImageLoader / Loader (= ImageLoader),
+// Coil 3's loader types as the app's code names them, in package loader: ImageLoader / Loader (= ImageLoader),
 // LoaderFactory (= SingletonImageLoader.Factory), ComponentRegistry, ComponentEntry (a lazy registry entry).
 package loader
 

@@ -1,4 +1,4 @@
-// Material 3 under the invented names of package material (compiled forms): Texts.text (= Text),
+// Material 3 as the app's code names them, in package material (compiled forms): Texts.text (= Text),
 // Radios.radioButton (= RadioButton), RadioColorSpecs.ofColor (= RadioButtonDefaults.colors),
 // Dividers.divider (= HorizontalDivider), Buttons.button (= Button).
 package material

@@ -1,4 +1,4 @@
-// Material 3's colour scheme under the invented names of package material: ThemeColors = ColorScheme,
+// Material 3's colour scheme as the app's code names them, in package material: ThemeColors = ColorScheme,
 // LocalThemeColors.LOCAL = LocalColorScheme.
 package material
 

@@ -1,4 +1,4 @@
-// Material 3's Typography and its composition local under the invented names material.TypeScale and
+// Material 3's Typography and its composition local under the names material.TypeScale and
 // material.TypeScaleLocals.typeScale.
 package material
 

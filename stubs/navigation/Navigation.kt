@@ -1,4 +1,4 @@
-// AndroidX navigation under the invented names the files import (package navigation): NavHostState =
+// AndroidX navigation under the names the files import (package navigation): NavHostState =
 // NavController (NavHostState.navigate(controller, route)), NavArgumentBuilder, NavTypes.booleanType =
 // NavType.BoolType.
 package navigation

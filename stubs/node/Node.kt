@@ -1,4 +1,4 @@
-// Compose UI's ComposeUiNode setters under the invented names the files import (package node):
+// Compose UI's ComposeUiNode setters under the names the files import (package node):
 // NodeSetters and NodeOps (constructor/factory, setMeasurePolicy, setLocals/setLocalMap,
 // setKeyHash/setCompositeKeyHash, setModifier).
 package node

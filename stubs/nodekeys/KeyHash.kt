@@ -1,4 +1,4 @@
-// The outlined compound-key-hash update (k1.c_2.p) under the invented names the files import:
+// The outlined compound-key-hash update (k1.c_2.p) under the names the files import:
 // nodekeys.KeyHash, layoutnodes.KeyHashes, helpers.KeyHashUpdater (update) and composeops.NodeHashOps (applyKeyHash).
 package nodekeys
 

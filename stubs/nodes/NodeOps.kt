@@ -1,4 +1,4 @@
-// Compose UI's ComposeUiNode setters under the invented name nodes.NodeOps (upper-case spellings).
+// Compose UI's ComposeUiNode setters under the name nodes.NodeOps (upper-case spellings).
 package nodes
 
 import androidx.compose.runtime.CompositionLocalMap

@@ -1,4 +1,4 @@
-// Compose UI's LocalHapticFeedback under the invented name platform.PlatformLocals.hapticFeedback.
+// Compose UI's LocalHapticFeedback under the name platform.PlatformLocals.hapticFeedback.
 package platform
 
 import androidx.compose.runtime.ProvidableCompositionLocal

@@ -1,4 +1,4 @@
-// Compose UI's Modifier.pointerInput(key, handler) under the invented name pointer.PointerModifiers.
+// Compose UI's Modifier.pointerInput(key, handler) under the name pointer.PointerModifiers.
 package pointer
 
 import androidx.compose.ui.Modifier

@@ -1,4 +1,4 @@
-// Material 3's CircularProgressIndicator under the invented name progress.Progress (circularIndicator(modifier, composer, changed)).
+// Material 3's CircularProgressIndicator under the name progress.Progress (circularIndicator(modifier, composer, changed)).
 package progress
 
 import androidx.compose.material3.CircularProgressIndicator

@@ -1,4 +1,4 @@
-// The resources of the composition's LocalContext, under the invented name res.ComposeResources.
+// The resources of the composition's LocalContext, under the name res.ComposeResources.
 package res
 
 import android.content.res.Resources

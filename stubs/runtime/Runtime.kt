@@ -1,4 +1,4 @@
-// The Compose runtime under the invented names the files import (package runtime), pointed at the
+// The Compose runtime under the names the files import (package runtime), pointed at the
 // stand-in in androidx.compose.runtime: Composer / UiComposer / ComposeContext / Compositor = Composer
 // (it carries their member spellings), ComposerKeys.EMPTY / ComposerConstants.empty / Composers.empty /
 // Slots.EMPTY / SlotValues.empty = Composer.Empty, ComposerHelper / ChangedFlags = updateChangedFlags,

@@ -1,4 +1,4 @@
-// org.intellij.markdown's ASTNode.findChildOfType (markdown-jvm) under the invented name search.findChildOfType.
+// org.intellij.markdown's ASTNode.findChildOfType (markdown-jvm) under the name search.findChildOfType.
 package search
 
 import org.intellij.markdown.IElementType

@@ -1,4 +1,4 @@
-// Compose foundation's text-field selection under the invented names of package selection:
+// Compose foundation's text-field selection as the app's code names them, in package selection:
 // FieldSelectionManager (= TextFieldSelectionManager: the field's value, its state and the handle
 // positions), FieldState (= LegacyTextFieldState: layout and coordinates), FieldLayout / Paragraphs
 // (= TextLayoutResult / MultiParagraph over ParagraphSlot), OffsetSource / HandleOffsetProvider

@@ -1,4 +1,4 @@
-// Compose UI's semantics tree under the invented names of package semantics: SemNode (= SemanticsNode:
+// Compose UI's semantics tree as the app's code names them, in package semantics: SemNode (= SemanticsNode:
 // config, parent, children, layout node's place order, bounds in the root), SemProps (= the
 // SemanticsProperties keys read by the collection-info code), CollectionShape (= CollectionInfo).
 package semantics

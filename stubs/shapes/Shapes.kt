@@ -1,4 +1,4 @@
-// Compose foundation's shapes under the invented names of package shapes: ShapeConstants.CIRCLE
+// Compose foundation's shapes as the app's code names them, in package shapes: ShapeConstants.CIRCLE
 // (= CircleShape), PercentCorner (= CornerSize(percent)), CornerShape (= RoundedCornerShape of four corners).
 package shapes
 

@@ -1,4 +1,4 @@
-// Compose runtime's SnapshotStateList under the invented name of package snapshot (the restored page stack, a snapshots.Sheet).
+// Compose runtime's SnapshotStateList as the app's code names it, in package snapshot (the restored page stack, a snapshots.Sheet).
 package snapshot
 
 typealias DelayEntryList = snapshots.Sheet

@@ -1,4 +1,4 @@
-// org.intellij.markdown's ASTNode.getTextInNode (markdown-jvm) under the invented name text.nodeText.
+// org.intellij.markdown's ASTNode.getTextInNode (markdown-jvm) under the name text.nodeText.
 package text
 
 import org.intellij.markdown.ast.ASTNode

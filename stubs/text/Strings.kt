@@ -1,4 +1,4 @@
-// Kotlin's kotlin.text.StringsKt under the invented name text.Strings: isBlank and indexOfAny.
+// Kotlin's kotlin.text.StringsKt under the name text.Strings: isBlank and indexOfAny.
 package text
 
 object Strings {

@@ -1,4 +1,4 @@
-// Compose UI's TextStyle under the invented names of package text (TextStyleSpec, TextStyle).
+// Compose UI's TextStyle as the app's code names them, in package text (TextStyleSpec, TextStyle).
 package text
 
 typealias TextStyleSpec = androidx.compose.ui.text.TextStyle

@@ -1,4 +1,4 @@
-// Compose UI's TextForegroundStyle under the invented names of package textcolor, on packed colour
+// Compose UI's TextForegroundStyle as the app's code names them, in package textcolor, on packed colour
 // values as compiled code passes them: ColorSource (= TextForegroundStyle), PlainColor (= its colour
 // kind), NoColor.instance (= TextForegroundStyle.Unspecified).
 package textcolor

@@ -1,4 +1,4 @@
-// Compose UI's ResolvedTextDirection under the invented name textdirection.WritingDirection.
+// Compose UI's ResolvedTextDirection under the name textdirection.WritingDirection.
 package textdirection
 
 enum class WritingDirection { Ltr, Rtl }

@@ -1,4 +1,4 @@
-// Compose foundation's TextDragObserver under the invented name textinput.DragObserver.
+// Compose foundation's TextDragObserver under the name textinput.DragObserver.
 package textinput
 
 interface DragObserver {

@@ -1,4 +1,4 @@
-// Compose UI's MultiParagraph pieces under the invented names of package textlayout: ParagraphSlot
+// Compose UI's MultiParagraph pieces as the app's code names them, in package textlayout: ParagraphSlot
 // (= ParagraphInfo: a paragraph with its first character and first line in the whole text),
 // ParagraphBox (= AndroidParagraph) and LineLayout (= TextLayout, its line metrics from a platform layout).
 package textlayout

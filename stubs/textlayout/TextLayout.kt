@@ -1,4 +1,4 @@
-// Compose UI's TextStyle and TextRange helpers under the invented names of package textlayout
+// Compose UI's TextStyle and TextRange helpers as the app's code names them, in package textlayout
 // (StyleSpec = TextStyle; Ranges.startOf / endOf / isCollapsed of a packed TextRange).
 package textlayout
 

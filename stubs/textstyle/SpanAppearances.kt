@@ -1,4 +1,4 @@
-// Compose UI's SpanStyle merge in its compiled form (SpanStyle.fastMerge), under the invented name
+// Compose UI's SpanStyle merge in its compiled form (SpanStyle.fastMerge), under the name
 // textstyle.SpanAppearances.merge: the given parts that are specified override [base]'s, on packed
 // colour and text-unit values; the parts the stand-in does not draw are taken and dropped.
 package textstyle

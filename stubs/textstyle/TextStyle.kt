@@ -1,4 +1,4 @@
-// Compose UI's TextStyle under the invented name of package textstyle (TextAppearance).
+// Compose UI's TextStyle as the app's code names it, in package textstyle (TextAppearance).
 package textstyle
 
 typealias TextAppearance = androidx.compose.ui.text.TextStyle

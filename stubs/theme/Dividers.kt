@@ -1,4 +1,4 @@
-// Material 3's HorizontalDivider under the invented name theme.Dividers.horizontal(thickness, changed, default, color, composer, modifier).
+// Material 3's HorizontalDivider under the name theme.Dividers.horizontal(thickness, changed, default, color, composer, modifier).
 package theme
 
 import androidx.compose.material3.HorizontalDivider

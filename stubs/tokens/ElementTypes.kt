@@ -1,4 +1,4 @@
-// org.intellij.markdown's list marker token types (markdown-jvm MarkdownTokenTypes) under the invented
+// org.intellij.markdown's list marker token types (markdown-jvm MarkdownTokenTypes) under the
 // names tokens.ElementTypes.NUMBER_MARKER / BULLET_MARKER.
 package tokens
 

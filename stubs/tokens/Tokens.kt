@@ -1,4 +1,4 @@
-// Material 3's button tokens under the invented names of package tokens: FilledTokens (=
+// Material 3's button tokens as the app's code names them, in package tokens: FilledTokens (=
 // FilledButtonTokens) and OutlinedTokens (= OutlinedButtonTokens); colours are ColorSchemeKeyTokens as
 // design.PaletteLocals.colorFor numbers them, heights are dp values.
 package tokens

@@ -1,4 +1,4 @@
-// Compose UI's Modifier and Alignment under the invented names the files import (package ui):
+// Compose UI's Modifier and Alignment under the names the files import (package ui):
 // Alignments (the Alignment constants; boxAlignment / columnAlignment = the Box / Column defaults),
 // Materializer / ModifierMaterializer / ComposedModifiers (materialize = materializeModifier),
 // EmptyModifier / ModifierBase / BaseModifier (= Modifier.Companion), Modifier / UiModifier (= Modifier).

@@ -1,4 +1,4 @@
-// Compose UI's Modifier and Alignment under the invented names of package uimodifier: UiModifier =
+// Compose UI's Modifier and Alignment as the app's code names them, in package uimodifier: UiModifier =
 // Modifier, ModifierRoot.EMPTY = Modifier, Alignments.TOP_START, Modifiers.materialize = materializeModifier.
 package uimodifier
 

@@ -1,4 +1,4 @@
-// Compose UI's unit types under the invented names of package unit: Direction (= LayoutDirection),
+// Compose UI's unit types as the app's code names them, in package unit: Direction (= LayoutDirection),
 // UnitDensity (= Density), and Constraints packed into one Long as compiled code passes them
 // (ConstraintsFactory builds, ConstraintsUtils reads): 16 bits each for minWidth, maxWidth, minHeight,
 // maxHeight, 0xFFFF standing for an unbounded maximum.

@@ -1,4 +1,4 @@
-// Compose UI's units under the invented names of package units, on packed values as compiled code
+// Compose UI's units as the app's code names them, in package units, on packed values as compiled code
 // passes them: TextUnits (valueOf / typeOf / inherit of a packed TextUnit), UnitTypes.same,
 // ScreenDensity (= Density), DpValue (= Dp).
 package units

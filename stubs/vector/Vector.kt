@@ -1,4 +1,4 @@
-// Compose UI's vector images under the invented names of package vector: VectorIcon (= ImageVector),
+// Compose UI's vector images as the app's code names them, in package vector: VectorIcon (= ImageVector),
 // VectorBuilder (= ImageVector.Builder), VectorDefaults.FILL_TYPE (= the default path fill type).
 package vector
 

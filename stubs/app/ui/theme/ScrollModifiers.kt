@@ -1,4 +1,4 @@
-// Compose foundation's vertical scrolling under the invented name app.ui.theme.ScrollModifiers, in the
+// Compose foundation's vertical scrolling under the name app.ui.theme.ScrollModifiers, in the
 // compiled form: verticalScroll(modifier, state, enabled), rememberScrollState(composer).
 package app.ui.theme
 
