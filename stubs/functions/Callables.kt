@@ -1,7 +1,5 @@
-// Kotlin's function types under the invented names functions.Callable0 / Callable2 / Callable3 (the lambdas and
+// Kotlin's function type () -> Any? under the name functions.Callable0 (the lambdas and
 // composable bodies take and return Any?).
 package functions
 
 typealias Callable0 = kotlin.Function0<Any?>
-typealias Callable2 = kotlin.Function2<Any?, Any?, Any?>
-typealias Callable3 = kotlin.Function3<Any?, Any?, Any?, Any?>

@@ -1,5 +1,5 @@
-// Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the app's
-// N3.d_2: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
+// Stand-in for Coil 3's image requests (coil3.request): ImageRequest with its Builder (the letter
+// names the app's code calls: c = data, l = size resolver, a() = build; a request's o = its size resolver), and
 // the results; Scale and Precision (coil3.size).
 package coil3.request
 

@@ -37,7 +37,7 @@ object PullToRefreshDefaults {
         if (isRefreshing) Box(modifier) { CircularProgressIndicator(color = color) }
     }
 
-    /** The app's names (U.c_2): a = this object, a(state, refreshing, modifier, container, color, threshold, composer, changed, default) = Indicator. */
+    /** The letter names the app's code calls: a = this object, a(state, refreshing, modifier, container, color, threshold, composer, changed, default) = Indicator. */
     @JvmStatic val a: PullToRefreshDefaults get() = this
     fun a(state: PullToRefreshState, isRefreshing: Boolean, modifier: Modifier?, containerColor: Long, color: Long, threshold: Float,
           composer: Composer, changed: Int, default: Int) =

@@ -1,6 +1,6 @@
 package app.image
 
-import imagerequest.ImageRequest
+import coil3.request.ImageRequest
 import loader.ImageLoader
 
 internal data class AsyncImageInput(

@@ -1,6 +1,6 @@
 package app.image
 
-import imagerequest.ImageRequest
+import coil3.request.ImageRequest
 
 /**
  * The default model equality delegate. Image requests are compared field by field,

@@ -1,7 +1,7 @@
 package app.image
 
-import imagerequest.ErrorResult
-import painting.Painter
+import coil3.request.ErrorResult
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * A [AsyncImageState] that signifies an error.

@@ -8,7 +8,7 @@ import app.proxy.serializer.DelayEntry
 import decoding.DecoderFactory
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import functions.ComposableNoArgAction
-import imageloading.ImageLoaderBuilder
+import coil3.ImageLoader
 import jsonsupport.JsonBuilder
 import jsonsupport.LazyDescriptor
 import kotlinx.serialization.json.JsonObject
@@ -80,7 +80,7 @@ class MultiFunctionLambda(
 
                 val xref = value as Context
 
-                val iconCompat = ImageLoaderBuilder(xref)
+                val iconCompat = ImageLoader.Builder(xref)
 
                 val shortcutInfo = ArrayList<Any?>()
                 val webServer = ArrayList<Any?>()

@@ -1,7 +1,7 @@
 package app.image
 
-import imagerequest.SuccessResult
-import painting.Painter
+import coil3.request.SuccessResult
+import androidx.compose.ui.graphics.painter.Painter
 
 /**
  * A [AsyncImageState] that signifies a successful request.

@@ -5,16 +5,16 @@ import android.graphics.Shader
 import android.text.TextPaint
 import W.C_2
 import W0.y_2
-import c1.l_2
+import androidx.compose.ui.text.style.TextDecoration
 import p0.B_2
 import p0.D_2
 import p0.H_2
 import p0.o_2
-import t5.n_2
+import androidx.compose.ui.graphics.AndroidPaint
 
 /**
  * 文本绘制使用的画笔，除自身的平台画笔状态外还维护：
- * - 画笔委托 [n_2]
+ * - 画笔委托 [AndroidPaint]
  * - 画笔/颜色应用
  * - 描边与阴影状态
  * - 下划线与删除线标志
@@ -23,11 +23,11 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
 
     /** 与当前文本画笔绑定的画笔委托。 */
     @JvmField
-    var paintDelegate: n_2? = null
+    var paintDelegate: AndroidPaint? = null
 
     /** 当前的文本装饰，决定下划线与删除线标志。 */
     @JvmField
-    var textDecoration: l_2? = null
+    var textDecoration: TextDecoration? = null
 
     /** 最近一次交给画笔委托的模式值。 */
     @JvmField
@@ -46,9 +46,9 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
     /**
      * Created on first use and reused afterwards, so every caller shares one delegate.
      */
-    fun nativePaint(): n_2 {
+    fun nativePaint(): AndroidPaint {
         return paintDelegate ?: run {
-            val delegate = n_2(this)
+            val delegate = AndroidPaint(this)
             paintDelegate = delegate
             delegate
         }
@@ -162,7 +162,7 @@ class StyledTextPaint(flags: Int) : TextPaint(flags) {
         }
     }
 
-    fun setTextDecoration(decoration: l_2?) {
+    fun setTextDecoration(decoration: TextDecoration?) {
         if (decoration != null && this.textDecoration != decoration) {
             this.textDecoration = decoration
             val flags = decoration.a

@@ -87,6 +87,7 @@ import coil3.compose.internal.SubcomposeContentPainterElement
 import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
+import coil3.request.ImageRequest
 
 abstract class AuthScreens<T> {
     abstract fun measureValue(value: T): Float
@@ -558,7 +559,7 @@ public fun RemoteImage(
     // The request is rebuilt only when the context, the model or the size resolver changes. A new
     // request yields a new input for the comparison below.
     val request = remember(context, model, sizeResolver) {
-        val builder = N3.d_2(context)
+        val builder = ImageRequest.Builder(context)
         builder.c = model
         builder.l = sizeResolver
         builder.a()

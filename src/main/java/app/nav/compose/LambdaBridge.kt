@@ -7,6 +7,7 @@ import com.cyravex.app.data.remote.config.EndpointUtils as ConfigEntries
 import com.cyravex.app.data.remote.config.FetchedConfig as ConfigEntry
 import app.nav.compose.NavDestination as Destination
 import kotlinx.coroutines.ThreadContextElement
+import androidx.navigation.NavBackStackEntryState
 
 /** Two-argument lambdas shared by navigation and composition code, selected by [kind]. */
 class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
@@ -172,7 +173,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                     val ids = ArrayList<String>()
                     for (entry in backStackStates.entries) {
                         val id = entry.key as String
-                        val states = entry.value as Iterable<h3.k>
+                        val states = entry.value as Iterable<NavBackStackEntryState>
                         ids.add(id)
                         val stateBundles = ArrayList<Bundle>()
                         for (item in states) {

@@ -1,6 +1,8 @@
 package app.nav.compose
 
 import android.util.Log
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDestination
 
 /** Parameterless navigation callbacks bound to a controller, selected by [kind]. */
 class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
@@ -46,7 +48,7 @@ class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
                             // A deep-link match counts only if it resolves to this same
                             // destination, and the entry's arguments must contain every matched
                             // key.
-                            if (impl.b as h3.t_2? == matchedDestination) {
+                            if (impl.b as NavDestination? == matchedDestination) {
                                 val match = deepLinkMatch!!
                                 // An entry with null arguments never matches through a deep link.
                                 if (arguments != null) {
@@ -58,7 +60,7 @@ class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
                                                 matches = false
                                                 break
                                             }
-                                            val argument = match.a.e().get(key) as h3.h_2?
+                                            val argument = match.a.e().get(key) as NavArgument?
                                             val type = argument?.a
                                             val matchingValue = type?.a(key, matchingArgs)
                                             val value = type?.a(key, arguments)

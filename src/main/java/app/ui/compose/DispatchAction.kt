@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
 import jsonsupport.JsonNamesMapKt
+import androidx.navigation.compose.DialogNavigator
 
 // Several small callbacks in one class; [kind] selects which one runs.
 class DispatchAction(
@@ -117,7 +118,7 @@ class DispatchAction(
                 Unit
             }
             10 -> {
-                (first as i3.p_2).e(second as h3.j, false)
+                (first as DialogNavigator).e(second as h3.j, false)
                 Unit
             }
             11 -> JsonNamesMapKt.a(first as SerialDescriptor, second as Json)

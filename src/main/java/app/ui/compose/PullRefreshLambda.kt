@@ -1,9 +1,11 @@
 package app.ui.compose
 
 import W.o_2
+import androidx.compose.material3.PullToRefreshDefaults
+import androidx.compose.material3.PullToRefreshState
 
 class PullRefreshLambda(
-    @JvmField val pullState: U.r_2,
+    @JvmField val pullState: PullToRefreshState,
     @JvmField val refreshing: Boolean
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -17,7 +19,7 @@ class PullRefreshLambda(
         if ((dirty and 0x13) == 18 && composer.x()) {
             composer.N()
         } else {
-            val defaults = U.c_2.a
+            val defaults = PullToRefreshDefaults.a
             val modifier = scope.a(i0.n_2.b)
             val colorSchemeLocal = S.U_2.a
             val indicatorColor = (composer.k(colorSchemeLocal) as S.S_2).a

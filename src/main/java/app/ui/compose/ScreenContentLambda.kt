@@ -50,7 +50,7 @@ import runtime.MutableValue
 import runtime.Updaters
 import settings.ColorOption
 import settings.ThemeOption
-import style.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import text.TextStyleSpec
 import theme.AppColors
 import theme.AppIcons
@@ -138,7 +138,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             null,
             null,
             0L,
-            TextAlignment(3),
+            TextAlign(3),
             0L,
             0,
             false,

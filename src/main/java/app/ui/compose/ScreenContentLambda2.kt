@@ -11,6 +11,9 @@ import model.ListItems
 import notices.NoticesViewModel
 import theme.AppIcons
 import errors.ErrorViews as MessageViews
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
 /**
  * kind picks the branch, and first and second are cast per branch, so a mismatched pair throws
@@ -161,7 +164,7 @@ class ScreenContentLambda2(
                 if (((changedArg as Number).toInt() and 3) == 2 && composer.x()) {
                     composer.N()
                 } else {
-                    val content = (first as i3.o_2).g as Function3<Any?, Any?, Any?, Any?>
+                    val content = (first as DialogNavigator.Destination).g as Function3<Any?, Any?, Any?, Any?>
                     // second must be an h3.j here; it goes to first's g together with the
                     // composer.
                     content.invoke(second as h3.j, composer, 0)
@@ -174,7 +177,7 @@ class ScreenContentLambda2(
                     composer.N()
                 } else {
                     val content = second as e0.d_2
-                    com.google.crypto.tink.shaded.protobuf.f_2.f(first as f0.g_2, content, composer, 0)
+                    com.google.crypto.tink.shaded.protobuf.f_2.f(first as SaveableStateHolder, content, composer, 0)
                 }
                 return Unit
             }
@@ -184,8 +187,8 @@ class ScreenContentLambda2(
                     composer.N()
                 } else {
                     val entry = first as h3.j
-                    // entry.b must be an i3.h_2, or the cast throws before anything renders.
-                    val destination = entry.b as i3.h_2
+                    // entry.b must be a ComposeNavigator.Destination, or the cast throws before anything renders.
+                    val destination = entry.b as ComposeNavigator.Destination
                     (destination.f as Function4<Any?, Any?, Any?, Any?, Any?>)(second as v.g_2, entry, composer, 0)
                 }
                 return Unit

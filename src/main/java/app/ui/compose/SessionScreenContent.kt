@@ -35,6 +35,7 @@ import app.ui.toolbar.ActionsContent
 import app.ui.toolbar.CallbacksContent
 import app.ui.toolbar.TitleText as TextContent
 import app.ui.toolbar.ToolbarComposables
+import androidx.compose.ui.graphics.Shape
 
 // One class for several screen blocks; index picks the block, the other fields are its captured values.
 class SessionScreenContent : a9.e_2 {
@@ -70,7 +71,7 @@ class SessionScreenContent : a9.e_2 {
      * ClassCastException.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val rectangleShape: x5.g_2 = p0.B_2.a
+        val rectangleShape: Shape = p0.B_2.a
         val baseModifier: i0.n_2 = i0.n_2.b
         val empty: W.S_2 = W.k.a
         val third = this.third

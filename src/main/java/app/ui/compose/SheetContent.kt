@@ -7,6 +7,7 @@ import app.ui.dimens.Dimens
 import app.ui.dimens.Spacing
 import app.ui.theme.AppTypography
 import app.ui.theme.ScrollModifiers
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Sheet column made of an optional header, an optional title and subtitle, then content and a
@@ -95,7 +96,7 @@ class SheetContent(
                 composer.p(false)
                 val titleStyle: R0.L_2 = AppTypography.title
                 G1_2.b(
-                    titleText, fillMaxWidth, (composer.k(S.U_2.a) as S.S_2).q, 0L, null, null, 0L, c1.k(3), 0L, 0,
+                    titleText, fillMaxWidth, (composer.k(S.U_2.a) as S.S_2).q, 0L, null, null, 0L, TextAlign(3), 0L, 0,
                     false, 0, 0, titleStyle, composer, 48, 1572864, 65016
                 )
             }
@@ -106,7 +107,7 @@ class SheetContent(
                 C.c_2.d(composer, androidx.compose.foundation.layout.d_2.b(baseModifier, Spacing.small))
                 val subtitleStyle: R0.L_2 = AppTypography.bodySmall
                 G1_2.b(
-                    subtitleText, fillMaxWidth, (composer.k(S.U_2.a) as S.S_2).s, 0L, null, null, 0L, c1.k(3), 0L,
+                    subtitleText, fillMaxWidth, (composer.k(S.U_2.a) as S.S_2).s, 0L, null, null, 0L, TextAlign(3), 0L,
                     0, false, 0, 0, subtitleStyle, composer, 48, 1572864, 65016
                 )
             }

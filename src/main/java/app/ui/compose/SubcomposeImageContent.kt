@@ -3,7 +3,7 @@ package app.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import coil3.compose.AsyncImagePainter
-import coil.compose.SubcomposeAsyncImageScope
+import coil3.compose.SubcomposeAsyncImageScope
 
 internal class SubcomposeImageContent(
     private val text: String,

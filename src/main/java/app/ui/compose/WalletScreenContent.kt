@@ -11,8 +11,6 @@ import dimens.Spacing
 import events.EventRows
 import font.Weight
 import functions.Callable0
-import functions.Callable2
-import functions.Callable3
 import graphics.Colors
 import layout.Arrangements
 import layout.BoxPolicies
@@ -53,7 +51,7 @@ import walletscreen.WalletModel
 class WalletScreenContent(
     @JvmField val screenId: Int,
     @JvmField val owner: Any?
-) : Callable3 {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Dispatches on screenId; the three arguments are cast to the scope, composer and flags that
      * body expects, and an argument of the wrong type throws ClassCastException.
@@ -145,7 +143,7 @@ class WalletScreenContent(
     }
 
     /**
-     * Runs owner as a Callable2, passing the composer and 0 as the second argument.
+     * Runs owner as a Function2, passing the composer and 0 as the second argument.
      */
     private fun screen1(p1: HorizontalScope, p2: UiComposer, p3: Int): Any {
         val composer = p2
@@ -154,7 +152,7 @@ class WalletScreenContent(
             composer.skipToGroupEnd()
         } else {
             val screenIndex = 0
-            (owner as Callable2).invoke(composer, screenIndex)
+            (owner as Function2<Any?, Any?, Any?>).invoke(composer, screenIndex)
         }
         return Unit
     }

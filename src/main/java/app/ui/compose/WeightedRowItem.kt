@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import dimens.ItemDimens
 import theme.AppColors
 import theme.ThemeLocals
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.text.input.VisualTransformation
 
 class WeightedRowItem(
     @JvmField val weight: Float,
@@ -19,8 +21,8 @@ class WeightedRowItem(
     @JvmField val onClick: (String) -> Unit,
     @JvmField val enabled: Boolean,
     @JvmField val selected: Boolean,
-    @JvmField val keyboardOptions: W0.E_2,
-    @JvmField val indicator: A.k,
+    @JvmField val keyboardOptions: VisualTransformation,
+    @JvmField val indicator: MutableInteractionSource,
     @JvmField val subtitle: ((o_2, Int) -> Unit)?,
     @JvmField val description: String?,
     @JvmField val iconSize: Float,

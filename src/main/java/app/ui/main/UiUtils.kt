@@ -57,7 +57,7 @@ import graphics.Colors
 import graphics.GraphicsOps
 import graphics.SolidFill
 import handles.SelectionHandles
-import haptics.HapticHandle
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import home.HomeBody
 import home.HomeContent
 import home.HomeData
@@ -86,9 +86,9 @@ import lazyinit.UnsynchronizedLazy
 import material.Texts as TextRenderer
 import network.CidrBlock
 import nodes.NodeOps
-import painting.BitmapPaint
-import painting.PaintSource
-import paths.PathCommands
+import androidx.compose.ui.graphics.painter.BitmapPainter
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.PathBuilder
 import platform.PlatformLocals
 import pointer.PointerModifiers
 import proxy.ProxyModeDialogs
@@ -523,7 +523,7 @@ abstract class UiUtils {
                 composer.skipToEnd()
             } else {
                 DialogSupport.applyScrim(null, composer, 6, 2)
-                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticHandle
+                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticFeedback
                 UiKit.AlertBox(
                     onDismiss,
                     null,
@@ -752,7 +752,7 @@ abstract class UiUtils {
                 if (heightDefault != 0) {
                     currentMinHeight = null
                 }
-                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticHandle
+                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticFeedback
                 val ordinal = style.ordinal
                 // Ordinal 3 gives the compact height, 4 the tall one, and every other style the
                 // regular one. A given minHeight replaces that height even when it is smaller.
@@ -1226,7 +1226,7 @@ abstract class UiUtils {
                     currentModifier = modifier ?: ModifierRoot.EMPTY
                 }
                 composer.endDefaults()
-                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticHandle
+                val haptics = composer.consume(PlatformLocals.hapticFeedback) as HapticFeedback
                 // Percent is clamped to the range 0..100 and is 0 when total is 0 or negative,
                 // which avoids dividing by zero. Example: 750 of 1000 gives 75, and 1500 of 1000
                 // gives 150, which is clamped to 100.
@@ -1314,7 +1314,7 @@ abstract class UiUtils {
         // Picks a painter by image kind. Bitmaps are drawn with the given filter quality,
         // drawables through a mutated drawable, and anything else through a wrapper.
         @JvmStatic
-        fun imagePainter(image: LoadedImage, context: Context, filterQuality: Int): PaintSource {
+        fun imagePainter(image: LoadedImage, context: Context, filterQuality: Int): Painter {
             if (image is BitmapResult) {
                 val bitmap = image.bitmap
                 val bitmapImage = BitmapImage(bitmap)
@@ -1322,7 +1322,7 @@ abstract class UiUtils {
                 val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xffffffffL)
                 // For a 100 by 50 bitmap the size is (100 shl 32) or 50. The mask on the height
                 // keeps its sign bits out of the width half.
-                val painter = BitmapPaint(bitmapImage, size)
+                val painter = BitmapPainter(bitmapImage, size)
                 painter.filterQuality = filterQuality
                 return painter
             }
@@ -1607,7 +1607,7 @@ abstract class UiUtils {
             val builder = VectorBuilder("Outlined.ContentCopy", false)
             val fillType = VectorDefaults.FILL_TYPE
             val fill = SolidFill(Colors.BLACK)
-            val path = PathCommands(8)
+            val path = PathBuilder(8)
             path.moveTo(16.0f, 1.0f)
             path.lineTo(4.0f, 1.0f)
             path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
@@ -1649,7 +1649,7 @@ abstract class UiUtils {
             val builder = VectorBuilder("Outlined.Lock", false)
             val fillType = VectorDefaults.FILL_TYPE
             val fill = SolidFill(Colors.BLACK)
-            val path = PathCommands(8)
+            val path = PathBuilder(8)
             path.moveTo(18.0f, 8.0f)
             path.horizontalLineToRelative(-1.0f)
             path.lineTo(17.0f, 6.0f)

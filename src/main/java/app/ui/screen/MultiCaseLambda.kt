@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 /** Single-argument lambda whose behaviour is chosen by [caseIndex]. */
 class MultiCaseLambda(
@@ -100,7 +102,7 @@ class MultiCaseLambda(
                 return Unit
             }
             15 -> {
-                (owner as A.k).b(arg as A.j)
+                (owner as MutableInteractionSource).b(arg as Interaction)
                 return Unit
             }
             16 -> {
