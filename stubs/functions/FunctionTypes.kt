@@ -1,4 +1,4 @@
-// Kotlin's function types as the app's code names them functions.Function0 / Function2 /
+// Kotlin's function types under the names functions.Function0 / Function2 /
 // Function3, as its lambdas take and return Any?.
 package functions
 

@@ -1,4 +1,4 @@
-// Kotlin's () -> Unit as the app's code names it functions.NoArgCallback.
+// Kotlin's () -> Unit under the name functions.NoArgCallback.
 package functions
 
 typealias NoArgCallback = () -> Unit

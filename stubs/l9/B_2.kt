@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' builder functions in the holder the app's code calls l9.B_2:
+// Stands in for kotlinx.coroutines' builder functions in the holder l9.B_2 that the app's code calls:
 // b = CoroutineScope(context), c = SupervisorJob(), v = launch with its default arguments,
 // F = withContext in its compiled form (the caller's continuation passed last).
 package l9

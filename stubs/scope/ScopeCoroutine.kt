@@ -1,5 +1,5 @@
 // kotlinx.coroutines' ScopeCoroutine (internal to kotlinx-coroutines-core: the coroutine of
-// coroutineScope / withContext) as the app's code names it scope.ScopeCoroutine.
+// coroutineScope / withContext) under the name scope.ScopeCoroutine.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
 
 package scope
