@@ -7,6 +7,7 @@ import app.login.AuthFixture
 import app.login.LoginSuccessState
 import app.login.LoginViewModel
 import app.util.CountdownProvider
+import com.cyravex.app.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,19 +59,19 @@ class ForgotPasswordViewModelTest {
     fun missingFieldsAndAWrongCodeGiveTheirMessages() {
         app.panel.addUser("gus@example.com", "secret-one")
         viewModel.sendCode()
-        assertEquals(ErrorState(Form("", "", ""), 2131820906), viewModel.uiState.value)
+        assertEquals(ErrorState(Form("", "", ""), R.string.error_email_required), viewModel.uiState.value)
         viewModel.updateState { it.copy(email = "gus@example.com") }
         viewModel.reset()
-        assertEquals(2131820904, (viewModel.uiState.value as ErrorState).messageRes)
+        assertEquals(R.string.error_code_invalid, (viewModel.uiState.value as ErrorState).messageRes)
         viewModel.updateState { it.copy(verificationCode = "000000") }
         viewModel.reset()
-        assertEquals(2131820919, (viewModel.uiState.value as ErrorState).messageRes)
+        assertEquals(R.string.error_new_password_required, (viewModel.uiState.value as ErrorState).messageRes)
         viewModel.dismissError()
 
         viewModel.updateState { it.copy(newPassword = "secret-two") }
         viewModel.reset()
         assertTrue(viewModel.uiState.value is Resetting)
         awaitMain { viewModel.uiState.value is ErrorState }
-        assertEquals(2131820904, (viewModel.uiState.value as ErrorState).messageRes)
+        assertEquals(R.string.error_code_invalid, (viewModel.uiState.value as ErrorState).messageRes)
     }
 }

@@ -190,7 +190,7 @@ class BillingJobsTest {
 
         viewModel.onOrderAction(order)
         panel.runUntil { viewModel.uiState.value.toastRes != null && viewModel.uiState.value.orders.single().status == 2 }
-        assertEquals(2131821186, viewModel.uiState.value.toastRes)
+        assertEquals(R.string.order_cancelled, viewModel.uiState.value.toastRes)
         TradeCallback(payment, 0).a(order.code)
         panel.runUntil { payment.message.value != null }
         assertEquals(R.string.payment_message_order_cancelled, payment.message.value)
@@ -198,7 +198,7 @@ class BillingJobsTest {
         viewModel.clearToast()
         viewModel.onOrderAction(order)
         panel.runUntil { viewModel.uiState.value.toastRes != null }
-        assertEquals(2131821185, viewModel.uiState.value.toastRes)
+        assertEquals(R.string.order_cancel_failed, viewModel.uiState.value.toastRes)
     }
 
     @Test

@@ -83,7 +83,7 @@ class HomePagesTest {
         shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_CANCELED, Intent())
         screen.idle()
         assertFalse(home.state.value.isConnecting)
-        assertEquals(2131820925, home.state.value.errorMessageRes)
+        assertEquals(R.string.error_vpn_permission_denied, home.state.value.errorMessageRes)
         assertNull(shadowOf(f.app).peekNextStartedService())
     }
 

@@ -40,13 +40,13 @@ class InviteCodesCardTest {
         })
         val screen = ScreenDriver(activity)
         screen.idle(200)
-        assertTrue(screen.texts().toString(), activity.getString(2131820956) in screen.texts())
+        assertTrue(screen.texts().toString(), activity.getString(R.string.invite_codes_empty) in screen.texts())
 
         screen.tap(activity.getString(R.string.invite_codes_generate))
         awaitMain { viewModel.state.value.codes.isNotEmpty() && !viewModel.state.value.isRefreshing }
         screen.idle()
 
-        assertEquals(activity.getString(2131820975), ShadowToast.getTextOfLatestToast())
+        assertEquals(activity.getString(R.string.invite_generate_success), ShadowToast.getTextOfLatestToast())
         assertTrue(screen.texts().toString(), viewModel.state.value.codes.single() in screen.texts())
 
         screen.tap(activity.getString(R.string.invite_code_copy))

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.account.PanelSession
 import app.account.awaitMain
 import app.auth.UserPlanApi
+import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,11 +41,11 @@ class InvitePageTest {
         screen.idle(200)
 
         val texts = screen.texts()
-        assertTrue(texts.toString(), activity.getString(2131820884) + "12.50" in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.currency_symbol) + "12.50" in texts)
         assertTrue(texts.toString(), "10%" in texts)
-        assertTrue(texts.toString(), activity.getString(2131820968) in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.invite_records_empty) in texts)
 
-        screen.tap(activity.getString(2131820979))
+        screen.tap(activity.getString(R.string.invite_transfer))
         assertEquals(InviteSheet.Transfer, viewModel.state.value.sheet)
     }
 }

@@ -42,11 +42,11 @@ class LoginViewModelTest {
         app.panel.addUser("bob@example.com", "secret-one")
         val viewModel = LoginViewModel(app.repository)
         viewModel.login()
-        assertEquals(ErrorState(LoginForm("", "", false), 2131820906), viewModel.uiState.value)
+        assertEquals(ErrorState(LoginForm("", "", false), R.string.error_email_required), viewModel.uiState.value)
         viewModel.dismissError()
         viewModel.onAccountChange("bob@example.com")
         viewModel.login()
-        assertEquals(2131820921, (viewModel.uiState.value as ErrorState).messageRes)
+        assertEquals(R.string.error_password_required, (viewModel.uiState.value as ErrorState).messageRes)
 
         viewModel.onPasswordChange("secret-two")
         viewModel.login()

@@ -13,6 +13,7 @@ import app.auth.AuthRepository2
 import app.giftcard.GiftCardViewModel
 import app.prefs.SessionManager
 import app.util.ExpiryFormatter
+import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class ProfilePageTest {
         screen.idle()
 
         val texts = screen.texts()
-        assertTrue(texts.toString(), activity.getString(2131821227) + " " + session.email in texts)
+        assertTrue(texts.toString(), activity.getString(R.string.profile_account_label) + " " + session.email in texts)
         assertTrue(texts.toString(), texts.any { it.endsWith("12.34") })
         // A balance changed on the panel shows when the page opens again.
         session.panel.setBalance(session.email, 5000)
@@ -67,7 +68,7 @@ class ProfilePageTest {
         first!!.performClick()
         assertEquals(listOf(1), back)
 
-        screen.tap(activity.getString(2131821228))
+        screen.tap(activity.getString(R.string.profile_logout))
         screen.tap("OK")
         assertNull(sessionManager.sessionState.value)
     }

@@ -51,10 +51,10 @@ class SettingsPageTest {
         screen.idle(200)
         assertTrue(screen.texts().toString(), activity.getString(R.string.settings_action_expire_remind) in screen.texts())
 
-        screen.type(activity.getString(2131821297), session.password)
-        screen.type(activity.getString(2131821296), "newsecret1")
-        screen.type(activity.getString(2131821293), "newsecret1")
-        screen.tap(activity.getString(2131821292))
+        screen.type(activity.getString(R.string.settings_old_password), session.password)
+        screen.type(activity.getString(R.string.settings_new_password), "newsecret1")
+        screen.type(activity.getString(R.string.settings_confirm_password), "newsecret1")
+        screen.tap(activity.getString(R.string.settings_change_password))
         awaitMain { viewModel.message.value != null }
         screen.idle()
 

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.os.Looper
+import com.cyravex.app.R
 import java.time.Duration
 import com.cyravex.app.MainActivity
 import com.cyravex.app.host.Host
@@ -32,9 +33,9 @@ class LoggedInAreaTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val screen = ScreenDriver(activity).also { it.idle() }
-        screen.type(activity.getString(2131821002), "ann@example.com")
-        screen.type(activity.getString(2131821005), "secret-one")
-        screen.tap(activity.getString(2131821003))
+        screen.type(activity.getString(R.string.login_account_hint), "ann@example.com")
+        screen.type(activity.getString(R.string.login_password_hint), "secret-one")
+        screen.tap(activity.getString(R.string.login_button))
         screen.idle(1000)
         host.pump()
         assertTrue(screen.texts().toString(), "Connect securely" in screen.texts())
@@ -72,18 +73,18 @@ class LoggedInAreaTest {
         val activity = controller.get()
         host.panel.addUser(email, "secret-two")
         screen.idle()
-        screen.type(activity.getString(2131821002), email)
-        screen.type(activity.getString(2131821005), "secret-two")
-        screen.tap(activity.getString(2131821003))
+        screen.type(activity.getString(R.string.login_account_hint), email)
+        screen.type(activity.getString(R.string.login_password_hint), "secret-two")
+        screen.tap(activity.getString(R.string.login_button))
         screen.idle(1000)
         host.pump()
         screen.tap("Buy a plan")
         screen.idle(1000)
         screen.tap("Starter")
-        screen.tap(screen.texts().first { it.startsWith(activity.getString(2131821245)) })
+        screen.tap(screen.texts().first { it.startsWith(activity.getString(R.string.payment_pay)) })
         screen.idle(1000)
         screen.tap("Alipay")
-        screen.tap(activity.getString(2131821263))
+        screen.tap(activity.getString(R.string.payment_confirm))
         screen.idle(1000)
         // The browser covers the app.
         val browser = shadowOf(activity).peekNextStartedActivity()
@@ -100,7 +101,7 @@ class LoggedInAreaTest {
         // The payment page is left unpaid: back in the app the poll stops and the confirm button is free again.
         screen.back()
         screen.idle(500)
-        assertTrue(screen.texts().toString(), controller.get().getString(2131821263) in screen.texts())
+        assertTrue(screen.texts().toString(), controller.get().getString(R.string.payment_confirm) in screen.texts())
     }
 
     @Test

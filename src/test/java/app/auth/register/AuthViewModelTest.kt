@@ -5,6 +5,7 @@ import android.os.Looper
 import app.account.awaitMain
 import app.login.AuthFixture
 import app.util.CountdownProvider
+import com.cyravex.app.R
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,12 +52,12 @@ class AuthViewModelTest {
         viewModel.updateForm { it.copy(email = "dee@example.com", password = "secret-one", verificationCode = "000000", emailVerifyEnabled = true) }
         viewModel.register()
         awaitMain { viewModel.uiState.value is ErrorState }
-        assertEquals(2131820904, (viewModel.uiState.value as ErrorState).messageRes)
+        assertEquals(R.string.error_code_invalid, (viewModel.uiState.value as ErrorState).messageRes)
 
         app.panel.setEmailVerify(false)
         app.panel.setInviteForce(true)
         viewModel.updateForm { it.copy(emailVerifyEnabled = false, inviteForceEnabled = true) }
         viewModel.register()
-        awaitMain { (viewModel.uiState.value as? ErrorState)?.messageRes == 2131820922 }
+        awaitMain { (viewModel.uiState.value as? ErrorState)?.messageRes == R.string.error_register_failed }
     }
 }

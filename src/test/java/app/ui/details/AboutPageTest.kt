@@ -50,9 +50,9 @@ class AboutPageTest {
         screen.tap(activity.getString(R.string.about_check_update))
         awaitMain { viewModel.uiState.value is Available }
         screen.idle()
-        assertTrue(screen.texts().toString(), activity.getString(2131821346, "1.3.0") in screen.texts())
+        assertTrue(screen.texts().toString(), activity.getString(R.string.update_available_title, "1.3.0") in screen.texts())
 
-        screen.tap(activity.getString(2131821343))
+        screen.tap(activity.getString(R.string.update_now))
         assertTrue(viewModel.confirmed)
         assertEquals(PaletteReset, viewModel.effects.value)
     }

@@ -58,7 +58,7 @@ class WalletSheetsTest {
         val (viewModel, screen) = open()
         transfer(screen, "5")
         awaitMain { viewModel.state.value.sheet == InviteSheet.None && viewModel.state.value.stat.headlineAmount == 750 }
-        assertEquals(RuntimeEnvironment.getApplication().getString(2131820976), ShadowToast.getTextOfLatestToast())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invite_transfer_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -66,7 +66,7 @@ class WalletSheetsTest {
         val (viewModel, screen) = open()
         transfer(screen, "20")
         awaitMain { ShadowToast.getLatestToast() != null }
-        assertEquals(RuntimeEnvironment.getApplication().getString(2131820962), ShadowToast.getTextOfLatestToast())
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.invite_transfer_failed), ShadowToast.getTextOfLatestToast())
         assertEquals(InviteSheet.Transfer, viewModel.state.value.sheet)
         assertEquals(1250, viewModel.state.value.stat.headlineAmount)
     }
