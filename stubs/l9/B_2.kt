@@ -1,26 +1,17 @@
 // Stands in for kotlinx.coroutines' builder functions in the holder l9.B_2 that the app's code calls:
-// b = CoroutineScope(context), c = SupervisorJob(), v = launch with its default arguments,
-// F = withContext in its compiled form (the caller's continuation passed last).
+// v = launch with its default arguments, F = withContext in its compiled form (the caller's continuation passed last).
 package l9
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object B_2 {
-    @JvmStatic
-    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    @JvmStatic
-    fun c(): CompletableJob = SupervisorJob()
-
     /** launch$default: [context] null is the empty context; the mask says which arguments were left out. */
     @JvmStatic
     fun v(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =

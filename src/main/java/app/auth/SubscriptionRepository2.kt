@@ -9,6 +9,9 @@ import app.prefs.CredentialStore
 import app.prefs.SessionManager
 import app.prefs.SessionStore
 import app.network.safeApiCall as safeCall
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class AuthRepository(
     val authApi: AuthApi,
@@ -17,7 +20,7 @@ class AuthRepository(
     val sessionManager: SessionManager,
     val subscribeRepository: SubscribeRepository,
 ) {
-    val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun login(username: String, password: String) = safeCall { LoadSessionTask(this, username, password)() }
 

@@ -102,7 +102,7 @@ class ServiceFactory(
             }
 
             9 -> {
-                val dispatcher = s9.d_2.c
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 com.bumptech.glide.k.i(dispatcher)
                 ProxyExecutor(dispatcher)
             }

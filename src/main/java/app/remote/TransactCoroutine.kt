@@ -2,7 +2,7 @@ package app.remote
 
 import J3.g_2
 import P8.c_2
-import Q8.a_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import R8.i_2
 import a9.e_2
 import android.os.DeadObjectException
@@ -45,7 +45,7 @@ class TransactCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val reply: Parcel
         when (state) {
             0 -> {

@@ -4,6 +4,7 @@ import app.di.ActionRunner as FlowCollectors
 import app.billing.PaymentViewModel as SessionStore
 import app.main.MainScreenState as NavigationHost
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Coroutine that collects the store's events for [host]; the collection never completes normally. */
 @Suppress("UNCHECKED_CAST")
@@ -19,11 +20,11 @@ class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) 
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         (create(scope, completion as P8.c_2<*>) as SuspendAction).invokeSuspend(Unit)
-        return Q8.a_2.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 
     public override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Q8.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             // Only labels 0 and 1 are valid; any other value means the coroutine was resumed

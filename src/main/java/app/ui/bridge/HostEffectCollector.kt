@@ -1,5 +1,7 @@
 package app.ui.bridge
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class HostEffectCollector(
     @JvmField val host: HostView,
     completion: P8.c_2<Any?>?
@@ -21,7 +23,7 @@ class HostEffectCollector(
      * other label means resume came before invoke, which throws.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = Q8.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val state = label
         if (state != 0) {
             if (state != 1) {
