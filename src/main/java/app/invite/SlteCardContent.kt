@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.d_2
 import app.ui.dimens.IconSizes
 import app.ui.dimens.Spacings
 import app.ui.theme.TextStyles
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Invoked as a three-argument function: scope is unused, composer must be a W.o_2 and changed must
  * be a Number, or the casts throw ClassCastException.
  */
 class SlteCardContent(
-    val painter: v0.e_2,
+    val painter: ImageVector,
     val textColor: Long,
     val text: String,
     val variant: Int,

@@ -8,6 +8,7 @@ import com.cyravex.app.data.remote.config.FetchedConfig as ConfigEntry
 import app.nav.compose.NavDestination as Destination
 import kotlinx.coroutines.ThreadContextElement
 import androidx.navigation.NavBackStackEntryState
+import androidx.navigation.Navigator
 
 /** Two-argument lambdas shared by navigation and composition code, selected by [kind]. */
 class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
@@ -91,7 +92,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val navigatorState = com.bumptech.glide.k.h()
                 for (entry in (M8.C_2.P(state.s.a) as Map<*, *>).entries) {
                     val name = entry.key as String
-                    val savedState = (entry.value as h3.K_2<*>).onSaveState()
+                    val savedState = (entry.value as Navigator<*>).onSaveState()
                     if (savedState != null) {
                         navigatorNames.add(name)
                         com.google.firebase.messaging.e_2.r(navigatorState, name, savedState)

@@ -3,6 +3,8 @@ package app.nav.compose
 import android.util.Log
 import androidx.navigation.NavArgument
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.Navigator
 
 /** Parameterless navigation callbacks bound to a controller, selected by [kind]. */
 class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
@@ -29,7 +31,7 @@ class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
                 val backStack = state.f
                 val popped: Boolean
                 if (!backStack.isEmpty()) {
-                    val toPop = ArrayList<h3.K_2<*>>()
+                    val toPop = ArrayList<Navigator<*>>()
                     // The walk goes from the top of the back stack down, so toPop lists the
                     // entries above the match, topmost first.
                     val iterator = backStack.listIterator(backStack.b())
@@ -110,9 +112,9 @@ class NavCallback(controller: h3.z_2, kind: Int) : a9.a_2 {
                 var enabled = false
                 // When controller.g is false, back handling is always disabled.
                 if (controller.g) {
-                    // Graph entries (h3.w_2) are not counted, e.g. a graph plus one screen gives
+                    // Graph entries (NavGraph) are not counted, e.g. a graph plus one screen gives
                     // 1, so back handling stays disabled.
-                    val count = controller.b.f.count { entry -> entry.b !is h3.w_2 }
+                    val count = controller.b.f.count { entry -> entry.b !is NavGraph }
                     if (count > 1) {
                         enabled = true
                     }

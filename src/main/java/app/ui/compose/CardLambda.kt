@@ -2,12 +2,13 @@ package app.ui.compose
 
 import W.o_2
 import components.CommonComponents
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * title and subtitle may be null and are passed to CardBody unchanged.
  */
 class CardLambda(
-    @JvmField val icon: v0.e_2,
+    @JvmField val icon: ImageVector,
     @JvmField val color: Long,
     @JvmField val title: String?,
     @JvmField val content: e0.d_2,

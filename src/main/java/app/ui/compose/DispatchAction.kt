@@ -20,6 +20,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.json.Json
 import jsonsupport.JsonNamesMapKt
 import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.NavigatorState
 
 // Several small callbacks in one class; [kind] selects which one runs.
 class DispatchAction(
@@ -29,7 +30,7 @@ class DispatchAction(
 ) : () -> Any? {
 
     // saveState is accepted but not used by the pop callback.
-    constructor(navigatorState: h3.l_2, popUpTo: h3.j, saveState: Boolean) : this(9, navigatorState, popUpTo)
+    constructor(navigatorState: NavigatorState, popUpTo: h3.j, saveState: Boolean) : this(9, navigatorState, popUpTo)
 
     /**
      * Each branch casts first and second to the types its kind expects, so a mismatched pair
@@ -105,7 +106,7 @@ class DispatchAction(
                 Unit
             }
             9 -> {
-                val navigatorState = first as h3.l_2
+                val navigatorState = first as NavigatorState
                 val popUpTo = second as h3.j
                 // Locking navigatorState.a makes the read and write of the back stack one step for
                 // other code holding the same lock.

@@ -36,6 +36,8 @@ import app.ui.toolbar.CallbacksContent
 import app.ui.toolbar.TitleText as TextContent
 import app.ui.toolbar.ToolbarComposables
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.graphics.vector.ImageVector
 
 // One class for several screen blocks; index picks the block, the other fields are its captured values.
 class SessionScreenContent : a9.e_2 {
@@ -226,7 +228,7 @@ class SessionScreenContent : a9.e_2 {
                     val compoundKeyHash = composer.P
                     val localMap: W.i0_2 = composer.m()
                     val materialized: i0.q = i0.a_2.c(composer, rowModifier)
-                    val nodeFactory: G0.h_2 = G0.i_2.b
+                    val nodeFactory: () -> ComposeUiNode = G0.i_2.b
                     composer.W()
                     // composer.O chooses between creating the node from nodeFactory and calling
                     // composer.g0(). The setters below run in both cases.
@@ -244,7 +246,7 @@ class SessionScreenContent : a9.e_2 {
                         k1.c_2.p(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
                     }
                     W.b_2.v(composer, G0.i_2.d, materialized)
-                    val leadingIcon: v0.e_2 = AppIcons.selector
+                    val leadingIcon: ImageVector = AppIcons.selector
                     val iconDescription = com.bumptech.glide.c_2.Y(2131820989, composer)
                     val iconSize = IconSizes.regular
                     val iconModifier: i0.q = androidx.compose.foundation.layout.d_2.h(baseModifier, iconSize)

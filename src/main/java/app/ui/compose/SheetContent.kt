@@ -8,6 +8,7 @@ import app.ui.dimens.Spacing
 import app.ui.theme.AppTypography
 import app.ui.theme.ScrollModifiers
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Sheet column made of an optional header, an optional title and subtitle, then content and a
@@ -39,7 +40,7 @@ class SheetContent(
             val compoundKeyHash = composer.P
             val localMap: W.i0_2 = composer.m()
             val materialized: i0.q = i0.a_2.c(composer, columnModifier)
-            val nodeFactory: G0.h_2 = G0.i_2.b
+            val nodeFactory: () -> ComposeUiNode = G0.i_2.b
             composer.W()
             if (composer.O) {
                 composer.l(nodeFactory)

@@ -13,6 +13,7 @@ import app.ui.dimens.Spacing
 import app.ui.list.ListComposables
 import app.ui.theme.AppTypography
 import java.util.Locale
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * askType 0 wraps SheetContent in LocaleProvider, and any other value draws a card of entries. In
@@ -67,7 +68,7 @@ class SheetOrCardContent(
                     val compoundKeyHash = composer.P
                     val localMap: W.i0_2 = composer.m()
                     val materialized: i0.q = i0.a_2.c(composer, columnModifier)
-                    val nodeFactory: G0.h_2 = G0.i_2.b
+                    val nodeFactory: () -> ComposeUiNode = G0.i_2.b
                     composer.W()
                     if (composer.O) {
                         composer.l(nodeFactory)

@@ -10,10 +10,11 @@ import theme.AppColors
 import theme.ThemeLocals
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class WeightedRowItem(
     @JvmField val weight: Float,
-    @JvmField val painter: v0.e_2?,
+    @JvmField val painter: ImageVector?,
     @JvmField val contentScale: Int,
     @JvmField val spacing: Int,
     @JvmField val textStyle: R0.L_2,
