@@ -4,6 +4,8 @@ import S.G1_2
 import S.S_2
 import S.o0_2
 import app.components.CountryFlags
+import app.dispatch.LambdaDispatcher
+import app.image.MultiFunctionLambda
 import app.servers.ServerLocation
 import app.theme.AppIcons
 import app.theme.AppShapes
@@ -43,7 +45,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     if (remembered === empty) {
                         // The callback is created only while the slot holds `empty`, then stored
                         // with d0.
-                        remembered = A3.b_2(4)
+                        remembered = MultiFunctionLambda(4)
                         composer.d0(remembered)
                     }
                     val onResult = remembered as (Any?) -> Any?
@@ -109,7 +111,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     if (rememberedEnter === empty) {
                         // The four transition lambdas take no input from payload, so each is built
                         // only when its slot is empty.
-                        rememberedEnter = A3.b_2(13)
+                        rememberedEnter = MultiFunctionLambda(13)
                         composer.d0(rememberedEnter)
                     }
                     val enterTransition = rememberedEnter as (Any?) -> Any?
@@ -118,7 +120,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     composer.S(-154823871)
                     var rememberedExit = composer.H()
                     if (rememberedExit === empty) {
-                        rememberedExit = A3.b_2(15)
+                        rememberedExit = MultiFunctionLambda(15)
                         composer.d0(rememberedExit)
                     }
                     val exitTransition = rememberedExit as (Any?) -> Any?
@@ -127,7 +129,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     composer.S(-154817121)
                     var rememberedPopEnter = composer.H()
                     if (rememberedPopEnter === empty) {
-                        rememberedPopEnter = A3.b_2(16)
+                        rememberedPopEnter = MultiFunctionLambda(16)
                         composer.d0(rememberedPopEnter)
                     }
                     val popEnterTransition = rememberedPopEnter as (Any?) -> Any?
@@ -136,7 +138,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     composer.S(-154810464)
                     var rememberedPopExit = composer.H()
                     if (rememberedPopExit === empty) {
-                        rememberedPopExit = A3.b_2(17)
+                        rememberedPopExit = MultiFunctionLambda(17)
                         composer.d0(rememberedPopExit)
                     }
                     val popExitTransition = rememberedPopExit as (Any?) -> Any?
@@ -149,7 +151,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     // Unlike the transitions, the builder is rebuilt when `changed` reports a
                     // different navController, so it never keeps an old controller.
                     if (changed || rememberedBuilder === empty) {
-                        rememberedBuilder = B9.f_2(4, navController)
+                        rememberedBuilder = LambdaDispatcher(4, navController)
                         composer.d0(rememberedBuilder)
                     }
                     val builder = rememberedBuilder as (Any?) -> Any?
