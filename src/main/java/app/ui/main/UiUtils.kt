@@ -1,7 +1,7 @@
 package app.ui.main
 
 import accessibility.NodeInfoWrapper
-import actions.BoundCallback
+import app.dispatch.LambdaDispatcher as BoundCallback
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
