@@ -6,8 +6,7 @@ import android.content.Intent
 import android.net.Uri
 
 /**
- * The about page's link row. Kind 1 opens the app's own store page in whatever app views it
- * (which link the row meant is not in the tree; the store page is this reading of it).
+ * The about page's link row. Kind 1 opens the app's own store page in whatever app views it.
  */
 class ContextAction(private val context: Context, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {

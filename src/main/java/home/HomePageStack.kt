@@ -9,7 +9,7 @@ import snapshots.Sheet
 object HomePageStack {
     fun create(): Sheet = Sheet().apply { add(NavDestination.Home) }
 
-    /** The first commit's saver: the pages' names (LambdaBridge kind 1), restored by valueOf (MultiFunctionLambda 28). */
+    /** The saver: the pages' names (LambdaBridge kind 1), restored by valueOf (MultiFunctionLambda 28). */
     @Suppress("UNCHECKED_CAST")
     val saver: Saver<Sheet, Any> = CachedSettings.cachedSettings as Saver<Sheet, Any>
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import selection.FieldCoordinates
 
 /**
- * Small helpers the shrunk build keeps together: a size check of the text views, the page's loading
+ * Small view helpers: a size check of the text views, the page's loading
  * overlay in compiled form, and a text field's bounds in its window.
  */
 object ViewSupport {

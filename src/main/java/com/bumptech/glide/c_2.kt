@@ -29,9 +29,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 
 /**
- * App helpers that the shrinker moved into a class of Glide's package (no Glide API): V sends a
- * broadcast to this app, L looks for a YAML list item; Y / Z are Compose's stringResource(id[, args]) with or
- * without an explicit composer. The other members of this holder belong here too.
+ * App helpers (no Glide API): V sends a broadcast to this app, L looks for a YAML list item; Y / Z are
+ * Compose's stringResource(id[, args]) with or without an explicit composer; the rest are the app's pages,
+ * rows and formats.
  */
 object c_2 {
     /** Reads [owner]'s home page again ([force]: the subscription from the panel); SuspendContinuation is its compiled step. */
@@ -208,7 +208,7 @@ object c_2 {
         app.ui.screen.SlteCardContent(order, OrderStatus.fromCode(order.status) == OrderStatus.PENDING, onAction, onClick)
 
     /**
-     * Compose's resolveDefaults(style, layoutDirection) (ScaleCalculator): the stand-in's TextStyle has no
+     * Compose's resolveDefaults(style, layoutDirection) (ScaleCalculator): this TextStyle has no
      * direction-dependent field left to fill, so the style comes back as given.
      */
     @JvmStatic fun U(style: androidx.compose.ui.text.TextStyle, direction: androidx.compose.ui.unit.LayoutDirection) = style

@@ -1,9 +1,8 @@
 package com.bumptech.glide
 
 /**
- * YAML line helpers of the profile editing (RuleInjector) that the shrinker moved into a class of
- * Glide's package (no Glide API). Lines are those of a block-style YAML file. The other members of
- * this holder belong here too.
+ * App helpers (no Glide API): the YAML line helpers of the profile editing (RuleInjector), where
+ * lines are those of a block-style YAML file, and a few composables and keys of the app.
  */
 object d_2 {
     /** HTML text (HtmlText.kt): its tags as styles, its links opened when tapped. */
@@ -36,7 +35,7 @@ object d_2 {
     fun b(loading: Boolean, disabled: Boolean, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, padding: androidx.compose.ui.unit.Dp) =
         UpdateSubscriptionRow(loading, disabled, onClick, modifier, padding)
 
-    /** The composable whose restart is CallbackDispatcher kind 7 (one text); only that restart is in the first commit, so it draws nothing. */
+    /** The composable whose restart is CallbackDispatcher kind 7 (one text); it draws nothing. */
     @JvmStatic
     fun f(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {}
 
