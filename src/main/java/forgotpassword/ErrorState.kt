@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 data class ErrorState(
         val form: Form,
         @StringRes val messageRes: Int
-) : ProfileCallback {
+) : ForgotPasswordState {
     /**
      * Logs print the name "Error", not "ErrorState".
      */

@@ -8,17 +8,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import providers.ProviderFactoryB
+import app.util.CountdownProvider
+import com.cyravex.app.R
 
 class ForgotPasswordViewModel(
     val authRepository: SubscriptionRepository2,
-    val host: ProviderFactoryB,
+    val host: CountdownProvider,
 ) : ViewModel() {
     /**
      * Starts as an empty Form; all other states wrap a Form.
      */
-    val state = MutableStateFlow<ProfileCallback>(Form("", "", ""))
-    val uiState: StateFlow<ProfileCallback> = state.asStateFlow()
+    val state = MutableStateFlow<ForgotPasswordState>(Form("", "", ""))
+    val uiState: StateFlow<ForgotPasswordState> = state.asStateFlow()
 
     /**
      * Both jobs are cancelled in onCleared.
@@ -66,11 +67,11 @@ class ForgotPasswordViewModel(
         if (current is SendingCode || current is Resetting || (current is Countdown && current.seconds > 0)) return
         val form = currentForm()
         if (form.email.isBlank()) {
-            state.value = ErrorState(form, 2131820906)
+            state.value = ErrorState(form, R.string.error_email_required)
         } else {
             // SendingCode is set before the launch, so a second tap is rejected above.
             state.value = SendingCode(form)
-            viewModelScope.launch(block = RequestResetCoroutine(this, form, null))
+            viewModelScope.launch(block = SendCodeCoroutine(this, form, null))
         }
     }
 
@@ -80,14 +81,14 @@ class ForgotPasswordViewModel(
         if (current is SendingCode || current is Resetting) return
         val form = currentForm()
         when {
-            form.email.isBlank() -> state.value = ErrorState(form, 2131820906)
-            form.verificationCode.isBlank() -> state.value = ErrorState(form, 2131820904)
-            form.newPassword.isBlank() -> state.value = ErrorState(form, 2131820919)
+            form.email.isBlank() -> state.value = ErrorState(form, R.string.error_email_required)
+            form.verificationCode.isBlank() -> state.value = ErrorState(form, R.string.error_code_invalid)
+            form.newPassword.isBlank() -> state.value = ErrorState(form, R.string.error_new_password_required)
             else -> {
                 state.value = Resetting(form)
                 // At most one reset runs: an earlier one is cancelled before it is replaced.
                 resetJob?.cancel()
-                resetJob = viewModelScope.launch(block = SendCodeCoroutine(this, null))
+                resetJob = viewModelScope.launch(block = ResetPasswordCoroutine(this, null))
             }
         }
     }

@@ -3,4 +3,4 @@ package forgotpassword
 /**
  * Holds the form that was submitted when the reset request started.
  */
-data class ResetSuccess(val form: Form) : ProfileCallback
+data class ResetSuccess(val form: Form) : ForgotPasswordState

@@ -1,37 +1,37 @@
 package forgotpassword
 
+import androidx.lifecycle.viewModelScope
 import com.cyravex.app.data.remote.ApiException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import verification.EmailCodePurpose
+import com.cyravex.app.R
 
-suspend fun ForgotPasswordViewModel.resetPassword() {
-        // The form is captured before the call and used on success.
-        val form = currentForm()
-        val result = authRepository.register(form.email, form.verificationCode, form.newPassword)
-        result.onSuccess { state.value = ResetSuccess(form) }
-            .onFailure { throwable ->
-                val latest = currentForm()
-                // The server's own resource id wins; message keywords are only a fallback.
-                val messageRes = when (throwable) {
-                    is ApiException -> throwable.stringResId ?: when {
-                        // Both keyword checks map to the same resource.
-                        throwable.message.orEmpty().contains("验证码", ignoreCase = true) -> 2131820904
-                        throwable.message.orEmpty().contains("code", ignoreCase = true) ||
-                                throwable.message.orEmpty().contains("verification", ignoreCase = true) -> 2131820904
-                        else -> 2131820908
-                    }
-
-                    else -> 2131820918
-                }
-                // Takes the latest form so edits made during the request are kept.
-                state.value = ErrorState(latest, messageRes)
+suspend fun ForgotPasswordViewModel.sendResetCode(form: Form) {
+        val result = authRepository.sendVerificationCode(form.email, EmailCodePurpose.FORGET_PASSWORD)
+        result.onSuccess {
+            // Cancels any running countdown so two never tick at once.
+            countdownJob?.cancel()
+            // Uses the form as it is now, not the form that was sent.
+            state.value = Countdown(currentForm(), 0)
+            countdownJob = viewModelScope.launch { runCountdown() }
+        }.onFailure { throwable ->
+            val latest = currentForm()
+            val messageRes = when (throwable) {
+                is ApiException -> throwable.stringResId ?: R.string.error_send_code_failed
+                else -> R.string.error_network
             }
+            // Non-ApiException failures share one generic resource.
+            state.value = ErrorState(latest, messageRes)
+        }
     }
 
-/** The reset tap's launch block, run in resetJob: [resetPassword]. */
+/** The send-code tap's launch block: [sendResetCode] for [form]. */
 class SendCodeCoroutine(
     private val viewModel: ForgotPasswordViewModel,
+    private val form: Form,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.resetPassword()
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendResetCode(form)
 }

@@ -32,8 +32,8 @@ import forgotpassword.ErrorState as ForgotErrorState
 import forgotpassword.Resetting
 import forgotpassword.SendingCode
 import forgotpassword.Countdown
-import forgotpassword.RequestResetCoroutine
 import forgotpassword.SendCodeCoroutine
+import forgotpassword.ResetPasswordCoroutine
 
 class ActionDispatcher(
     arity: Int,
@@ -175,7 +175,7 @@ class ActionDispatcher(
                             // The state becomes SendingCode before the launch, so a second tap is
                             // rejected by the guard above.
                             state.value = SendingCode(form)
-                            l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RequestResetCoroutine(viewModel, form, null), 3)
+                            l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SendCodeCoroutine(viewModel, form, null), 3)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class ActionDispatcher(
                         if (job != null) {
                             job.cancel(null)
                         }
-                        viewModel.resetJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SendCodeCoroutine(viewModel, null), 3)
+                        viewModel.resetJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, ResetPasswordCoroutine(viewModel, null), 3)
                     }
                 }
                 return Unit

@@ -1,4 +1,4 @@
 package forgotpassword
 
 /** The forgot-password screen's states; each one carries the form. */
-sealed interface ProfileCallback
+sealed interface ForgotPasswordState
