@@ -77,7 +77,7 @@ object SharedUi {
         } else {
             AlertDialog(
                 onDismissRequest = {},
-                confirmButton = { TextButton(onClick = { action("updateNow", 10)() }) { Text(stringResource(2131821343)) } },
+                confirmButton = { TextButton(onClick = { action("updateNow", 10)() }) { Text(stringResource(R.string.update_now)) } },
                 dismissButton = { TextButton(onClick = { action("close", 9)() }) { Text(stringResource(R.string.update_close)) } },
                 text = {
                     Column {

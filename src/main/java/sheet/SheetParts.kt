@@ -44,7 +44,7 @@ fun OptionPicker(
     onSelect: (String) -> Unit
 ) {
     Column(Modifier.fillMaxWidth()) {
-        Text(text = stringResource(2131820989), style = AppTextStyles.caption)
+        Text(text = stringResource(R.string.invite_withdraw_method), style = AppTextStyles.caption)
         Spacer(Modifier.height(Spacing.extraSmall))
         when {
             loading -> CircularProgressIndicator()

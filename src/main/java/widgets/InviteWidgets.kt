@@ -11,6 +11,7 @@ import app.ui.compose.HtmlText
 import app.ui.compose.WalletScreenContent
 import com.bumptech.glide.c_2
 import model.CommissionRecordDto
+import com.cyravex.app.R
 
 /** The commission records with their title, or the empty text (WalletScreenContent 3). */
 @Composable
@@ -30,5 +31,5 @@ fun SummarySection(summary: String, details: String?) {
 /** The confirm button at the foot of a detail. */
 @Composable
 fun ActionFooter(onAction: () -> Unit) {
-    Button(onClick = onAction, modifier = Modifier.fillMaxWidth()) { Text(c_2.Y(2131821221)) }
+    Button(onClick = onAction, modifier = Modifier.fillMaxWidth()) { Text(c_2.Y(R.string.plan_card_choose)) }
 }

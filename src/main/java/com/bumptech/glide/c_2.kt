@@ -73,7 +73,7 @@ object c_2 {
     @JvmStatic fun Z(id: Int, vararg formatArgs: Any?): String = stringResource(id, formatArgs, currentComposer)
 
     /** An amount in cents as money: the currency symbol, then two decimals (1250 gives "12.50"). */
-    @JvmStatic fun E(cents: Int): String = Y(2131820884) + String.format(Locale.US, "%.2f", cents / 100.0)
+    @JvmStatic fun E(cents: Int): String = Y(R.string.currency_symbol) + String.format(Locale.US, "%.2f", cents / 100.0)
 
     @JvmStatic fun E(cents: Int, composer: Composer): String = E(cents)
 
