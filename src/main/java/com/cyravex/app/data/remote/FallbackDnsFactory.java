@@ -2,8 +2,8 @@ package com.cyravex.app.data.remote;
 
 import javax.inject.Provider;
 
-public final class OrderRequestFactory implements Provider<FallbackDns> {
-	public static OrderRequestFactory getInstance() {
+public final class FallbackDnsFactory implements Provider<FallbackDns> {
+	public static FallbackDnsFactory getInstance() {
 		return InstanceHolder.INSTANCE;
 	}
 
@@ -21,7 +21,7 @@ public final class OrderRequestFactory implements Provider<FallbackDns> {
 	 * makes that thread-safe.
 	 */
 	public static final class InstanceHolder {
-		static final OrderRequestFactory INSTANCE = new OrderRequestFactory();
+		static final FallbackDnsFactory INSTANCE = new FallbackDnsFactory();
 
 		private InstanceHolder() {
 		}

@@ -7,15 +7,15 @@ import app.prefs.SessionStore;
  * Each get() builds a new AuthInterceptor with the SessionStore its provider returns at that
  * moment, not one captured at construction.
  */
-public final class SessionAwareFactory implements Provider<AuthInterceptor> {
+public final class AuthInterceptorFactory implements Provider<AuthInterceptor> {
 	private final Provider<SessionStore> sessionStoreProvider;
 
-	public SessionAwareFactory(Provider<SessionStore> sessionStoreProvider) {
+	public AuthInterceptorFactory(Provider<SessionStore> sessionStoreProvider) {
 		this.sessionStoreProvider = sessionStoreProvider;
 	}
 
-	public static SessionAwareFactory create(Provider<SessionStore> sessionStoreProvider) {
-		return new SessionAwareFactory(sessionStoreProvider);
+	public static AuthInterceptorFactory create(Provider<SessionStore> sessionStoreProvider) {
+		return new AuthInterceptorFactory(sessionStoreProvider);
 	}
 
 	public static AuthInterceptor provide(SessionStore sessionStore) {
@@ -24,6 +24,6 @@ public final class SessionAwareFactory implements Provider<AuthInterceptor> {
 
 	@Override
 	public AuthInterceptor get() {
-		return provide((SessionStore) sessionStoreProvider.get());
+		return provide(sessionStoreProvider.get());
 	}
 }

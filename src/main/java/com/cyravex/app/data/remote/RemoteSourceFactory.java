@@ -9,14 +9,14 @@ import app.prefs.SessionStore;
  * Each get() reads all three providers afresh and builds a new RemoteSource; nothing is
  * cached between calls.
  */
-public final class AuthRepositoryFactory implements Provider<RemoteSource> {
+public final class RemoteSourceFactory implements Provider<RemoteSource> {
 	private final Provider<SessionStore> sessionStoreProvider;
 
 	private final Provider<ApiService> authApiProvider;
 
 	private final Provider<RemoteConfig> remoteConfigProvider;
 
-	public AuthRepositoryFactory(
+	public RemoteSourceFactory(
 			Provider<SessionStore> sessionStoreProvider,
 			Provider<ApiService> authApiProvider,
 			Provider<RemoteConfig> remoteConfigProvider
@@ -26,12 +26,12 @@ public final class AuthRepositoryFactory implements Provider<RemoteSource> {
 		this.remoteConfigProvider = remoteConfigProvider;
 	}
 
-	public static AuthRepositoryFactory create(
+	public static RemoteSourceFactory create(
 			Provider<SessionStore> sessionStoreProvider,
 			Provider<ApiService> authApiProvider,
 			Provider<RemoteConfig> remoteConfigProvider
 	) {
-		return new AuthRepositoryFactory(sessionStoreProvider, authApiProvider, remoteConfigProvider);
+		return new RemoteSourceFactory(sessionStoreProvider, authApiProvider, remoteConfigProvider);
 	}
 
 	/**
@@ -48,6 +48,6 @@ public final class AuthRepositoryFactory implements Provider<RemoteSource> {
 
 	@Override
 	public RemoteSource get() {
-		return provide((SessionStore) sessionStoreProvider.get(), (ApiService) authApiProvider.get(), (RemoteConfig) remoteConfigProvider.get());
+		return provide(sessionStoreProvider.get(), authApiProvider.get(), remoteConfigProvider.get());
 	}
 }
