@@ -9,12 +9,16 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.T_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import c.D_2
 import c.o_2
-import c2.l_2
-import com.google.firebase.messaging.r_2
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
+import dagger.hilt.EntryPoints
 import compose.ContentLayoutParams
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -93,8 +97,8 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val intrinsic = l_2.p(DefaultViewModelFactories.ActivityEntryPoint::class.java, this) as DefaultViewModelFactories.ActivityEntryPoint
-        // Both casts throw ClassCastException if the entry point lacks these interfaces.
+        val intrinsic = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
+        // The cast throws ClassCastException if the entry point lacks this interface.
         val factoryEntryPoint = intrinsic as FactoryEntryPoint
         val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
         return HiltViewModelFactory(Factories(factoryEntryPoint.factories, factoryEntryPoint.extras), Objects.requireNonNull(defaultViewModelProviderFactory), viewModelComponentBuilder)
@@ -102,18 +106,9 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
-        val lightScrim = o_2.a
         val detectDarkMode: (Resources) -> Boolean = D_2.b
         val lt = SystemBarStyle.auto(0, 0, detectDarkMode)
-        val lightScrim3 = o_2.a
-        val lightScrim5 = o_2.b
-        val dt = SystemBarStyle.auto(lightScrim3, lightScrim5, detectDarkMode)
-        val view = getWindow().getDecorView()
-        val resources = view.getResources()
-        // Both flags come from the same decor view resources, so they always agree.
-        val booleanValue = detectDarkMode(resources)
-        val resources2 = view.getResources()
-        val booleanValue2 = detectDarkMode(resources2)
+        val dt = SystemBarStyle.auto(o_2.a, o_2.b, detectDarkMode)
         enableEdgeToEdge(lt, dt)
         val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
         val layoutParams = ContentLayoutParams.layoutParams
@@ -131,19 +126,19 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
         composeContentView2.setParentCompositionContext(null)
         composeContentView2.setContent(content)
         val decorView4 = getWindow().getDecorView()
-        val lifecycleOwner = T_2.d(decorView4)
+        val lifecycleOwner = decorView4.findViewTreeLifecycleOwner()
         // Each owner is attached to the decor view only when none is found, so existing owners are
         // never replaced.
         if (lifecycleOwner == null) {
-            T_2.h(decorView4, this)
+            decorView4.setViewTreeLifecycleOwner(this)
         }
-        val viewModelStoreOwner = T_2.e(decorView4)
+        val viewModelStoreOwner = decorView4.findViewTreeViewModelStoreOwner()
         if (viewModelStoreOwner == null) {
-            T_2.i(decorView4, this)
+            decorView4.setViewTreeViewModelStoreOwner(this)
         }
-        val savedStateRegistryOwner = r_2.l(decorView4)
+        val savedStateRegistryOwner = decorView4.findViewTreeSavedStateRegistryOwner()
         if (savedStateRegistryOwner == null) {
-            r_2.B(decorView4, this)
+            decorView4.setViewTreeSavedStateRegistryOwner(this)
         }
         // The owners must be attached before the view is added so composition can find them.
         setContentView(composeContentView2, ContentLayoutParams.layoutParams)
