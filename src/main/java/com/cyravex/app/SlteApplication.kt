@@ -9,7 +9,6 @@ import component.ComponentFactory
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import di.AppComponent
-import di.ApplicationEntryPoint
 import app.di.RemoteConfigInitializer
 import di.StartupRunnable
 import kotlinx.coroutines.CoroutineScope
@@ -44,11 +43,11 @@ public open class SlteApplication : Application(), GeneratedComponentManager<Any
         // The flag is set before the lookups, so a failing lookup is never retried.
         if (!this.dependenciesInitialized) {
             this.dependenciesInitialized = true
-            val typedValue = (componentManager.generatedComponent() as ApplicationEntryPoint) as AppComponent
-            this.appConfig = typedValue.appConfigProvider.get()
-            this.kernelManager = typedValue.kernelManagerProvider.get()
-            this.remoteConfig = typedValue.remoteConfigProvider.get()
-            this.crispManager = typedValue.crispManagerProvider.get()
+            val component = componentManager.generatedComponent() as AppComponent
+            this.appConfig = component.appConfigProvider.get()
+            this.kernelManager = component.kernelManagerProvider.get()
+            this.remoteConfig = component.remoteConfigProvider.get()
+            this.crispManager = component.crispManagerProvider.get()
         }
         // The platform onCreate runs on every call, even when the dependencies were already
         // loaded.
