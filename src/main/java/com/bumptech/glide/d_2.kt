@@ -29,11 +29,11 @@ object d_2 {
 
     /** The home page's connect control and update row (HomeControls.kt). */
     @androidx.compose.runtime.Composable
-    fun a(connected: Boolean, connecting: Boolean, onClick: () -> Unit) = ConnectButton(connected, connecting, onClick)
+    fun a(connected: Boolean, connecting: Boolean, onClick: () -> Unit) = home.ConnectButton(connected, connecting, onClick)
 
     @androidx.compose.runtime.Composable
     fun b(loading: Boolean, disabled: Boolean, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, padding: androidx.compose.ui.unit.Dp) =
-        UpdateSubscriptionRow(loading, disabled, onClick, modifier, padding)
+        home.UpdateSubscriptionRow(loading, disabled, onClick, modifier, padding)
 
     /** The composable whose restart is CallbackDispatcher kind 7 (one text); it draws nothing. */
     @JvmStatic

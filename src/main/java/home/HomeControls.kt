@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package home
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
