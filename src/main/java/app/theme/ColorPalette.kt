@@ -15,7 +15,7 @@ class AppColors(
     val dividerColor: Long = 0xFFE0E0E0L shl 32,
 )
 
-val LocalColorPalette = staticCompositionLocalOf { c8.LocalColorPalette.DEFAULT }
+val LocalColorPalette = staticCompositionLocalOf { theme.LocalColorPalette.DEFAULT }
 
 /** Text styles of the home page. */
 object ColorPalette {

@@ -2,7 +2,7 @@ package app.compose.locals
 
 import J3.r_2
 import androidx.lifecycle.W_2
-import c8.LocalColorPalette
+import theme.LocalColorPalette
 import h3.v_2
 
 /** 按 [id] 分派的无参工厂，每个分支返回一个初始值。 */

@@ -1,4 +1,4 @@
-package c8
+package theme
 
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColors
