@@ -4,7 +4,7 @@ import android.util.Log
 
 /**
  * The app's logger: writes to logcat and keeps the last [CAPACITY] lines in [logBuffer] for the log
- * export. The other spellings (app.log.Logger, app.common.Logger, log.Logger, logging.Logger2) point here.
+ * export. The other spellings (app.log.Logger, app.common.Logger) point here.
  */
 object Logger {
     private const val CAPACITY = 500

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import common.Logger
+import logging.Logger
 
 internal suspend fun openPurchaseLink(
   link: PurchaseLink,

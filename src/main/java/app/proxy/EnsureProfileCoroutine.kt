@@ -1,7 +1,7 @@
 package app.proxy
 
 import config.isValidConfig
-import log.Logger
+import logging.Logger
 import profile.ProfileSource
 import service.ProfileActions
 import util.ComposeUiUtils

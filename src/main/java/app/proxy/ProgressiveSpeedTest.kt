@@ -4,7 +4,7 @@ import kernel.probeController
 import kernel.waitForController
 import kotlinx.coroutines.delay
 import latency.readDelays
-import logging.Logger2
+import logging.Logger
 
 /**
  * 渐进式测速 — 每当有新延迟结果就立即通知。
@@ -20,7 +20,7 @@ class ProgressiveSpeedTest(
 ) {
     suspend operator fun invoke(): Map<String, Number> {
         val clash = owner.clashProvider.get() ?: run {
-            Logger2.log("SLTE-Kernel", "speedTestProgressive: clash=null")
+            Logger.log("SLTE-Kernel", "speedTestProgressive: clash=null")
             return emptyMap()
         }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeout
 import latency.fetchDelays
-import logging.Logger2
+import logging.Logger
 
 /**
  * 重复获取延迟结果，直到至少一个节点的延迟不为 999，最多重试 4 次或 60 秒超时。
@@ -27,7 +27,7 @@ class UntilReadySpeedTest(private val owner: ProxyController) {
                 }
             }
         } catch (e: TimeoutCancellationException) {
-            Logger2.log("SLTE-Kernel", "speedTestUntilReady: 60000ms 截止，返回当前结果")
+            Logger.log("SLTE-Kernel", "speedTestUntilReady: 60000ms 截止，返回当前结果")
         }
         return resultRef.element
     }

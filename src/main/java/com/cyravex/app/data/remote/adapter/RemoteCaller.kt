@@ -2,7 +2,7 @@ package com.cyravex.app.data.remote.adapter
 
 import app.util.ApiResponse
 import com.cyravex.app.data.remote.ApiException
-import com.cyravex.app.util.Logger
+import logging.Logger
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.SerializationException

@@ -23,7 +23,7 @@ import com.cyravex.app.domain.model.PaymentMethod
 import com.cyravex.app.domain.model.Plan
 import com.cyravex.app.domain.model.SubscribeInfo
 import com.cyravex.app.domain.model.TrafficResponse
-import com.cyravex.app.util.Logger
+import logging.Logger
 import com.cyravex.app.data.remote.adapter.xboard.XboardGuestApi as XboardAuthService
 import com.cyravex.app.data.remote.adapter.xboard.XboardPlanApi as XboardUserPlanApi
 import com.cyravex.app.data.remote.adapter.xboard.XboardForgotRequest as XboardForgotPasswordRequest

@@ -22,7 +22,7 @@ import com.cyravex.app.domain.model.PaymentMethod
 import com.cyravex.app.domain.model.Plan
 import com.cyravex.app.domain.model.SubscribeInfo
 import com.cyravex.app.domain.model.TrafficResponse
-import com.cyravex.app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.CancellationException
 import okhttp3.ResponseBody
 

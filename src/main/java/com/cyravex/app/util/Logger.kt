@@ -1,3 +1,0 @@
-package com.cyravex.app.util
-
-typealias Logger = logging.Logger

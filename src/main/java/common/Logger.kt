@@ -1,3 +1,0 @@
-package common
-
-typealias Logger = logging.Logger

@@ -1,3 +1,0 @@
-package log
-
-typealias Logger = logging.Logger
