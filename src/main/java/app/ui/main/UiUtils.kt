@@ -69,7 +69,7 @@ import images.BitmapResult
 import images.DrawableResult
 import images.ImageConversions
 import images.LoadedImage
-import imageui.BoundFunction2
+import imageui.WithdrawCallback
 import imageui.DualCaptureLambda
 import imageui.ImageWrapperPaint
 import intl.LocaleItem
@@ -484,7 +484,7 @@ abstract class UiUtils {
                     val submitChanged = composer.changedInstance(viewModel)
                     var submit = composer.rememberedValue()
                     if (submitChanged || submit === empty) {
-                        submit = BoundFunction2(5, viewModel)
+                        submit = WithdrawCallback(5, viewModel)
                         composer.updateRemembered(submit)
                     }
                     val onSubmit = submit as (Any?, Any?) -> Unit

@@ -11,7 +11,7 @@ import wallet.WalletViewModel
  * The wallet's two-argument callbacks, picked by [tag]. Tag 5 submits a withdrawal (method, account)
  * unless one is running: the sheet closes on success, a tip tells the outcome either way.
  */
-class BoundFunction2(private val tag: Int, private val captured: Any?) : (Any?, Any?) -> Unit {
+class WithdrawCallback(private val tag: Int, private val captured: Any?) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (tag) {
             5 -> {
