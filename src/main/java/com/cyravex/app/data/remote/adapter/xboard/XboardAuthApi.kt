@@ -1,6 +1,6 @@
 package com.cyravex.app.data.remote.adapter.xboard
 
-import C9.K_2
+import okhttp3.ResponseBody
 import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 import com.cyravex.app.data.remote.adapter.RemoteCaller
@@ -65,14 +65,14 @@ class XboardAuthApi(
         }
         val data = response.data ?: throw ApiException("服务器返回数据为空", R.string.api_empty_data)
         Logger.info(TAG, "register success")
-        return data.toPaymentDomain()
+        return data.toDomain()
     }
 
     override suspend fun getOrderDetail(tradeNo: String): Order {
         val xboardOrder = RemoteCaller.call { userApi.fetchOrderDetail(tradeNo) }.data
             ?: throw ApiException("获取订单详情失败", R.string.api_get_order_detail_failed)
 
-        return xboardOrder.toServerNode()
+        return xboardOrder.toDomain()
     }
 
     /**
@@ -83,14 +83,14 @@ class XboardAuthApi(
         val subscribeData = RemoteCaller.call { userApi.fetchSubscribe() }.data
             ?: return SubscribeInfo()
 
-        return subscribeData.toUserInfoDomain()
+        return subscribeData.toDomain()
     }
 
     override suspend fun fetchInviteInfo(): InviteInfo {
         val inviteData = RemoteCaller.call { userApi.fetchInviteCodes() }.data
             ?: throw ApiException("获取邀请信息失败", R.string.api_get_invite_failed)
 
-        return inviteData.toPlanListDomain()
+        return inviteData.toDomain()
     }
 
     override suspend fun fetchRegisterConfig(): RegisterConfig {
@@ -130,7 +130,7 @@ class XboardAuthApi(
             "fetchCommissionRecords",
         )
 
-        return details.map { it.toCouponDomain() }
+        return details.map { it.toDomain() }
     }
 
     override suspend fun forgotPassword(email: String, emailCode: String, password: String) {
@@ -320,7 +320,7 @@ class XboardAuthApi(
      * This request goes straight to userApi.fetchUrl and is not routed through RemoteCaller.call
      * like the other requests in this class.
      */
-    override suspend fun fetchSubscribeContent(url: String): K_2 {
+    override suspend fun fetchSubscribeContent(url: String): ResponseBody {
         return userApi.fetchUrl(url)
     }
 
@@ -328,7 +328,7 @@ class XboardAuthApi(
         val userInfo = RemoteCaller.call { userApi.fetchUserInfo() }.data
             ?: throw ApiException("获取用户信息失败", R.string.api_get_user_info_failed)
 
-        return userInfo.toUserSubscribeDomain()
+        return userInfo.toDomain()
     }
 
     /**
@@ -366,13 +366,13 @@ class XboardAuthApi(
         }
         val data = response.data ?: throw ApiException("服务器返回数据为空", R.string.api_empty_data)
         Logger.info(TAG, "login success")
-        return data.toPaymentDomain()
+        return data.toDomain()
     }
 
     override suspend fun fetchOrders(): List<Order> {
         val orders = unwrapList(RemoteCaller.call { userApi.fetchOrders() }.data, "fetchOrders")
 
-        return orders.map { it.toServerNode() }
+        return orders.map { it.toDomain() }
     }
 
     /**

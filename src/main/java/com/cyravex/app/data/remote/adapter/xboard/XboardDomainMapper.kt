@@ -8,7 +8,7 @@ import com.cyravex.app.domain.model.Plan
 import kotlinx.serialization.json.JsonPrimitive
 
 /** An order as the domain sees it; amounts the panel leaves out count as 0. */
-fun XboardOrderData.toServerNode(): Order = Order(
+fun XboardOrderData.toDomain(): Order = Order(
     tradeNo = tradeNo,
     planId = planId,
     planName = plan?.name ?: "",

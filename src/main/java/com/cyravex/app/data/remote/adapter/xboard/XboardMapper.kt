@@ -8,7 +8,7 @@ import account.AuthResult
 import account.SubscribeInfo
 import account.TrafficResponse
 
-fun CommissionRecordDto.toCouponDomain(): CommissionRecord {
+fun CommissionRecordDto.toDomain(): CommissionRecord {
     return CommissionRecord(
         id = id,
         orderId = orderId,
@@ -21,7 +21,7 @@ fun CommissionRecordDto.toCouponDomain(): CommissionRecord {
 /**
  * The domain status is an Int: true maps to 1, false to 0.
  */
-fun XboardInviteCodeData.toOrderItemDomain(): ListItem {
+fun XboardInviteCodeData.toDomain(): ListItem {
     return ListItem(
         id = idValue,
         code = codeValue,
@@ -35,9 +35,9 @@ fun XboardInviteCodeData.toOrderItemDomain(): ListItem {
  * Stats are read by position, and any index past the end becomes 0. A three-item list leaves
  * availableCommission and totalInviteCount at 0.
  */
-fun XboardInviteData.toPlanListDomain(): InviteInfo {
+fun XboardInviteData.toDomain(): InviteInfo {
     return InviteInfo(
-        items = codesList.map { it.toOrderItemDomain() },
+        items = codesList.map { it.toDomain() },
         stat = StickerInfo(
             pendingCommission = statList.getOrElse(0) { 0 },
             confirmedCommission = statList.getOrElse(1) { 0 },
@@ -48,7 +48,7 @@ fun XboardInviteData.toPlanListDomain(): InviteInfo {
     )
 }
 
-fun XboardLoginData.toPaymentDomain(): AuthResult {
+fun XboardLoginData.toDomain(): AuthResult {
     return AuthResult(
         token = token,
         authData = authData
@@ -58,7 +58,7 @@ fun XboardLoginData.toPaymentDomain(): AuthResult {
 /**
  * A null plan yields an empty planName rather than null.
  */
-fun XboardSubscribeData.toUserInfoDomain(): SubscribeInfo {
+fun XboardSubscribeData.toDomain(): SubscribeInfo {
     return SubscribeInfo(
         id = id,
         planName = plan?.name ?: "",
@@ -75,7 +75,7 @@ fun XboardSubscribeData.toUserInfoDomain(): SubscribeInfo {
 /**
  * Both reminder flags become 1 or 0 in the domain model.
  */
-fun XboardUserInfoData.toUserSubscribeDomain(): TrafficResponse {
+fun XboardUserInfoData.toDomain(): TrafficResponse {
     return TrafficResponse(
         email = emailValue,
         balance = balanceValue,
