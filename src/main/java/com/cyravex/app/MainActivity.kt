@@ -97,9 +97,8 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val intrinsic = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
         // The cast throws ClassCastException if the entry point lacks this interface.
-        val factoryEntryPoint = intrinsic as FactoryEntryPoint
+        val factoryEntryPoint = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as FactoryEntryPoint
         val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
         return HiltViewModelFactory(Factories(factoryEntryPoint.factories, factoryEntryPoint.extras), Objects.requireNonNull(defaultViewModelProviderFactory), viewModelComponentBuilder)
     }
@@ -111,7 +110,6 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
         val dt = SystemBarStyle.auto(o_2.a, o_2.b, detectDarkMode)
         enableEdgeToEdge(lt, dt)
         val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
-        val layoutParams = ContentLayoutParams.layoutParams
         val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
         val res = res2.getChildAt(0)
         val composeContentView = res as? ComposeView
