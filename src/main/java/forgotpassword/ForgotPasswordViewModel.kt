@@ -13,7 +13,7 @@ import com.cyravex.app.R
 
 class ForgotPasswordViewModel(
     val authRepository: SubscriptionRepository2,
-    val host: CountdownProvider,
+    val countdownProvider: CountdownProvider,
 ) : ViewModel() {
     /**
      * Starts as an empty Form; all other states wrap a Form.
