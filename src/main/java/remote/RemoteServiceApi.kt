@@ -2,6 +2,6 @@ package remote
 
 /** The core service's entry: its proxy manager and its profile manager. */
 interface RemoteServiceApi {
-    val profileService: ProxyManager
+    val proxyManager: ProxyManager
     val profileManager: ProfileDao
 }

@@ -7,7 +7,7 @@ import android.os.Parcel
  * Client side of RemoteServiceStub. Every property read is a blocking round trip.
  */
 internal class RemoteServiceProxy(val remote: IBinder) : RemoteServiceApi {
-    override val profileService: ProxyManager
+    override val proxyManager: ProxyManager
         get() {
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
@@ -23,7 +23,7 @@ internal class RemoteServiceProxy(val remote: IBinder) : RemoteServiceApi {
 
                 // A same-process call returns the local object. Otherwise it is wrapped in a
                 // proxy.
-                return if (binder is ProxyManager) binder else ProfileServiceProxy(binder)
+                return if (binder is ProxyManager) binder else ProxyManagerProxy(binder)
             } finally {
                 data.recycle()
                 reply.recycle()

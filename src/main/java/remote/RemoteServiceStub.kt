@@ -27,7 +27,7 @@ internal class RemoteServiceStub(val service: RemoteService) : Binder(), RemoteS
                 reply.writeNoException()
                 // A manager that is already a binder is sent as is. Otherwise every call wraps it
                 // in a new stub.
-                reply.writeStrongBinder(if (proxyManager is IBinder) proxyManager else ProfileServiceStub(proxyManager))
+                reply.writeStrongBinder(if (proxyManager is IBinder) proxyManager else ProxyManagerStub(proxyManager))
 
                 return true
             }
@@ -47,7 +47,7 @@ internal class RemoteServiceStub(val service: RemoteService) : Binder(), RemoteS
         }
     }
 
-    override val profileService: ProxyManager
+    override val proxyManager: ProxyManager
         get() = service.proxyManager!!
 
     override val profileManager: ProfileDao

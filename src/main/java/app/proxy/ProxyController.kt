@@ -54,7 +54,7 @@ class ProxyController(
 
     /** The core service's manager while bound, else null. */
     @JvmField
-    val managerProvider: Provider<remote.ProxyManager?> = Provider { environment.remote?.profileService }
+    val managerProvider: Provider<remote.ProxyManager?> = Provider { environment.remote?.proxyManager }
 
     /** Runs [block] through the executor under the kernel's log tag. */
     suspend fun <T> safeCall(default: T, name: String, block: suspend () -> T): T =

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import remote.ProfileDaoProxy
 import remote.ProfileManagerStub
-import remote.ProfileServiceProxy
-import remote.ProfileServiceStub
+import remote.ProxyManagerProxy
+import remote.ProxyManagerStub
 import java.io.File
 
 /** The core service's managers reached through their binder stubs and client proxies, as from another process. */
@@ -67,7 +67,7 @@ class BinderTransportTest {
     fun overridesAndHealthChecksTravelThroughTheClashManagerBinder() {
         val file = File(app.filesDir, "t.yaml").apply { writeText("proxies:\n  - {name: a, type: ss, server: 127.0.0.1, port: 9}\n") }
         Clash.load(file)
-        val manager = ProfileServiceProxy(ProfileServiceStub(ClashManager()))
+        val manager = ProxyManagerProxy(ProxyManagerStub(ClashManager()))
 
         manager.setConfig(ConfigScope.Persist, ProxyConfig(OutboundKind.Direct))
         assertEquals(OutboundKind.Direct, manager.getConfig(ConfigScope.Persist).mode)

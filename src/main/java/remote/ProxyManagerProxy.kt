@@ -8,13 +8,13 @@ import app.remote.RemoteValueResolver
 import config.ConfigScope
 import kotlinx.serialization.json.Json
 
-/** Client side of [ProfileServiceStub]: the core's [ProxyManager] in the service's process. */
-internal class ProfileServiceProxy(val remote: IBinder) : ProxyManager {
+/** Client side of [ProxyManagerStub]: the core's [ProxyManager] in the service's process. */
+internal class ProxyManagerProxy(val remote: IBinder) : ProxyManager {
     private fun <T> call(code: Int, write: Parcel.() -> Unit, read: Parcel.() -> T): T {
         val data = Parcel.obtain()
         val reply = Parcel.obtain()
         try {
-            data.writeInterfaceToken(ProfileServiceStub.DESCRIPTOR)
+            data.writeInterfaceToken(ProxyManagerStub.DESCRIPTOR)
             data.write()
             remote.transact(code, data, reply, 0)
             reply.readException()
@@ -27,7 +27,7 @@ internal class ProfileServiceProxy(val remote: IBinder) : ProxyManager {
 
     private suspend fun callSuspend(code: Int, write: Parcel.() -> Unit) {
         val data = Parcel.obtain()
-        data.writeInterfaceToken(ProfileServiceStub.DESCRIPTOR)
+        data.writeInterfaceToken(ProxyManagerStub.DESCRIPTOR)
         data.write()
         RemoteValueResolver.call(remote, code, data).recycle()
     }

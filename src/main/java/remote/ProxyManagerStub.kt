@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
  * Binder side of the core's [ProxyManager]. Codes 1 to 4 answer at once; 5 to 7 run in the
  * background and answer through the caller's callback binder. Configs travel as JSON strings.
  */
-class ProfileServiceStub(val impl: ProxyManager) : Binder(), ProxyManager by impl {
+class ProxyManagerStub(val impl: ProxyManager) : Binder(), ProxyManager by impl {
     override fun getInterfaceDescriptor(): String = DESCRIPTOR
 
     override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
