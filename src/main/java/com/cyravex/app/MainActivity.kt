@@ -106,13 +106,12 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
     public override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
         val detectDarkMode: (Resources) -> Boolean = D_2.b
-        val lt = SystemBarStyle.auto(0, 0, detectDarkMode)
-        val dt = SystemBarStyle.auto(o_2.a, o_2.b, detectDarkMode)
-        enableEdgeToEdge(lt, dt)
+        val statusBarStyle = SystemBarStyle.auto(0, 0, detectDarkMode)
+        val navigationBarStyle = SystemBarStyle.auto(o_2.a, o_2.b, detectDarkMode)
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
         val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
-        val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
-        val res = res2.getChildAt(0)
-        val composeContentView = res as? ComposeView
+        val contentRoot = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
+        val composeContentView = contentRoot.getChildAt(0) as? ComposeView
         // An existing ComposeView is reused and the method returns early, skipping owner setup and
         // setContentView.
         if (composeContentView != null) {
@@ -120,26 +119,26 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
             composeContentView.setContent(content)
             return
         }
-        val composeContentView2 = ComposeView(this)
-        composeContentView2.setParentCompositionContext(null)
-        composeContentView2.setContent(content)
-        val decorView4 = getWindow().getDecorView()
-        val lifecycleOwner = decorView4.findViewTreeLifecycleOwner()
+        val composeView = ComposeView(this)
+        composeView.setParentCompositionContext(null)
+        composeView.setContent(content)
+        val decorView = getWindow().getDecorView()
+        val lifecycleOwner = decorView.findViewTreeLifecycleOwner()
         // Each owner is attached to the decor view only when none is found, so existing owners are
         // never replaced.
         if (lifecycleOwner == null) {
-            decorView4.setViewTreeLifecycleOwner(this)
+            decorView.setViewTreeLifecycleOwner(this)
         }
-        val viewModelStoreOwner = decorView4.findViewTreeViewModelStoreOwner()
+        val viewModelStoreOwner = decorView.findViewTreeViewModelStoreOwner()
         if (viewModelStoreOwner == null) {
-            decorView4.setViewTreeViewModelStoreOwner(this)
+            decorView.setViewTreeViewModelStoreOwner(this)
         }
-        val savedStateRegistryOwner = decorView4.findViewTreeSavedStateRegistryOwner()
+        val savedStateRegistryOwner = decorView.findViewTreeSavedStateRegistryOwner()
         if (savedStateRegistryOwner == null) {
-            decorView4.setViewTreeSavedStateRegistryOwner(this)
+            decorView.setViewTreeSavedStateRegistryOwner(this)
         }
         // The owners must be attached before the view is added so composition can find them.
-        setContentView(composeContentView2, ContentLayoutParams.layoutParams)
+        setContentView(composeView, ContentLayoutParams.layoutParams)
     }
 
     public override fun onDestroy() {
