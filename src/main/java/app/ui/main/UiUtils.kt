@@ -1,7 +1,7 @@
 package app.ui.main
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import actions.BoundCallback
+import app.dispatch.LambdaDispatcher as BoundCallback
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -69,7 +69,7 @@ import images.BitmapResult
 import images.DrawableResult
 import images.ImageConversions
 import images.LoadedImage
-import imageui.BoundFunction2
+import imageui.WithdrawCallback
 import imageui.DualCaptureLambda
 import imageui.ImageWrapperPaint
 import intl.LocaleItem
@@ -484,7 +484,7 @@ abstract class UiUtils {
                     val submitChanged = composer.changedInstance(viewModel)
                     var submit = composer.rememberedValue()
                     if (submitChanged || submit === empty) {
-                        submit = BoundFunction2(5, viewModel)
+                        submit = WithdrawCallback(5, viewModel)
                         composer.updateRemembered(submit)
                     }
                     val onSubmit = submit as (Any?, Any?) -> Unit

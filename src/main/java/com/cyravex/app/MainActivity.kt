@@ -9,11 +9,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.SystemBarStyle
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.T_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import c.D_2
 import c.o_2
-import com.google.firebase.messaging.r_2
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import compose.ContentLayoutParams
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -93,33 +97,21 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
 
     public override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
-        val intrinsic = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java)
-        // Both casts throw ClassCastException if the entry point lacks these interfaces.
-        val factoryEntryPoint = intrinsic as FactoryEntryPoint
+        // The cast throws ClassCastException if the entry point lacks this interface.
+        val factoryEntryPoint = EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint::class.java) as FactoryEntryPoint
         val viewModelComponentBuilder = factoryEntryPoint.viewModelComponentBuilder()
         return HiltViewModelFactory(Factories(factoryEntryPoint.factories, factoryEntryPoint.extras), Objects.requireNonNull(defaultViewModelProviderFactory), viewModelComponentBuilder)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         inject(savedInstanceState)
-        val lightScrim = o_2.a
         val detectDarkMode: (Resources) -> Boolean = D_2.b
-        val lt = SystemBarStyle.auto(0, 0, detectDarkMode)
-        val lightScrim3 = o_2.a
-        val lightScrim5 = o_2.b
-        val dt = SystemBarStyle.auto(lightScrim3, lightScrim5, detectDarkMode)
-        val view = getWindow().getDecorView()
-        val resources = view.getResources()
-        // Both flags come from the same decor view resources, so they always agree.
-        val booleanValue = detectDarkMode(resources)
-        val resources2 = view.getResources()
-        val booleanValue2 = detectDarkMode(resources2)
-        enableEdgeToEdge(lt, dt)
+        val statusBarStyle = SystemBarStyle.auto(0, 0, detectDarkMode)
+        val navigationBarStyle = SystemBarStyle.auto(o_2.a, o_2.b, detectDarkMode)
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
         val content = ComposableLambdaImpl(-1788690152, true, ScreenContent(0, this))
-        val layoutParams = ContentLayoutParams.layoutParams
-        val res2 = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
-        val res = res2.getChildAt(0)
-        val composeContentView = res as? ComposeView
+        val contentRoot = getWindow().getDecorView().findViewById<ViewGroup>(android.R.id.content)!!
+        val composeContentView = contentRoot.getChildAt(0) as? ComposeView
         // An existing ComposeView is reused and the method returns early, skipping owner setup and
         // setContentView.
         if (composeContentView != null) {
@@ -127,26 +119,26 @@ public class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> 
             composeContentView.setContent(content)
             return
         }
-        val composeContentView2 = ComposeView(this)
-        composeContentView2.setParentCompositionContext(null)
-        composeContentView2.setContent(content)
-        val decorView4 = getWindow().getDecorView()
-        val lifecycleOwner = T_2.d(decorView4)
+        val composeView = ComposeView(this)
+        composeView.setParentCompositionContext(null)
+        composeView.setContent(content)
+        val decorView = getWindow().getDecorView()
+        val lifecycleOwner = decorView.findViewTreeLifecycleOwner()
         // Each owner is attached to the decor view only when none is found, so existing owners are
         // never replaced.
         if (lifecycleOwner == null) {
-            T_2.h(decorView4, this)
+            decorView.setViewTreeLifecycleOwner(this)
         }
-        val viewModelStoreOwner = T_2.e(decorView4)
+        val viewModelStoreOwner = decorView.findViewTreeViewModelStoreOwner()
         if (viewModelStoreOwner == null) {
-            T_2.i(decorView4, this)
+            decorView.setViewTreeViewModelStoreOwner(this)
         }
-        val savedStateRegistryOwner = r_2.l(decorView4)
+        val savedStateRegistryOwner = decorView.findViewTreeSavedStateRegistryOwner()
         if (savedStateRegistryOwner == null) {
-            r_2.B(decorView4, this)
+            decorView.setViewTreeSavedStateRegistryOwner(this)
         }
         // The owners must be attached before the view is added so composition can find them.
-        setContentView(composeContentView2, ContentLayoutParams.layoutParams)
+        setContentView(composeView, ContentLayoutParams.layoutParams)
     }
 
     public override fun onDestroy() {

@@ -23,7 +23,7 @@ import com.cyravex.app.domain.model.PaymentMethod
 import com.cyravex.app.domain.model.Plan
 import com.cyravex.app.domain.model.SubscribeInfo
 import com.cyravex.app.domain.model.TrafficResponse
-import com.cyravex.app.util.Logger
+import logging.Logger
 import com.cyravex.app.data.remote.adapter.xboard.XboardGuestApi as XboardAuthService
 import com.cyravex.app.data.remote.adapter.xboard.XboardPlanApi as XboardUserPlanApi
 import com.cyravex.app.data.remote.adapter.xboard.XboardForgotRequest as XboardForgotPasswordRequest
@@ -65,14 +65,14 @@ class XboardAuthApi(
         }
         val data = response.data ?: throw ApiException("服务器返回数据为空", R.string.api_empty_data)
         Logger.info(TAG, "register success")
-        return data.toPaymentDomain()
+        return data.toDomain()
     }
 
     override suspend fun getOrderDetail(tradeNo: String): Order {
         val xboardOrder = RemoteCaller.call { userApi.fetchOrderDetail(tradeNo) }.data
             ?: throw ApiException("获取订单详情失败", R.string.api_get_order_detail_failed)
 
-        return xboardOrder.toServerNode()
+        return xboardOrder.toDomain()
     }
 
     /**
@@ -83,14 +83,14 @@ class XboardAuthApi(
         val subscribeData = RemoteCaller.call { userApi.fetchSubscribe() }.data
             ?: return SubscribeInfo()
 
-        return subscribeData.toUserInfoDomain()
+        return subscribeData.toDomain()
     }
 
     override suspend fun fetchInviteInfo(): InviteInfo {
         val inviteData = RemoteCaller.call { userApi.fetchInviteCodes() }.data
             ?: throw ApiException("获取邀请信息失败", R.string.api_get_invite_failed)
 
-        return inviteData.toPlanListDomain()
+        return inviteData.toDomain()
     }
 
     override suspend fun fetchRegisterConfig(): RegisterConfig {
@@ -130,7 +130,7 @@ class XboardAuthApi(
             "fetchCommissionRecords",
         )
 
-        return details.map { it.toCouponDomain() }
+        return details.map { it.toDomain() }
     }
 
     override suspend fun forgotPassword(email: String, emailCode: String, password: String) {
@@ -328,7 +328,7 @@ class XboardAuthApi(
         val userInfo = RemoteCaller.call { userApi.fetchUserInfo() }.data
             ?: throw ApiException("获取用户信息失败", R.string.api_get_user_info_failed)
 
-        return userInfo.toUserSubscribeDomain()
+        return userInfo.toDomain()
     }
 
     /**
@@ -366,13 +366,13 @@ class XboardAuthApi(
         }
         val data = response.data ?: throw ApiException("服务器返回数据为空", R.string.api_empty_data)
         Logger.info(TAG, "login success")
-        return data.toPaymentDomain()
+        return data.toDomain()
     }
 
     override suspend fun fetchOrders(): List<Order> {
         val orders = unwrapList(RemoteCaller.call { userApi.fetchOrders() }.data, "fetchOrders")
 
-        return orders.map { it.toServerNode() }
+        return orders.map { it.toDomain() }
     }
 
     /**
