@@ -28,6 +28,7 @@ import app.servers.ServerListViewModel
 import app.stats.StatsViewModel
 import app.wallet.WalletRefreshTask
 import app.wallet.WalletViewModel
+import com.cyravex.app.R
 import com.cyravex.app.SlteApplication
 import com.cyravex.app.data.remote.config.CrispConfig
 import com.cyravex.app.data.remote.config.RemoteConfigValues
@@ -102,8 +103,7 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
 
             7 -> {
                 val context = target as Context
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(2131821291), 1).show()
+                Toast.makeText(context, context.getString(R.string.session_expired), Toast.LENGTH_LONG).show()
             }
 
             8 -> (target as PlansViewModel).loadPlans()

@@ -13,6 +13,7 @@ import app.theme.SystemBars
 import app.billing.CheckoutState
 import com.google.crypto.tink.shaded.protobuf.s0_2
 import com.cyravex.app.MainActivity
+import com.cyravex.app.R
 import app.ui.session.AppRoot
 import h3.z_2
 
@@ -65,7 +66,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                 } else {
                     X4.d_2.a(
                         AppIcons.actionIcon,
-                        com.bumptech.glide.c_2.Y(2131820599, composer),
+                        com.bumptech.glide.c_2.Y(R.string.action_support, composer),
                         payload as () -> Any?,
                         null,
                         false,
@@ -198,7 +199,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                         k1.c_2.p(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     W.b_2.v(composer, G0.i_2.d, modifier)
-                    val label = com.bumptech.glide.c_2.Y(2131821245, composer)
+                    val label = com.bumptech.glide.c_2.Y(R.string.payment_pay, composer)
                     val checkout = payload as CheckoutState
                     // With a price of 60 and a discount of 45 this shows 15; with a discount of 70 it
                     // gives -10, shown as 0.
@@ -234,7 +235,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                             composer,
                             null,
                             "\ud83c\udf10",
-                            com.bumptech.glide.c_2.Y(2131821287, composer),
+                            com.bumptech.glide.c_2.Y(R.string.server_location_unknown, composer),
                         )
                         composer.p(false)
                     }

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -38,6 +39,7 @@ import app.proxy.ui.ProxyGroup
 import app.proxy.ui.ProxyUiState
 import app.records.RecordKey
 import app.ui.compose.SlotContentLambda
+import com.cyravex.app.R
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.crypto.tink.shaded.protobuf.s0_2
@@ -129,19 +131,19 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
         return IntOffset(with(density) { offsetState.value.roundToPx() }, with(density) { Dimens.offsetY.roundToPx() })
     }
     8 -> {
-        val acc = (value as ActivityResult)
-        val vpnC = (captured as VpnController)
+        val result = (value as ActivityResult)
+        val controller = (captured as VpnController)
         // A resultCode of -1 is Activity.RESULT_OK. Any other result clears the connecting flag
         // and shows a message instead of starting.
-        if (acc.resultCode == -1) vpnC.startVpn()
+        if (result.resultCode == Activity.RESULT_OK) controller.startVpn()
         else {
             Logger.e("SLTE-Main", "VPN 授权被拒绝，连接未建立")
             var state: MutableStateFlow<DashboardData>
             var current: DashboardData
             do {
-                state = vpnC.uiState
+                state = controller.uiState
                 current = state.value
-            } while (!state.compareAndSet(current, current.copy(isConnecting = false, errorMessageRes = 2131820925)))
+            } while (!state.compareAndSet(current, current.copy(isConnecting = false, errorMessageRes = R.string.error_vpn_permission_denied)))
         }
         return Unit
     }

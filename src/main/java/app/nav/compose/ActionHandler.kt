@@ -11,6 +11,7 @@ import app.dashboard.VpnController
 import app.model.Option
 import app.model.UserSession
 import app.ui.compose.ToastHelper
+import com.cyravex.app.R
 import W.X_2
 import W.d0_2
 import z9.m0_2
@@ -97,7 +98,7 @@ class ActionHandler(
                 val context2 = first as Context
                 val toastHelper = third as ToastHelper
                 com.bumptech.glide.k.l(context2, "exit_ip", exitIp)
-                ToastHelper.showToast(toastHelper, 2131820888)
+                ToastHelper.showToast(toastHelper, R.string.dashboard_exit_ip_copied)
                 return Unit
             }
 

@@ -51,12 +51,12 @@ fun ServersPage(servers: FlowStateHolder, onUpdateSubscription: () -> Any?, back
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
             Button(onClick = servers::startSpeedTest, enabled = !state.isTesting) {
                 if (state.isTesting) CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-                Text(c_2.Y(2131821288))
+                Text(c_2.Y(R.string.server_speed_test))
             }
-            Button(onClick = { onUpdateSubscription() }) { Text(c_2.Y(2131820897)) }
+            Button(onClick = { onUpdateSubscription() }) { Text(c_2.Y(R.string.dashboard_update_subscription)) }
         }
         state.messageRes?.let { Text(c_2.Y(it), color = MaterialTheme.colorScheme.error) }
-        // The list as the first commit draws it (ScreenContentLambda 6): the load's error with retry, empty, or the nodes.
+        // The list: the load's error with retry, empty, or the nodes.
         if (state.isLoading && state.items.isEmpty()) CircularProgressIndicator()
         else ScreenContentLambda(servers, uiState, mutableStateOf<Any?>(state.errorMessageRes), 6).invoke(PaddingValues(0f, 0f, 0f, 0f), currentComposer, 0)
     }
