@@ -13,8 +13,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.launch.ResultLauncher
-import app.nav.compose.NavActions
-import app.nav.compose.StateActions
+import app.nav.compose.ActionHandler
+import app.nav.compose.StateResetter
 import app.ui.compose.ToastHelper
 import app.overview.DashboardOverview
 import app.ui.compose2.ComposeSupport
@@ -103,9 +103,9 @@ fun DashboardPanelList(
             DashboardAction(data, c, onRefresh, launcher, viewModel, secondLauncher)
         }
     // The last argument selects the action inside the shared handler classes.
-    val stateAction = remember { StateActions(dialogState as W.X_2, 4) }
+    val stateAction = remember { StateResetter(dialogState as W.X_2, 4) }
     // stateAction is created once, but dataAction is recreated when data changes.
-    val dataAction = remember(data, viewModel, onRefresh) { NavActions(data, viewModel, onRefresh, 4) }
+    val dataAction = remember(data, viewModel, onRefresh) { ActionHandler(data, viewModel, onRefresh, 4) }
     DashboardOverview(
         data,
         action,

@@ -1,6 +1,6 @@
 package app.nav.compose
 
-import app.nav.actions.NavActions
+import app.image.CallbackDispatcher
 import app.ui.forgot.ForgotPasswordScreens
 import app.ui.login.LoginScreens
 import app.ui.register.RegisterScreens
@@ -36,7 +36,7 @@ class ComposableRoute(controller: h3.z_2, kind: Int) : a9.g_2 {
                 val controllerChangedAgain = composer.i(controller)
                 var onNavigate = composer.H()
                 if (controllerChangedAgain || onNavigate === empty) {
-                    onNavigate = NavActions(1, controller)
+                    onNavigate = CallbackDispatcher(1, controller)
                     composer.d0(onNavigate)
                 }
                 composer.p(false)

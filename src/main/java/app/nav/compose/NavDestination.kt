@@ -12,6 +12,3 @@ enum class NavDestination {
     Settings,
     About,
 }
-
-/** The page as PageContentRenderer names it. */
-typealias UpdateRemindRequest = NavDestination

@@ -3,15 +3,13 @@ package app.nav.compose
 import W.X_2
 import snapshots.Sheet
 import app.billing.BillingViewModel
-import app.billing.PaymentViewModel
 import app.billing.PurchaseStatus
 import app.dashboard.DashboardData
-import app.dashboard.VpnController
 import app.giftcard.GiftCardViewModel
 import app.invite.Row
+import app.main.MainScreenState
 import app.notice.NoticeViewModel
 import app.profile.SubscribeViewModel
-import app.proxy.ui.FlowStateHolder
 import app.ui.compose.DispatchAction
 import app.ui.screen.PurchaseViewModel
 import holders.ActionHolder as q
@@ -21,7 +19,7 @@ import holders.ActionHolder as q
  * something it captures changes.
  */
 class PageContentRenderer(
-    private val holder: TransferRequest,
+    private val holder: MainScreenState,
     private val scope: q,
     private val pageStack: Sheet,
     private val onBack: a9.a_2,
@@ -35,7 +33,7 @@ class PageContentRenderer(
         arg3: Any?,
         arg4: Any?
     ): Any {
-        val page = arg2 as UpdateRemindRequest
+        val page = arg2 as NavDestination
         val composer = arg3 as W.o_2
         // Marker of an empty slot; callbacks are cached in the composition until their key changes
         val empty = W.k.a
@@ -47,21 +45,21 @@ class PageContentRenderer(
                 // Read on every call, so the page always gets the current value of pageState.
                 val dashboardData = pageState.value as DashboardData
                 composer.S(-21554499)
-                // ProfileCallback captures scope, so a new scope replaces it; otherwise the same
+                // MenuItemAction captures scope, so a new scope replaces it; otherwise the same
                 // instance is reused.
                 val profileActionChanged = composer.g(scope)
                 var profileAction = composer.H()
                 if (profileActionChanged || profileAction === empty) {
-                    profileAction = ProfileCallback(scope, 0)
+                    profileAction = MenuItemAction(scope, 0)
                     composer.d0(profileAction)
                 }
                 composer.p(false)
                 composer.S(-21552178)
-                // ForgotPasswordRequest captures only pageStack, so pageStack is its only key.
+                // NavigateAction captures only pageStack, so pageStack is its only key.
                 val pageRequestChanged = composer.g(pageStack)
                 var pageRequest = composer.H()
                 if (pageRequestChanged || pageRequest === empty) {
-                    pageRequest = ForgotPasswordRequest(pageStack, 2)
+                    pageRequest = NavigateAction(pageStack, 2)
                     composer.d0(pageRequest)
                 }
                 composer.p(false)
@@ -69,7 +67,7 @@ class PageContentRenderer(
                 val nextProfileActionChanged = composer.g(scope)
                 var nextProfileAction = composer.H()
                 if (nextProfileActionChanged || nextProfileAction === empty) {
-                    nextProfileAction = ProfileCallback(scope, 1)
+                    nextProfileAction = MenuItemAction(scope, 1)
                     composer.d0(nextProfileAction)
                 }
                 composer.p(false)
@@ -77,7 +75,7 @@ class PageContentRenderer(
                 val nextPageRequestChanged = composer.g(pageStack)
                 var nextPageRequest = composer.H()
                 if (nextPageRequestChanged || nextPageRequest === empty) {
-                    nextPageRequest = ForgotPasswordRequest(pageStack, 3)
+                    nextPageRequest = NavigateAction(pageStack, 3)
                     composer.d0(nextPageRequest)
                 }
                 composer.p(false)
@@ -85,7 +83,7 @@ class PageContentRenderer(
                 val lastProfileActionChanged = composer.g(scope)
                 var lastProfileAction = composer.H()
                 if (lastProfileActionChanged || lastProfileAction === empty) {
-                    lastProfileAction = ProfileCallback(scope, 2)
+                    lastProfileAction = MenuItemAction(scope, 2)
                     composer.d0(lastProfileAction)
                 }
                 composer.p(false)
@@ -93,7 +91,7 @@ class PageContentRenderer(
                 // pair. onBack is passed uncached and sits between nextProfileAction and
                 // nextPageRequest.
                 com.bumptech.glide.c_2.b(
-                    holder.vpnController as VpnController,
+                    holder.vpnController,
                     dashboardData,
                     profileAction as a9.a_2,
                     pageRequest as a9.a_2,
@@ -127,7 +125,7 @@ class PageContentRenderer(
             2 -> {
                 composer.S(-21521366)
                 composer.S(-21517736)
-                val controller = holder.vpnController as VpnController
+                val controller = holder.vpnController
                 // The callback closes over controller. It is rebuilt when controller changes, so
                 // updateSubscription is never called on a replaced controller.
                 val controllerChanged = composer.i(controller)
@@ -150,9 +148,9 @@ class PageContentRenderer(
                     composer.d0(serverBack)
                 }
                 composer.p(false)
-                val i22 = (holder.flowStateHolder as FlowStateHolder)
+                val servers = holder.flowStateHolder
 
-                com.bumptech.glide.c_2.s(0, composer, i22, serverSelected as a9.a_2, serverBack as a9.a_2)
+                com.bumptech.glide.c_2.s(0, composer, servers, serverSelected as a9.a_2, serverBack as a9.a_2)
                 composer.p(false)
             }
 
@@ -166,8 +164,8 @@ class PageContentRenderer(
                     composer.d0(noticeBack)
                 }
                 composer.p(false)
-                val i_23 = (holder.noticeViewModel as NoticeViewModel)
-                com.bumptech.glide.c_2.d(0, i_23, composer, noticeBack as a9.a_2)
+                val notices = (holder.noticeViewModel as NoticeViewModel)
+                com.bumptech.glide.c_2.d(0, notices, composer, noticeBack as a9.a_2)
                 composer.p(false)
             }
 
@@ -182,24 +180,23 @@ class PageContentRenderer(
                     composer.d0(buy)
                 }
                 composer.p(false)
-                val scrollState1 = errorState
                 // errorMsg is read on every call. reset writes null back into the same state
                 // through StateResetter kind 0.
-                val errorMsg = (scrollState1.value as String?)
+                val errorMsg = (errorState.value as String?)
                 composer.S(-21491019)
                 var reset = composer.H()
                 // No key guards reset. It captures errorState and keeps the first one for as long
                 // as the slot holds it.
                 if (reset === empty) {
-                    reset = StateResetter(scrollState1, 0)
+                    reset = StateResetter(errorState, 0)
                     composer.d0(reset)
                 }
                 composer.p(false)
-                val pV_2 = holder.paymentViewModel as PaymentViewModel
-                val i2 = holder.purchaseViewModel as PurchaseViewModel
+                val payment = holder.paymentViewModel
+                val orders = holder.purchaseViewModel as PurchaseViewModel
                 com.bumptech.glide.c_2.n(
-                    i2,
-                    pV_2,
+                    orders,
+                    payment,
                     purchase,
                     buy as a9.a_2,
                     errorMsg,
@@ -232,15 +229,15 @@ class PageContentRenderer(
                     composer.d0(showCustomTerms)
                 }
                 composer.p(false)
-                val pV22 = (holder.paymentViewModel as PaymentViewModel)
+                val payment = holder.paymentViewModel
                 val giftCard = (holder.giftCardViewModel as GiftCardViewModel)
-                val bV2 = (holder.billingViewModel as BillingViewModel)
+                val billing = (holder.billingViewModel as BillingViewModel)
                 com.bumptech.glide.c_2.p(
                     0,
                     giftCard,
                     composer,
-                    bV2,
-                    pV22,
+                    billing,
+                    payment,
                     plansClose as a9.a_2,
                     showCustomTerms as a9.a_2
                 )
@@ -261,9 +258,9 @@ class PageContentRenderer(
                 val profileBackChanged = composer.g(scope)
                 var profileBack = composer.H()
                 if (profileBackChanged || profileBack === empty) {
-                    // ProfileCallback kinds 3, 4 and 5 are three separate callbacks. Each is
+                    // MenuItemAction kinds 3, 4 and 5 are three separate callbacks. Each is
                     // cached on its own and rebuilt when scope changes.
-                    profileBack = ProfileCallback(scope, 3)
+                    profileBack = MenuItemAction(scope, 3)
                     composer.d0(profileBack)
                 }
                 composer.p(false)
@@ -271,7 +268,7 @@ class PageContentRenderer(
                 val logoutChanged = composer.g(scope)
                 var iPageLogoutClick = composer.H()
                 if (logoutChanged || iPageLogoutClick === empty) {
-                    iPageLogoutClick = ProfileCallback(scope, 4)
+                    iPageLogoutClick = MenuItemAction(scope, 4)
                     composer.d0(iPageLogoutClick)
                 }
                 composer.p(false)
@@ -279,7 +276,7 @@ class PageContentRenderer(
                 val closeAccountChanged = composer.g(scope)
                 var iPageCloseAccountClick = composer.H()
                 if (closeAccountChanged || iPageCloseAccountClick === empty) {
-                    iPageCloseAccountClick = ProfileCallback(scope, 5)
+                    iPageCloseAccountClick = MenuItemAction(scope, 5)
                     composer.d0(iPageCloseAccountClick)
                 }
                 composer.p(false)
@@ -287,9 +284,9 @@ class PageContentRenderer(
                 val rechargeChanged = composer.g(pageStack)
                 var iPageRechargeClick = composer.H()
                 if (rechargeChanged || iPageRechargeClick === empty) {
-                    // This page uses ForgotPasswordRequest kinds 0 and 1; the dashboard page uses
+                    // This page uses NavigateAction kinds 0 and 1; the dashboard page uses
                     // 2 and 3.
-                    iPageRechargeClick = ForgotPasswordRequest(pageStack, 0)
+                    iPageRechargeClick = NavigateAction(pageStack, 0)
                     composer.d0(iPageRechargeClick)
                 }
                 composer.p(false)
@@ -297,7 +294,7 @@ class PageContentRenderer(
                 val inviteChanged = composer.g(pageStack)
                 var iPageInviteClick = composer.H()
                 if (inviteChanged || iPageInviteClick === empty) {
-                    iPageInviteClick = ForgotPasswordRequest(pageStack, 1)
+                    iPageInviteClick = NavigateAction(pageStack, 1)
                     composer.d0(iPageInviteClick)
                 }
                 composer.p(false)

@@ -1,13 +1,12 @@
 package app.nav.compose
 
-import app.di.ActionRunner as FlowCollectors
-import app.billing.PaymentViewModel as SessionStore
-import app.main.MainScreenState as NavigationHost
+import app.di.ActionRunner
+import app.main.MainScreenState
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** Coroutine that collects the store's events for [host]; the collection never completes normally. */
 @Suppress("UNCHECKED_CAST")
-class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) :
+class SuspendAction(@JvmField val host: MainScreenState, completion: P8.c_2<*>?) :
     R8.i_2(2, completion as P8.c_2<Any?>?), a9.e_2 {
 
     @JvmField
@@ -35,8 +34,8 @@ class SuspendAction(@JvmField val host: NavigationHost, completion: P8.c_2<*>?) 
         } else {
             J3.g_2.A(result)
             val host = this.host
-            val events = (host.paymentViewModel as SessionStore).completedTrades
-            val collector = FlowCollectors(6, host)
+            val events = host.paymentViewModel.completedTrades
+            val collector = ActionRunner(6, host)
             // The label is set before collect is called, so a resume continues in state 1.
             label = 1
             // While collection is waiting, the coroutine reports suspended; if collect ever

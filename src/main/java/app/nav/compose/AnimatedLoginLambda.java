@@ -2,7 +2,7 @@ package app.nav.compose;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public abstract class ComposableStubs {
+public abstract class AnimatedLoginLambda {
 
     /**
      * The key identifies this lambda to the composer and must stay the same across builds.
