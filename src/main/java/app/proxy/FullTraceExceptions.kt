@@ -8,11 +8,11 @@ import kotlin.reflect.KClass
 /**
  * 记录日志时附带完整堆栈的异常类型（多为编程错误）。
  */
-object IgnoredExceptions {
+object FullTraceExceptions {
   /**
    * Matched with isInstance, so subclasses of these types also get a full stack trace.
    */
-  val ignoredTypes: Set<KClass<out Throwable>> = setOf(
+  val types: Set<KClass<out Throwable>> = setOf(
     NullPointerException::class,
     IllegalStateException::class,
     IndexOutOfBoundsException::class,

@@ -34,7 +34,7 @@ class SafeRunner(private val dispatcher: CoroutineDispatcher) {
     } catch (e: Exception) {
       val detail = "${e.javaClass.simpleName}: ${Logger.sanitize(e.message ?: "Unknown")}"
       // 编程错误类异常与 kotlin.* 异常附带完整堆栈
-      if (IgnoredExceptions.ignoredTypes.any { it.isInstance(e) }
+      if (FullTraceExceptions.types.any { it.isInstance(e) }
         || e.javaClass.name.startsWith("kotlin.")) {
         val writer = StringWriter()
         val printWriter = PrintWriter(writer)
