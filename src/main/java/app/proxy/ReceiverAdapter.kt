@@ -7,7 +7,6 @@ import app.action.ProfileActions
 
 /**
  * 按 kind 把广播分派给不同目标的 BroadcastReceiver。
- * (Kinds 1 to 4 were library receivers merged into this class by the shrinker; they are dropped.)
  */
 internal class ReceiverAdapter(
   private val kind: Int,
