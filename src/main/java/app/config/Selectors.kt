@@ -1,6 +1,6 @@
 package app.config
 
-import app.proxy.TransferRequest
+import app.proxy.ProxyController
 import app.proxy.serializer.OutboundKind
 import groups.AUTO_KEYWORDS
 import groups.FALLBACK_KEYWORDS
@@ -9,8 +9,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
 /** The selector the user picks nodes in: GLOBAL in global mode, else the profile's first selector; null while the core has no profile. */
-fun currentSelector(svc: TransferRequest): String? {
-    val clash = svc.clashHolder.get() ?: return null
+fun currentSelector(svc: ProxyController): String? {
+    val clash = svc.clashProvider.get() ?: return null
     val groups = clash.groups()
     if (groups.isEmpty()) return null
     if (svc.profiles.current()?.settings()?.kind == OutboundKind.Global) return "GLOBAL"
@@ -18,7 +18,7 @@ fun currentSelector(svc: TransferRequest): String? {
 }
 
 /** Waits up to 10 s for [currentSelector]. */
-suspend fun awaitSelector(svc: TransferRequest): String? = withTimeoutOrNull(10_000L) {
+suspend fun awaitSelector(svc: ProxyController): String? = withTimeoutOrNull(10_000L) {
     var selector = currentSelector(svc)
     while (selector == null) {
         delay(200L)
@@ -28,12 +28,12 @@ suspend fun awaitSelector(svc: TransferRequest): String? = withTimeoutOrNull(10_
 }
 
 /** The auto (url-test) group's name, or null. */
-fun autoGroupName(svc: TransferRequest): String? = groupOfType(svc, "URLTest", AUTO_KEYWORDS)
+fun autoGroupName(svc: ProxyController): String? = groupOfType(svc, "URLTest", AUTO_KEYWORDS)
 
 /** The fallback group's name, or null. */
-fun fallbackGroupName(svc: TransferRequest): String? = groupOfType(svc, "Fallback", FALLBACK_KEYWORDS)
+fun fallbackGroupName(svc: ProxyController): String? = groupOfType(svc, "Fallback", FALLBACK_KEYWORDS)
 
 /** Remembers [name] as the user's node. */
-fun saveSelectedNode(svc: TransferRequest, name: String) {
+fun saveSelectedNode(svc: ProxyController, name: String) {
     svc.prefs.edit().putString("selected_node", name).apply()
 }

@@ -7,7 +7,7 @@ import service.ProfileActions
 import util.ComposeUiUtils
 import util.KeyUtils
 
-class EnsureProfileCoroutine(private val owner: ProfileManager) {
+class EnsureProfileCoroutine(private val owner: ProxyManager) {
     /**
      * Keeps one profile, named from the key store's public key, for the API base. Makes it active
      * and returns its uuid, or null when the database, API base or download is unavailable.
@@ -26,7 +26,7 @@ class EnsureProfileCoroutine(private val owner: ProfileManager) {
         } catch (e: Throwable) {
             // 缓存清理失败不影响配置刷新。
         }
-        val provider = owner.databaseProvider
+        val provider = owner.proxyStore
         if (!provider.initialized) {
             provider.initialize()
         }
@@ -81,9 +81,9 @@ class EnsureProfileCoroutine(private val owner: ProfileManager) {
                     val f = owner.context.filesDir.resolve("imported/$uuid/config.yaml")
                     if (!f.exists()) false else {
                         val content = f.readText()
-                        val merged = ProfileManager.mergePoints(content, points)
+                        val merged = ProxyManager.mergePoints(content, points)
                         if (merged != null && content != merged) {
-                            ProfileManager.writeConfig(f, merged)
+                            ProxyManager.writeConfig(f, merged)
                             true
                         } else false
                     }

@@ -2,7 +2,7 @@ package app.proxy
 
 import java.net.InetAddress
 
-internal class GeoResolver(private val service: TransferRequest) {
+internal class GeoResolver(private val service: ProxyController) {
     suspend operator fun invoke(): IpGeoInfo? {
         val (v4, v6) = ParallelLookup(service)()
         // IPv4 is preferred. Null only when neither lookup gives an address.

@@ -6,9 +6,9 @@ import app.ui.util.AppComposeUtils
 /**
  * 删除与 [filter] 匹配的节点记录；[filter] 为 null 时按当前配置名匹配。
  */
-class NodeRecordRemover(private val profiles: ProfileManager, private val filter: String?) {
+class NodeRecordRemover(private val profiles: ProxyManager, private val filter: String?) {
     suspend operator fun invoke(): Boolean {
-        val resolver: ProxyCapabilityResolver = profiles.resolver
+        val resolver: ProxyStore = profiles.proxyStore
         if (!resolver.initialized) resolver.initialize()
         val dao: ProfileDao = resolver.database?.profileDao() ?: return false
         val filterId: String? = filter?.let(AppComposeUtils::hashToSlteId)

@@ -3,7 +3,7 @@ package app.proxy
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class ParallelLookup(private val service: TransferRequest) {
+internal class ParallelLookup(private val service: ProxyController) {
     /**
      * Runs both lookups concurrently and returns them as (IPv4, IPv6).
      */

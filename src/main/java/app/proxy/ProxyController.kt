@@ -8,8 +8,7 @@ import javax.inject.Provider
 
 /**
  * The app's handle on the kernel: the core client and running profile, the core service's manager,
- * the kernel's preferences, and the executor every proxy operation runs through (the code also calls
- * it TransferRequest).
+ * the kernel's preferences, and the executor every proxy operation runs through.
  */
 class ProxyController(
     val executor: ProxyExecutor,
@@ -43,14 +42,8 @@ class ProxyController(
     /** The core client while the core service is bound, else null. */
     val clashProvider: Provider<CoreClient?> = Provider { if (environment.remote != null) coreClient else null }
 
-    val clashHolder: Provider<CoreClient?>
-        get() = clashProvider
-
     /** The running profile and the start of the core. */
     val profiles = CoreProfiles(this, coreClient)
-
-    val core: CoreProfiles
-        get() = profiles
 
     /** The core service's manager while bound, else null. */
     @JvmField
@@ -90,6 +83,3 @@ class ProxyController(
         }
     }
 }
-
-/** The name the speed-test and selection code gives the controller. */
-typealias TransferRequest = ProxyController

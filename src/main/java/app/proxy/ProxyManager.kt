@@ -14,7 +14,7 @@ import java.util.UUID
 
 /**
  * The subscription profile: keeps one profile for the account's subscription URL, downloads it with
- * the panel's hosts routed DIRECT, and makes it the active one (the code also calls it ProfileManager).
+ * the panel's hosts routed DIRECT, and makes it the active one.
  */
 class ProxyManager(
     val executor: ProxyExecutor,
@@ -23,12 +23,6 @@ class ProxyManager(
     val settings: ProxySettings,
     val context: Context,
 ) {
-    val databaseProvider: ProxyStore
-        get() = proxyStore
-
-    val resolver: ProxyStore
-        get() = proxyStore
-
     /** The device key the profile name derives from. */
     val keyStore = DeviceKeyStore(context)
 
@@ -106,6 +100,3 @@ class ProxyManager(
         }
     }
 }
-
-/** The name EnsureProfileCoroutine and NodeRecordRemover give the manager. */
-typealias ProfileManager = ProxyManager

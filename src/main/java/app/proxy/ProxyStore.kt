@@ -37,6 +37,3 @@ class ProxyStore(val context: Context) {
         }
     }
 }
-
-/** The name NodeRecordRemover gives the store. */
-typealias ProxyCapabilityResolver = ProxyStore

@@ -19,11 +19,11 @@ private suspend fun lookup(url: String, family: Class<out InetAddress>): String?
 }
 
 /** The public IPv4 address, or null. */
-internal class Ipv4Lookup(private val service: TransferRequest) {
+internal class Ipv4Lookup(private val service: ProxyController) {
     suspend operator fun invoke(): String? = lookup(service.proxyManager.settings.ipLookupUrls().first, Inet4Address::class.java)
 }
 
 /** The public IPv6 address, or null. */
-internal class Ipv6Lookup(private val service: TransferRequest) {
+internal class Ipv6Lookup(private val service: ProxyController) {
     suspend operator fun invoke(): String? = lookup(service.proxyManager.settings.ipLookupUrls().second, Inet6Address::class.java)
 }

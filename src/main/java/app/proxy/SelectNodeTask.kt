@@ -11,15 +11,15 @@ import kotlinx.coroutines.delay
  * that node as current and the choice is saved.
  */
 internal class SelectNodeTask(
-    private val service: TransferRequest,
+    private val service: ProxyController,
     private val target: String
 ) {
     suspend operator fun invoke(): Boolean {
-        val clash = service.clashHolder.get() ?: return false
+        val clash = service.clashProvider.get() ?: return false
         val group = currentSelector(service) ?: return false
-        val dr = clash.queryProxies(group, ResolveMode.Default)
+        val proxies = clash.queryProxies(group, ResolveMode.Default)
         // Nested groups are excluded, so only real nodes can be selected.
-        val members = dr.members.filter { !it.isGroup }
+        val members = proxies.members.filter { !it.isGroup }
         val realNodes = members.map { it.name }
         // Exact name first, then a single node whose normalized name matches
         val match = realNodes.firstOrNull { it == target }

@@ -9,13 +9,13 @@ import app.proxy.serializer.ResolveMode
 /**
  * Reports how the current selector chose and which node it is on.
  */
-internal class ServerInfoFetcher(private val service: TransferRequest) {
+internal class ServerInfoFetcher(private val service: ProxyController) {
     suspend operator fun invoke(): KernelServerInfo? {
-        val clash = service.clashHolder.get() ?: return null
+        val clash = service.clashProvider.get() ?: return null
         val selector = currentSelector(service) ?: return null
-        val dr = clash.queryProxies(selector, ResolveMode.Default)
-        val now = dr.now
-        Logger.debug("SLTE-Kernel", "serverInfo: selector=$selector now=$now type=${dr.type}")
+        val proxies = clash.queryProxies(selector, ResolveMode.Default)
+        val now = proxies.now
+        Logger.debug("SLTE-Kernel", "serverInfo: selector=$selector now=$now type=${proxies.type}")
         // A blank selection gives info with both fields null. A null result means only that clash
         // or the selector is missing.
         if (now.isBlank()) return KernelServerInfo(null, null)
@@ -27,7 +27,7 @@ internal class ServerInfoFetcher(private val service: TransferRequest) {
             fbName -> ProxyType.FALLBACK
             else -> ProxyType.MANUAL
         }
-        val entry = dr.members
+        val entry = proxies.members
         // A real node is reported as is; a nested group resolves to its own current node
         val node = if (entry.any { !it.isGroup && it.name == now }) now
             else clash.queryProxies(now, ResolveMode.Default).now.ifBlank { null }

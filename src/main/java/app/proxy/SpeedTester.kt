@@ -6,16 +6,16 @@ import app.config.currentSelector
 import app.latency.measureDelays
 import kotlinx.coroutines.delay
 
-internal class SpeedTester(private val service: TransferRequest) {
+internal class SpeedTester(private val service: ProxyController) {
     suspend operator fun invoke(): Map<String, Int> {
-        val clash = service.clashHolder.get() ?: run {
+        val clash = service.clashProvider.get() ?: run {
             Logger.debug("SLTE-Kernel", "speedTest: clash=null")
             return emptyMap()
         }
         // With no selector, start the core, reload, and wait for one. An empty map is returned if
         // none appears.
         if (currentSelector(service) == null) {
-            service.core.ensureStarted()
+            service.profiles.ensureStarted()
             clash.reload()
             awaitSelector(service) ?: return emptyMap()
         }
