@@ -76,16 +76,16 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
     // A collection that contains itself is printed as a marker instead of recursing forever.
     2 -> return if ((value === captured)) "(this Collection)" else value.toString()
     3 -> {
-        val with = (value as Map.Entry<*, *>)
-        val b1 = captured
+        val entry = (value as Map.Entry<*, *>)
+        val map = captured
         // This applies the same self-reference guard to both the key and the value of a map entry.
-        return with.key.let { if ((it === b1)) "(this Map)" else it.toString() }.plus('=').plus(with.value.let { if ((it !== b1)) it.toString() else "(this Map)" })
+        return entry.key.let { if ((it === map)) "(this Map)" else it.toString() }.plus('=').plus(entry.value.let { if ((it !== map)) it.toString() else "(this Map)" })
     }
     4 -> {
-        val m = (value as NavGraphBuilder)
+        val builder = (value as NavGraphBuilder)
         val navController = (captured as NavHostController)
-        f0_2.d(m, "auth/login", null, composableLambdaInstance(2012204636, true, AuthRouteContent(navController, 0)), 254)
-        f0_2.d(m, "auth/forgot", null, composableLambdaInstance(1155293011, true, AuthRouteContent(navController, 1)), 254)
+        f0_2.d(builder, "auth/login", null, composableLambdaInstance(2012204636, true, AuthRouteContent(navController, 0)), 254)
+        f0_2.d(builder, "auth/forgot", null, composableLambdaInstance(1155293011, true, AuthRouteContent(navController, 1)), 254)
         val arguments = listOf(
             navArgument("emailVerify", ArgumentSetup(19)),
             navArgument("inviteForce", ArgumentSetup(20))
@@ -93,7 +93,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
         // The register route reads emailVerify and inviteForce from its query string, so these
         // names must match the two navArgument names above.
         f0_2.d(
-            m,
+            builder,
             "auth/register?emailVerify={emailVerify}&inviteForce={inviteForce}",
             arguments,
             composableLambdaInstance(-604066860, true, AuthRouteContent(navController, 2)),
@@ -103,13 +103,13 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
     }
     5 -> return (captured as () -> Any?).invoke() as ContentTransform
     6 -> {
-        val d = value as Double
+        val amount = value as Double
         val viewModel = (captured as InviteViewModel)
         val state = viewModel.uiState
         if (!state.value.isSubmitting) {
             // The amount is converted to whole cents, so 2.5 gives 250. Zero and negative amounts
             // do nothing.
-            val cent = Math.round(d * 100L)
+            val cent = Math.round(amount * 100L)
             if (cent > 0) {
                 // This clamps to Int.MAX_VALUE so that toInt() cannot wrap to a negative value.
                 val centInt = if (cent > Int.MAX_VALUE) Int.MAX_VALUE else cent.toInt()
@@ -154,16 +154,16 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
         return Unit
     }
     10 -> {
-        val m = (value as Map<String, Int>)
-        val st = (captured as FlowStateHolder)
+        val delays = (value as Map<String, Int>)
+        val holder = (captured as FlowStateHolder)
         var oldValue: ProxyUiState
         var empty: ProxyUiState
         // The whole list is rebuilt on every compareAndSet retry, so a concurrent update is never
         // overwritten. If the map is empty, the current state is written back unchanged.
         do {
-            oldValue = st.uiState.value
+            oldValue = holder.uiState.value
             empty = oldValue
-            if (m.isEmpty().not()) {
+            if (delays.isEmpty().not()) {
                 val groups = empty.groups
 
                 // A non-collection iterable has no size, so the list starts at capacity 10.
@@ -171,7 +171,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
                 val newGroups = ArrayList<ProxyGroup>(collectionSizeOrDefault)
                 for (it in groups) {
                     val key = it.levelKey ?: it.id
-                    val level = m.get(key)
+                    val level = delays.get(key)
                     // A level of 999 counts as no result. A group already in testedIds keeps its
                     // earlier level.
                     val filteredLevel = if ((level != null) && level != 999) {
@@ -186,7 +186,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
                 val newTestedIds = ArrayList<String>()
                 for (it in empty.groups) {
                     val key = it.levelKey ?: it.id
-                    val level2 = m.get(key)
+                    val level2 = delays.get(key)
                     val filteredLevel2 = if ((level2 != null) && level2 != 999) {
                         it.id
                     } else {
@@ -197,7 +197,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
 
                 empty = empty.copy(groups = newGroups, testedIds = empty.testedIds + newTestedIds)
             }
-        } while (!st.uiState.compareAndSet(oldValue, empty))
+        } while (!holder.uiState.compareAndSet(oldValue, empty))
         return Unit
     }
     11 -> {
@@ -241,12 +241,12 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
             // If the navigator returns null, the entry is dropped. If it returns the same
             // destination, the existing entry is reused. Otherwise a new entry is built with that
             // destination's default arguments added.
-            val navGraph = navigator.navigate(destination, backStackEntry.arguments, navOptions, null)
-            if (navGraph != null) {
-                return if (navGraph == destination) {
+            val newDestination = navigator.navigate(destination, backStackEntry.arguments, navOptions, null)
+            if (newDestination != null) {
+                return if (newDestination == destination) {
                     backStackEntry
                 } else {
-                    navigator.state.createBackStackEntry(navGraph, navGraph.addInDefaultArgs(backStackEntry.arguments))
+                    navigator.state.createBackStackEntry(newDestination, newDestination.addInDefaultArgs(backStackEntry.arguments))
                 }
             }
         }
@@ -254,15 +254,15 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
     }
     14 -> {
         val bundle = (value as Bundle?)
-        val navControllerState: NavHostController = r0_2.g(captured as Context)
-        bundle?.setClassLoader(navControllerState.context.getClassLoader())
+        val navController: NavHostController = r0_2.g(captured as Context)
+        bundle?.setClassLoader(navController.context.getClassLoader())
 
-        val navHostState = navControllerState.impl
+        val navHostState = navController.impl
         if (bundle != null) {
-            val bundle1: Bundle? = if (bundle.containsKey("android-support-nav:controller:navigatorState")) {
+            val navigatorState: Bundle? = if (bundle.containsKey("android-support-nav:controller:navigatorState")) {
                 r0_2.k("android-support-nav:controller:navigatorState", bundle)
             } else null
-            navHostState.navigatorStateToRestore = bundle1
+            navHostState.navigatorStateToRestore = navigatorState
 
             val backStack: Array<Bundle>? = if (bundle.containsKey("android-support-nav:controller:backStack")) {
                 (r0_2.l("android-support-nav:controller:backStack", bundle) as List<Bundle>).toTypedArray()
@@ -323,9 +323,9 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
             val flag: Boolean? = if (!deepLinkHandled && bundle.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
                 null
             } else deepLinkHandled
-            navControllerState.deepLinkHandled = flag ?: false
+            navController.deepLinkHandled = flag ?: false
         }
-        return navControllerState
+        return navController
     }
     // The value is the item index.
     15 -> return (captured as ItemProvider).itemAt((value as Int))
