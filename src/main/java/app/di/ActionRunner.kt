@@ -17,13 +17,13 @@ import app.connection.ConnectedStatus
 import app.connection.ConnectionStatus
 import app.home.HomeViewModel
 import app.main.MainScreenState
-import forgotpassword.Countdown as OrdersUpdate
-import forgotpassword.ForgotPasswordViewModel as OrdersViewModel
+import forgotpassword.Countdown
+import forgotpassword.ForgotPasswordViewModel
 import app.plans.PlansViewModel
 import app.prefs.SessionManager
 import app.profile.ProfileViewModel
-import app.auth.register.CountdownState as RecordsUpdate
-import app.auth.register.AuthViewModel as RecordsViewModel
+import app.auth.register.AuthViewModel
+import app.auth.register.CountdownState
 import app.servers.ServerListViewModel
 import app.stats.StatsViewModel
 import app.wallet.WalletRefreshTask
@@ -110,11 +110,11 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
 
             9 -> {
                 val intValue = (value as Number).toInt()
-                val viewModel = target as OrdersViewModel
+                val viewModel = target as ForgotPasswordViewModel
                 val current = viewModel.state.value
                 // A tick is written only while the state is the send or the countdown.
-                if (current is forgotpassword.SendingCode || current is OrdersUpdate) {
-                    viewModel.state.value = OrdersUpdate(viewModel.currentForm(), intValue)
+                if (current is forgotpassword.SendingCode || current is Countdown) {
+                    viewModel.state.value = Countdown(viewModel.currentForm(), intValue)
                 }
             }
 
@@ -128,9 +128,9 @@ class ActionRunner(val kind: Int, val target: Any?) : o9.f_2<Any?> {
 
             11 -> {
                 val intValue = (value as Number).toInt()
-                val viewModel = target as RecordsViewModel
+                val viewModel = target as AuthViewModel
                 val state = viewModel.currentForm()
-                val update = RecordsUpdate(state, intValue)
+                val update = CountdownState(state, intValue)
                 val events = viewModel.state
                 events.value = update
             }
