@@ -2,14 +2,11 @@ package app.proxy;
 
 import android.net.Uri;
 
-import java.util.ArrayDeque;
-
 import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 import functions.ComposableBlock;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import logging.Logger;
 import profile.ProfileProvider;
@@ -41,27 +38,25 @@ public final class ConnectedStateSync extends SuspendLambda implements Composabl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(obj);
         // Stays false when the call returns null or throws, so a failed query is published as
         // false.
-        boolean z = false;
+        boolean hasProfile = false;
         try {
             Uri parsed = new Uri.Builder().scheme("content").authority(ProfileProvider.AUTHORITY).build();
             // Any non-null Bundle from "currentProfile" counts as true; its contents are never
             // read.
             if (this.owner.context.getContentResolver().call(parsed, "currentProfile", null, null) != null) {
-                z = true;
+                hasProfile = true;
             }
         } catch (Exception e) {
-            ArrayDeque logBuffer = Logger.logBuffer;
             String msg = e.getMessage();
             // getMessage can be null, so "Unknown" is logged in its place.
             Logger.e("SLTE-Kernel", "syncConnectedState 查询失败: " + Logger.sanitize(msg != null ? msg : "Unknown"));
         }
         // Only publish the result if no newer sync has started in the meantime
         if (this.mode == this.owner.expectedMode) {
-            this.owner.enabledState.setValue(Boolean.valueOf(z));
+            this.owner.enabledState.setValue(Boolean.valueOf(hasProfile));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import functions.ComposableNoArgAction;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import remote.ProxyManager;
 import config.ConfigScope;
@@ -35,7 +34,6 @@ public final class ModeLabelLoader extends SuspendLambda implements ComposableNo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(obj);
         ProxyManager proxyManager = this.controller.managerProvider.get();
         if (proxyManager == null) {

@@ -2,14 +2,11 @@ package app.proxy;
 
 import android.content.Intent;
 
-import java.util.ArrayDeque;
-
 import kotlin.Unit;
 
 import app.coroutine.SuspendLambda;
 import functions.ComposableNoArgAction;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import logging.Logger;
 import profile.ProfileActions;
@@ -42,7 +39,6 @@ public final class PersistedModeSync extends SuspendLambda implements Composable
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(obj);
         ProxyManager proxyManager = this.controller.managerProvider.get();
         // With no manager or no stored preference there is nothing to sync, and the method returns
@@ -66,7 +62,6 @@ public final class PersistedModeSync extends SuspendLambda implements Composable
             // Listeners are told about the change after the write has been made.
             Intent intent = new Intent(ProfileActions.BROADCAST_ACTION);
             com.bumptech.glide.c_2.V(this.controller.context, intent);
-            ArrayDeque logBuffer = Logger.logBuffer;
             Logger.log("SLTE-Kernel", "ensurePersistedMode: synced " + string);
         }
         return Unit.INSTANCE;

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import functions.ComposableNoArgAction;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import remote.ProxyManager;
 
@@ -33,7 +32,6 @@ public final class ProxyStateLoader extends SuspendLambda implements ComposableN
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(obj);
         ProxyManager proxyManager = this.controller.managerProvider.get();
         return proxyManager != null ? proxyManager.getState() : null;
