@@ -3,7 +3,6 @@ package app.crypto;
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 import keys.MacKeyData;
 
 /**
@@ -18,10 +17,9 @@ public final class MacThreadLocal extends ThreadLocal<Mac> {
 
     @Override
     public final Mac initialValue() {
-        MacKeyData key = this.macKey;
         try {
-            Mac mac = (Mac) CryptoFactory.alternateFactory.selector.create((String) key.algorithm);
-            mac.init((SecretKeySpec) key.keySpec);
+            Mac mac = (Mac) CryptoFactory.alternateFactory.selector.create(macKey.algorithm);
+            mac.init(macKey.keySpec);
             return mac;
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);

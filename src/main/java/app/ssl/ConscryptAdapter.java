@@ -9,11 +9,9 @@ import app.login.ui.CouponDto;
 public final class ConscryptAdapter implements RedeemGiftCardRequest {
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
-        boolean z;
-        z = CouponDto.isSupported;
         // isSupported is checked first, so Conscrypt.isConscrypt runs only where the library is
         // supported.
-        return z && Conscrypt.isConscrypt(sSLSocket);
+        return CouponDto.isSupported && Conscrypt.isConscrypt(sSLSocket);
     }
 
     @Override

@@ -37,12 +37,11 @@ public final class ClearPendingSelectionCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         IconButton.throwOnFailure(result);
-        MutableState mutableState = pendingState;
-        NavTab tab = (NavTab) mutableState.getValue();
+        NavTab tab = (NavTab) pendingState.getValue();
         // The tab is cleared before pushing, so one pending tab is handled only once even if this
         // runs again.
         if (tab != null && hasValue) {
-            mutableState.setValue(null);
+            pendingState.setValue(null);
             // Reference comparison with the top entry keeps repeated triggers from stacking the
             // same destination.
             if (ListUtils.lastItem(selection) != tab.destination()) {

@@ -37,14 +37,13 @@ public final class ExtractPageCoroutine extends SuspendLambda implements Composa
     public final Object invokeSuspend(Object result) {
         IconButton.throwOnFailure(result);
         // The parameter result shadows the field, so the item must be read as this.result.
-        SubmitTip detailsItem = this.result;
+        SubmitTip item = this.result;
         // Only a DetailsIdItem carries an id. Any other item, a null item or a null id shows
         // nothing and skips the action.
-        SubmitTip idItem = detailsItem;
-        Integer idValue = idItem != null ? idItem.getMessageRes() : null;
+        Integer idValue = item != null ? item.getMessageRes() : null;
         if (idValue != null) {
-            int position = idValue;
-            ToastHelper.showToast(source, position);
+            int messageRes = idValue;
+            ToastHelper.showToast(source, messageRes);
             action.invoke();
         }
         return Unit.INSTANCE;

@@ -35,12 +35,11 @@ public final class IntegerDispatchCoroutine extends SuspendLambda implements Com
     @Override
     public final Object invokeSuspend(Object result) {
         IconButton.throwOnFailure(result);
-        Integer current = value;
         // With a null value, neither the toast nor the action runs.
-        if (current != null) {
+        if (value != null) {
             // Unboxing is done only after the null check, so it cannot throw.
-            int position = current;
-            ToastHelper.showToast(source, position);
+            int messageRes = value;
+            ToastHelper.showToast(source, messageRes);
             action.invoke();
         }
         return Unit.INSTANCE;

@@ -1,8 +1,6 @@
 package app.nav.compose;
 
 import androidx.compose.runtime.MutableState;
-import app.billing.PaymentViewModel;
-import app.screen.ScreenController;
 import functions.ComposableBlock;
 import functions.ComposableNoArgAction;
 import kotlin.Unit;
@@ -43,15 +41,14 @@ public final class NavigateToOrdersCoroutine extends SuspendLambda implements Co
         // A null id means no pending purchase, and nothing changes. pendingState itself is not
         // cleared here.
         if (purchaseId != null) {
-            NavigationCoordinator coordinator = owner;
-            ((ScreenController) coordinator.screen).reset();
+            owner.screen.reset();
             Object lastItem = ListUtils.lastItem(selection);
             NavDestination orders = NavDestination.Orders;
             // Orders is pushed only when it is not already on top, so repeats do not stack.
             if (lastItem != orders) {
                 selection.add(orders);
             }
-            ((PaymentViewModel) coordinator.paymentViewModel).selectionState.setValue(null);
+            owner.paymentViewModel.selectionState.setValue(null);
             navigator.accept(purchaseId);
         }
         return Unit.INSTANCE;

@@ -80,17 +80,14 @@ public final class ScreenActionCallback implements ComposableBlock {
                 // fixed constant.
                 int changed = ComposerHelper.updateChangedFlags(196609);
                 String packageName = (String) fourth;
-                Callback navigateToAuto = onCancel;
-                c_2.n((OrdersViewModel) first, (PaymentViewModel) second, (PurchaseStatus) third, onDone, packageName, navigateToAuto, composer, changed);
+                c_2.n((OrdersViewModel) first, (PaymentViewModel) second, (PurchaseStatus) third, onDone, packageName, onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerObj;
-                int newState = ComposerHelper.updateChangedFlags(1);
+                int changed = ComposerHelper.updateChangedFlags(1);
                 FormState formState = (FormState) first;
-                Callback changeLabelPrompt = onDone;
-                Callback notValidLabelWarning = onCancel;
-                FormSectionKt.FormSection(formState, (ComposableNoArgAction) second, (ComposableNoArgAction) third, (ComposableNoArgAction) fourth, changeLabelPrompt, notValidLabelWarning, composer, newState);
+                FormSectionKt.FormSection(formState, (ComposableNoArgAction) second, (ComposableNoArgAction) third, (ComposableNoArgAction) fourth, onDone, onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
