@@ -16,7 +16,7 @@ import logging.Logger2
  */
 class ProgressiveSpeedTest(
     private val owner: ProxyController,
-    private val listener1: (Map<String, Number>) -> Any?,
+    private val onResult: (Map<String, Number>) -> Any?,
 ) {
     suspend operator fun invoke(): Map<String, Number> {
         val clash = owner.clashProvider.get() ?: run {
@@ -33,23 +33,23 @@ class ProgressiveSpeedTest(
         }
 
         clash.startTest()
-        var result0: Map<String, Number> = owner.readDelays(clash)
-        listener1(result0)
+        var result: Map<String, Number> = owner.readDelays(clash)
+        onResult(result)
 
         // At most 20 polls, 500 ms apart (about 10 s). The 999 check runs before each wait.
         repeat(20) {
             // @formatter:off
-            if (result0.values.none { it.toInt() == 999 }) return result0   // 所有节点均有结果 → 退出轮询
+            if (result.values.none { it.toInt() == 999 }) return result   // 所有节点均有结果 → 退出轮询
             // @formatter:on
             delay(500L)
             val next = owner.readDelays(clash)
             // Empty reads are neither reported nor kept, so the earlier results stand.
             if (next.isNotEmpty()) {
-                result0 = next
-                listener1(result0)
+                result = next
+                onResult(result)
             }
         }
 
-        return result0
+        return result
     }
 }
