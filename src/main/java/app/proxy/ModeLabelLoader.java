@@ -43,17 +43,17 @@ public final class ModeLabelLoader extends SuspendLambda implements ComposableNo
         OutboundKind outboundKind = proxyManager.getConfig(ConfigScope.Persist).mode;
         // Labels follow OutboundKind ordinal order 0 to 3, so reordering the enum changes which
         // label is shown.
-        int i = (outboundKind == null ? proxyManager.getDefaultConfig().mode : outboundKind).ordinal();
-        if (i == 0) {
+        int ordinal = (outboundKind == null ? proxyManager.getDefaultConfig().mode : outboundKind).ordinal();
+        if (ordinal == 0) {
             return "直连";
         }
-        if (i == 1) {
+        if (ordinal == 1) {
             return "全局";
         }
-        if (i == 2) {
+        if (ordinal == 2) {
             return "规则";
         }
-        if (i == 3) {
+        if (ordinal == 3) {
             return "脚本";
         }
         // Any ordinal above 3 throws, so a new OutboundKind constant needs its own label here.

@@ -46,11 +46,11 @@ public final class PersistedModeSync extends SuspendLambda implements Composable
         if (proxyManager == null) {
             return Unit.INSTANCE;
         }
-        String string = this.controller.prefs.getString("proxy_mode", null);
-        if (string == null) {
+        String storedMode = this.controller.prefs.getString("proxy_mode", null);
+        if (storedMode == null) {
             return Unit.INSTANCE;
         }
-        OutboundKind outboundKind = ProxyController.parseMode(this.controller, string);
+        OutboundKind outboundKind = ProxyController.parseMode(this.controller, storedMode);
         ConfigScope persist = ConfigScope.Persist;
         // Writing and broadcasting only on a mismatch means repeated runs send nothing once the
         // modes agree.
@@ -62,7 +62,7 @@ public final class PersistedModeSync extends SuspendLambda implements Composable
             // Listeners are told about the change after the write has been made.
             Intent intent = new Intent(ProfileActions.BROADCAST_ACTION);
             com.bumptech.glide.c_2.V(this.controller.context, intent);
-            Logger.log("SLTE-Kernel", "ensurePersistedMode: synced " + string);
+            Logger.log("SLTE-Kernel", "ensurePersistedMode: synced " + storedMode);
         }
         return Unit.INSTANCE;
     }
