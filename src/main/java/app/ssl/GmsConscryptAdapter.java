@@ -16,21 +16,21 @@ public final class GmsConscryptAdapter implements RedeemGiftCardRequest {
 
     @Override
     public final InviteInfoDto create(SSLSocket sSLSocket) throws NoSuchMethodException {
-        Class<?> cls2 = sSLSocket.getClass();
-        Class<?> cls3 = cls2;
+        Class<?> socketClass = sSLSocket.getClass();
+        Class<?> cls = socketClass;
         // Walks up the class hierarchy to a class whose simple name is exactly OpenSSLSocketImpl;
         // the package is not checked.
         while (true) {
-            String simpleName = cls3.getSimpleName();
+            String simpleName = cls.getSimpleName();
             if (simpleName.equals("OpenSSLSocketImpl")) {
-                return new CommissionRecordDto(cls3);
+                return new CommissionRecordDto(cls);
             }
-            cls3 = cls3.getSuperclass();
-            if (cls3 == null) {
+            cls = cls.getSuperclass();
+            if (cls == null) {
                 break;
             }
         }
         // Running out of superclasses without a match is treated as an impossible state.
-        throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + cls2);
+        throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + socketClass);
     }
 }
