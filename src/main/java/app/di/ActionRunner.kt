@@ -16,17 +16,18 @@ import app.connection.ConnectedStatus
 import app.connection.ConnectionStatus
 import app.home.HomeViewModel
 import app.main.MainScreenState
-import forgotpassword.Countdown as OrdersUpdate
-import forgotpassword.ForgotPasswordViewModel as OrdersViewModel
+import forgotpassword.Countdown
+import forgotpassword.ForgotPasswordViewModel
 import app.plans.PlansViewModel
 import app.prefs.SessionManager
 import app.profile.ProfileViewModel
-import app.auth.register.CountdownState as RecordsUpdate
-import app.auth.register.AuthViewModel as RecordsViewModel
+import app.auth.register.AuthViewModel
+import app.auth.register.CountdownState
 import app.servers.ServerListViewModel
 import app.stats.StatsViewModel
 import app.wallet.WalletRefreshTask
 import app.wallet.WalletViewModel
+import com.cyravex.app.R
 import com.cyravex.app.SlteApplication
 import com.cyravex.app.data.remote.config.CrispConfig
 import com.cyravex.app.data.remote.config.RemoteConfigValues
@@ -102,19 +103,18 @@ class ActionRunner(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
             7 -> {
                 val context = target as Context
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, context.getString(2131821291), 1).show()
+                Toast.makeText(context, context.getString(R.string.session_expired), Toast.LENGTH_LONG).show()
             }
 
             8 -> (target as PlansViewModel).loadPlans()
 
             9 -> {
                 val intValue = (value as Number).toInt()
-                val viewModel = target as OrdersViewModel
+                val viewModel = target as ForgotPasswordViewModel
                 val current = viewModel.state.value
                 // A tick is written only while the state is the send or the countdown.
-                if (current is forgotpassword.SendingCode || current is OrdersUpdate) {
-                    viewModel.state.value = OrdersUpdate(viewModel.currentForm(), intValue)
+                if (current is forgotpassword.SendingCode || current is Countdown) {
+                    viewModel.state.value = Countdown(viewModel.currentForm(), intValue)
                 }
             }
 
@@ -128,9 +128,9 @@ class ActionRunner(val kind: Int, val target: Any?) : FlowCollector<Any?> {
 
             11 -> {
                 val intValue = (value as Number).toInt()
-                val viewModel = target as RecordsViewModel
+                val viewModel = target as AuthViewModel
                 val state = viewModel.currentForm()
-                val update = RecordsUpdate(state, intValue)
+                val update = CountdownState(state, intValue)
                 val events = viewModel.state
                 events.value = update
             }

@@ -5,7 +5,6 @@ import kotlin.Unit;
 import app.coroutine.SuspendLambda;
 import functions.ComposableNoArgAction;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import widget.IconButton;
 import remote.ProxyManager;
 import config.ConfigScope;
@@ -35,7 +34,6 @@ public final class ModeLabelLoader extends SuspendLambda implements ComposableNo
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(obj);
         ProxyManager proxyManager = this.controller.managerProvider.get();
         if (proxyManager == null) {
@@ -45,17 +43,17 @@ public final class ModeLabelLoader extends SuspendLambda implements ComposableNo
         OutboundKind outboundKind = proxyManager.getConfig(ConfigScope.Persist).mode;
         // Labels follow OutboundKind ordinal order 0 to 3, so reordering the enum changes which
         // label is shown.
-        int i = (outboundKind == null ? proxyManager.getDefaultConfig().mode : outboundKind).ordinal();
-        if (i == 0) {
+        int ordinal = (outboundKind == null ? proxyManager.getDefaultConfig().mode : outboundKind).ordinal();
+        if (ordinal == 0) {
             return "直连";
         }
-        if (i == 1) {
+        if (ordinal == 1) {
             return "全局";
         }
-        if (i == 2) {
+        if (ordinal == 2) {
             return "规则";
         }
-        if (i == 3) {
+        if (ordinal == 3) {
             return "脚本";
         }
         // Any ordinal above 3 throws, so a new OutboundKind constant needs its own label here.
