@@ -34,6 +34,7 @@ import forgotpassword.SendingCode
 import forgotpassword.Countdown
 import forgotpassword.RequestResetCoroutine
 import forgotpassword.SendCodeCoroutine
+import com.cyravex.app.R
 
 class ActionDispatcher(
     arity: Int,
@@ -170,7 +171,7 @@ class ActionDispatcher(
                         // When c0 holds for the email, an error state is set and no request
                         // starts.
                         if (i9.m_2.c0(form.email)) {
-                            state.value = ForgotErrorState(form, 2131820906)
+                            state.value = ForgotErrorState(form, R.string.error_email_required)
                         } else {
                             // The state becomes SendingCode before the launch, so a second tap is
                             // rejected by the guard above.
@@ -189,11 +190,11 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.state
                     if (emailBlank) {
-                        state.value = ForgotErrorState(form, 2131820906)
+                        state.value = ForgotErrorState(form, R.string.error_email_required)
                     } else if (i9.m_2.c0(form.verificationCode)) {
-                        state.value = ForgotErrorState(form, 2131820904)
+                        state.value = ForgotErrorState(form, R.string.error_code_invalid)
                     } else if (i9.m_2.c0(form.newPassword)) {
-                        state.value = ForgotErrorState(form, 2131820919)
+                        state.value = ForgotErrorState(form, R.string.error_new_password_required)
                     } else {
                         state.value = Resetting(form)
                         // Any earlier job is cancelled before the new one replaces it in resetJob,
@@ -347,9 +348,9 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.loginState
                     if (emailBlank) {
-                        state.value = ErrorState(form, 2131820906)
+                        state.value = ErrorState(form, R.string.error_email_required)
                     } else if (i9.m_2.c0(form.password)) {
-                        state.value = ErrorState(form, 2131820921)
+                        state.value = ErrorState(form, R.string.error_password_required)
                     } else {
                         // LoggingInState is set before the launch so repeated taps hit the guard
                         // above. Any older login job is cancelled first.

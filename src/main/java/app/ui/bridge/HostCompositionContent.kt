@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.m_2
+import com.cyravex.app.R
 
 class HostCompositionContent(
     @JvmField val host: HostView,
@@ -32,7 +33,7 @@ class HostCompositionContent(
                 if (composer.K(changed and 1, (changed and 3) != 2)) {
                     val host = this.host
                     // A tag value that fails the A_2.d check is treated as if no set were stored.
-                    val tag = host.ownerView.getTag(2131296717)
+                    val tag = host.ownerView.getTag(R.id.tag_composition_set)
                     var set: MutableSet<Any?>?
                     if (kotlin.jvm.internal.A_2.d(tag)) {
                         set = tag as MutableSet<Any?>
@@ -51,7 +52,7 @@ class HostCompositionContent(
                         }
                         val parentTag: Any?
                         if (parentView != null) {
-                            parentTag = parentView.getTag(2131296717)
+                            parentTag = parentView.getTag(R.id.tag_composition_set)
                         } else {
                             parentTag = null
                         }

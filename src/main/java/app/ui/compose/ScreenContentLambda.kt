@@ -62,6 +62,7 @@ import ui.ModifierBase
 import app.ui.details.Available as UpdateAvailable
 import widgets.Widgets
 import app.ui.components.ButtonStyle
+import com.cyravex.app.R
 
 // Shared three-argument composable lambda; caseIndex selects which content is emitted.
 class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val thirdCapture: Any?, val caseIndex: Int) : Function3<Any?, Any?, Any?, Any> {
@@ -125,7 +126,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           val `$this$versionValue` = firstCapture as UpdateAvailable
           // The version name is the single format argument of the title string.
           titleArgs[0] = `$this$versionValue`.versionName
-          val titleText = com.bumptech.glide.c_2.Z(2131821346, titleArgs, `$composer`)
+          val titleText = com.bumptech.glide.c_2.Z(R.string.update_available_title, titleArgs, `$composer`)
           val titleStyle = TextStyles.body
           val paletteLocal = PaletteLocals.palette
           val titleColor = (`$composer`.consume(paletteLocal) as Palette).secondaryText
@@ -157,7 +158,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           `$composer`.startReplaceGroup(1175123191)
           val titleVal = `$this$versionValue`.changelogTitle
           val changelogTitleText =
-            titleVal ?: com.bumptech.glide.c_2.Y(2131821338, `$composer`)
+            titleVal ?: com.bumptech.glide.c_2.Y(R.string.update_changelog_title, `$composer`)
           `$composer`.endGroup(false)
           val titleCopyStyle = TextStyles.label
           val titleCopyWeight = Weights.medium
@@ -188,7 +189,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           `$composer`.startReplaceGroup(1175133452)
           val changelog = `$this$versionValue`.changelog
           val changelogBodyText =
-            changelog ?: com.bumptech.glide.c_2.Y(2131821337, `$composer`)
+            changelog ?: com.bumptech.glide.c_2.Y(R.string.update_changelog_default, `$composer`)
           `$composer`.endGroup(false)
           Texts.text(
             changelogBodyText,
@@ -215,14 +216,14 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           Spacers.spacer(`$composer`, androidx.compose.foundation.layout.d_2.b(emptyModifier, topSpacing))
 
           // Primary button.
-          val primaryLabel = com.bumptech.glide.c_2.Y(2131821343, `$composer`)
+          val primaryLabel = com.bumptech.glide.c_2.Y(R.string.update_now, `$composer`)
           val primaryColors = ButtonStyle.Primary
           // secondCapture is invoked on a primary click and must be a () -> Unit.
           Buttons.StyledButton(primaryLabel, secondCapture as () -> Unit, titleAlignment, primaryColors, false, false, null, `$composer`, 3456, 0, 2032)
           Spacers.spacer(`$composer`, androidx.compose.foundation.layout.d_2.b(emptyModifier, copySpacing))
 
           // Neutral button.
-          val neutralLabel = com.bumptech.glide.c_2.Y(2131821342, `$composer`)
+          val neutralLabel = com.bumptech.glide.c_2.Y(R.string.update_later, `$composer`)
           val neutralColors = ButtonStyle.Neutral
           // thirdCapture is invoked on a neutral click.
           Buttons.StyledButton(neutralLabel, thirdCapture as () -> Unit, titleAlignment, neutralColors, false, false, null, `$composer`, 3456, 0, 2032)
@@ -238,9 +239,9 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         } else {
           // The three captures are the click actions of the leading, center and trailing icons, in
           // that order.
-          IconButtons.IconTextButton(AppIcons.leadingIcon, com.bumptech.glide.c_2.Y(2131821335, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.IconTextButton(AppIcons.centerIcon, com.bumptech.glide.c_2.Y(2131821333, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.IconTextButton(AppIcons.trailingIcon, com.bumptech.glide.c_2.Y(2131821334, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.leadingIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_support, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.centerIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_notices, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.trailingIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_profile, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
         }
         return Unit
       }
@@ -369,7 +370,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.startReplaceGroup(1409365224)
               // Empty state.
               EmptyViews.emptyMessage(
-                com.bumptech.glide.c_2.Y(2131821188, `$composer`),
+                com.bumptech.glide.c_2.Y(R.string.orders_empty, `$composer`),
                 androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
                 `$composer`,
                 0,
@@ -467,7 +468,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.startReplaceGroup(-1300836320)
               // Empty state.
               EmptyViews.emptyMessage(
-                com.bumptech.glide.c_2.Y(2131821213, `$composer`),
+                com.bumptech.glide.c_2.Y(R.string.plans_empty, `$composer`),
                 androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
                 `$composer`,
                 0,
@@ -540,7 +541,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             `$composer`.startReplaceGroup(1476597316)
             // Empty state.
             EmptyViews.emptyMessage(
-              com.bumptech.glide.c_2.Y(2131821286, `$composer`),
+              com.bumptech.glide.c_2.Y(R.string.servers_empty, `$composer`),
               androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
               `$composer`,
               0,

@@ -11,6 +11,7 @@ import model.ListItems
 import notices.NoticesViewModel
 import theme.AppIcons
 import errors.ErrorViews as MessageViews
+import com.cyravex.app.R
 
 /**
  * kind picks the branch, and first and second are cast per branch, so a mismatched pair throws
@@ -117,7 +118,7 @@ class ScreenContentLambda2(
                     composer.N()
                 } else {
                     val speedIcon = AppIcons.speedTest
-                    val speedLabel = com.bumptech.glide.c_2.Y(2131821288, composer)
+                    val speedLabel = com.bumptech.glide.c_2.Y(R.string.server_speed_test, composer)
                     composer.S(-1476409978)
                     val viewModel = first as HomeViewModel
                     val changed = composer.i(viewModel)
@@ -131,7 +132,7 @@ class ScreenContentLambda2(
                     composer.p(false)
                     CommonComponents.IconTextButton(speedIcon, speedLabel, startSpeedTest, null, false, composer, 6, 24)
                     val updateIcon = AppIcons.update
-                    val updateLabel = com.bumptech.glide.c_2.Y(2131820897, composer)
+                    val updateLabel = com.bumptech.glide.c_2.Y(R.string.dashboard_update_subscription, composer)
                     composer.S(-1476402462)
                     // A non-null second is used directly; the inner group S(-1476401718) and its
                     // remembered reference exist only on the null path.

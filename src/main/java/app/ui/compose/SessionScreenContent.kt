@@ -35,6 +35,7 @@ import app.ui.toolbar.ActionsContent
 import app.ui.toolbar.CallbacksContent
 import app.ui.toolbar.TitleText as TextContent
 import app.ui.toolbar.ToolbarComposables
+import com.cyravex.app.R
 
 // One class for several screen blocks; index picks the block, the other fields are its captured values.
 class SessionScreenContent : a9.e_2 {
@@ -244,7 +245,7 @@ class SessionScreenContent : a9.e_2 {
                     }
                     W.b_2.v(composer, G0.i_2.d, materialized)
                     val leadingIcon: v0.e_2 = AppIcons.selector
-                    val iconDescription = com.bumptech.glide.c_2.Y(2131820989, composer)
+                    val iconDescription = com.bumptech.glide.c_2.Y(R.string.invite_withdraw_method, composer)
                     val iconSize = IconSizes.regular
                     val iconModifier: i0.q = androidx.compose.foundation.layout.d_2.h(baseModifier, iconSize)
                     composer.S(2096476874)

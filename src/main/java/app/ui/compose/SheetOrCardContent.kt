@@ -13,6 +13,7 @@ import app.ui.dimens.Spacing
 import app.ui.list.ListComposables
 import app.ui.theme.AppTypography
 import java.util.Locale
+import com.cyravex.app.R
 
 /**
  * askType 0 wraps SheetContent in LocaleProvider, and any other value draws a card of entries. In
@@ -102,7 +103,7 @@ class SheetOrCardContent(
                         k1.c_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     W.b_2.v(composer, setModifier, rowMaterialized)
-                    val heading = com.bumptech.glide.c_2.Y(2131820959, composer)
+                    val heading = com.bumptech.glide.c_2.Y(R.string.invite_codes_title, composer)
                     val headingWeight: V0.k = V0.k.f
                     val headingStyle: R0.L_2 = AppTypography.body
                     val colorSchemeLocal: T0_2 = S.U_2.a
@@ -132,7 +133,7 @@ class SheetOrCardContent(
                     val entries = this.options as List<*>
                     if (entries.isEmpty()) {
                         composer.S(-1516184796)
-                        val emptyMessage = com.bumptech.glide.c_2.Y(2131820956, composer)
+                        val emptyMessage = com.bumptech.glide.c_2.Y(R.string.invite_codes_empty, composer)
                         val emptyStyle: R0.L_2 = AppTypography.bodySmall
                         val emptyColor: Long = (composer.k(colorSchemeLocal) as S.S_2).s
                         G1_2.b(

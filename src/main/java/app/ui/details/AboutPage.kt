@@ -53,12 +53,12 @@ internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
                 ScreenContentLambda(update, updateNow, later, 1).invoke(this, currentComposer, 0)
             } else {
                 UpdateComposables.forceUpdateSticker()
-                Text(c_2.Z(2131821346, update.versionName), style = AppTextStyles.title)
+                Text(c_2.Z(R.string.update_available_title, update.versionName), style = AppTextStyles.title)
                 UpdateComposables.messageText()
                 Text(update.changelogTitle ?: c_2.Y(R.string.update_changelog_title))
                 Text(update.changelog ?: c_2.Y(R.string.update_changelog_default))
                 Button(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(c_2.Y(2131821343))
+                    Text(c_2.Y(R.string.update_now))
                 }
             }
             else -> Unit

@@ -43,7 +43,7 @@ internal class SlteComposables(val mode: Int) {
                     )
                     Spacer(Modifier.height(Spacing.small))
                     Text(
-                        text = stringResource(2131820571),
+                        text = stringResource(R.string.about_description),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         textAlign = TextAlign.Center,
                         style = AppTypography.body

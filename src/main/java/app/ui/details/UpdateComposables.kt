@@ -12,6 +12,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.common.Dimens
 import app.theme.AppTypography
 import app.ui.media.ShowRemoteImage
+import com.cyravex.app.R
 
 /** Forced-update sticker and centred message text, chosen by [mode]. */
 internal class UpdateComposables(val mode: Int) {
@@ -26,7 +27,7 @@ internal class UpdateComposables(val mode: Int) {
 
             else -> {
                 Text(
-                    text = stringResource(2131821341),
+                    text = stringResource(R.string.update_forced_message),
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     style = AppTypography.label

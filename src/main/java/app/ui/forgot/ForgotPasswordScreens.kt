@@ -86,7 +86,7 @@ fun ForgotPasswordScreen(onBack: () -> Unit, onBackToLogin: () -> Unit, viewMode
             LabeledTextField(
                 value = form.email,
                 onValueChange = { value -> viewModel.updateState { it.copy(email = value) } },
-                placeholder = stringResource(2131821002),
+                placeholder = stringResource(R.string.login_account_hint),
                 icon = AppIcons.email,
                 keyboardType = KeyboardType.Email,
             )

@@ -158,6 +158,7 @@ import java.security.GeneralSecurityException
 import java.util.Arrays
 import java.util.Locale
 import kotlin.reflect.KFunction
+import com.cyravex.app.R
 
 abstract class UiUtils {
 
@@ -416,7 +417,7 @@ abstract class UiUtils {
                 composer.end(false)
                 com.bumptech.glide.c_2.v(tip, clearTipFn as () -> Unit, composer, 0)
                 ScreenKit.PageFrame(
-                    com.bumptech.glide.c_2.Y(2131820978, composer),
+                    com.bumptech.glide.c_2.Y(R.string.invite_title, composer),
                     onBack,
                     null,
                     null,
@@ -527,8 +528,8 @@ abstract class UiUtils {
                 UiKit.AlertBox(
                     onDismiss,
                     null,
-                    com.bumptech.glide.c_2.Y(2131821228, composer),
-                    com.bumptech.glide.c_2.Y(2131821009, composer),
+                    com.bumptech.glide.c_2.Y(R.string.profile_logout, composer),
+                    com.bumptech.glide.c_2.Y(R.string.logout_confirm_message, composer),
                     null,
                     false,
                     false,
@@ -1163,15 +1164,15 @@ abstract class UiUtils {
                 val label: String
                 if (!available) {
                     composer.startGroup(1061061208)
-                    label = com.bumptech.glide.c_2.Y(2131820889, composer)
+                    label = com.bumptech.glide.c_2.Y(R.string.dashboard_status_no_plan, composer)
                     composer.end(false)
                 } else if (connected) {
                     composer.startGroup(1061063638)
-                    label = com.bumptech.glide.c_2.Y(2131820899, composer)
+                    label = com.bumptech.glide.c_2.Y(R.string.dashboard_status_active, composer)
                     composer.end(false)
                 } else {
                     composer.startGroup(1061065908)
-                    label = com.bumptech.glide.c_2.Y(2131821220, composer)
+                    label = com.bumptech.glide.c_2.Y(R.string.plan_status_expired, composer)
                     composer.end(false)
                 }
                 TextRenderer.text(
@@ -1698,7 +1699,7 @@ abstract class UiUtils {
             if (parent != null) {
                 return parent
             }
-            val tag = view.getTag(2131297026)
+            val tag = view.getTag(R.id.tag_parent_view)
             if (tag is ViewParent) {
                 return tag
             }

@@ -94,7 +94,7 @@ fun RegisterScreen(emailVerify: Boolean, inviteForce: Boolean, onBack: () -> Uni
             LabeledTextField(
                 value = form.email,
                 onValueChange = { value -> viewModel.updateForm { it.copy(email = value) } },
-                placeholder = stringResource(2131821002),
+                placeholder = stringResource(R.string.login_account_hint),
                 icon = AppIcons.email,
                 enabled = !busy,
                 keyboardType = KeyboardType.Email,
@@ -103,7 +103,7 @@ fun RegisterScreen(emailVerify: Boolean, inviteForce: Boolean, onBack: () -> Uni
             PasswordTextField(
                 value = form.password,
                 onValueChange = { value -> viewModel.updateForm { it.copy(password = value) } },
-                placeholder = stringResource(2131821005),
+                placeholder = stringResource(R.string.login_password_hint),
                 icon = AppIcons.password,
                 enabled = !busy,
             )
@@ -136,7 +136,7 @@ fun RegisterScreen(emailVerify: Boolean, inviteForce: Boolean, onBack: () -> Uni
             )
             Spacer(Modifier.height(Spacing.large))
             AppButton(
-                text = stringResource(2131821275),
+                text = stringResource(R.string.register_button),
                 onClick = viewModel::register,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Primary,

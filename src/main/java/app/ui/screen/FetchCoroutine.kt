@@ -1,6 +1,7 @@
 package app.ui.screen
 
 import kotlinx.coroutines.flow.update
+import com.cyravex.app.R
 
 class FetchCoroutine(
     private val owner: OrdersViewModel,
@@ -13,11 +14,11 @@ class FetchCoroutine(
     suspend fun invokeSuspend() {
         owner.repository.cancelOrder(query).fold(
             onSuccess = {
-                owner.state.update { it.copy(toastRes = 2131821186) }
+                owner.state.update { it.copy(toastRes = R.string.order_cancelled) }
                 owner.refresh()
             },
             onFailure = {
-                owner.state.update { it.copy(toastRes = 2131821185) }
+                owner.state.update { it.copy(toastRes = R.string.order_cancel_failed) }
             }
         )
     }

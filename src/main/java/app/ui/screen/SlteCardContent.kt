@@ -25,6 +25,7 @@ import app.ui.widgets.SlteButton
 import com.bumptech.glide.c_2
 import java.time.Instant
 import java.time.ZoneId
+import com.cyravex.app.R
 
 /**
  * Card for one order: a title row with status, then amount, expiry and code rows, and the edit and
@@ -41,7 +42,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
             // An empty or whitespace-only name falls back to a fixed string resource, so the title
             // row never shows blank.
             Text(
-                text = if (info.name.isBlank()) c_2.Y(2131821198) else info.name,
+                text = if (info.name.isBlank()) c_2.Y(R.string.order_untitled) else info.name,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.SemiBold,
                 style = AppTextStyles.title
@@ -54,13 +55,13 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         HorizontalDivider(thickness = Sizes.dividerThickness, color = MaterialTheme.colorScheme.outlineVariant)
         Spacer(modifier = Modifier.height(Spacing.medium))
 
-        c_2.h(c_2.Y(2131821193), c_2.E(info.amount))
+        c_2.h(c_2.Y(R.string.order_amount), c_2.E(info.amount))
         Spacer(modifier = Modifier.height(Spacing.small))
 
         // Zero and negative timestamps also give empty text. The date uses the device's time zone,
         // so the same expiresAt can show a different day on devices in other zones.
         c_2.h(
-            c_2.Y(2131821187),
+            c_2.Y(R.string.order_date),
             // Timestamps outside 1..end of year 9999 are shown as empty text
             info.expiresAt
                 .takeIf { it in 1..253402300799 }
@@ -72,7 +73,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         )
         Spacer(modifier = Modifier.height(Spacing.small))
 
-        c_2.h(c_2.Y(2131821189), info.code)
+        c_2.h(c_2.Y(R.string.order_number), info.code)
 
         // Without actions, the card ends at the code row, with no trailing spacer.
         if (showActions) {
@@ -84,13 +85,13 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
                 // Weight 1f on both buttons splits the row into two equal widths, with
                 // Spacing.small between them.
                 SlteButton(
-                    text = c_2.Y(2131821184),
+                    text = c_2.Y(R.string.order_cancel),
                     onClick = onEdit,
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.Neutral
                 )
                 SlteButton(
-                    text = c_2.Y(2131821190),
+                    text = c_2.Y(R.string.order_pay),
                     onClick = onDelete,
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.Primary
