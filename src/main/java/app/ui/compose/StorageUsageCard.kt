@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.cyravex.app.R
 import app.ui.dimens.Dimens
 import app.ui.dimens.Sizes
-import app.ui.main.MainScreen
+import app.ui.main.StyledButton
 import app.ui.main.StatusLabel
 import app.ui.theme.AppTextStyles as ColorPalette
 import app.ui.components.ButtonStyle as SubscribeInfoDto
@@ -159,7 +159,7 @@ internal class StorageUsageCard(
                 }
                 // This uses `enabled`, not `isEnabled`; the two flags are set apart and do not
                 // depend on each other.
-                MainScreen(
+                StyledButton(
                     label,
                     onClick,
                     kind = SubscribeInfoDto.Medium,

@@ -10,5 +10,5 @@ fun StatusLabel(connected: Boolean, available: Boolean) = UiUtils.StatusLabel(co
 
 /** UiUtils.StyledButton as StorageUsageCard calls it: a button of [kind], not loading, default modifier and height. */
 @Composable
-fun MainScreen(text: String, onClick: () -> Unit, kind: ButtonStyle, enabled: Boolean) =
+fun StyledButton(text: String, onClick: () -> Unit, kind: ButtonStyle, enabled: Boolean) =
     UiUtils.StyledButton(text, onClick, null, kind, enabled, false, null, currentComposer, 0, 0, 0x404)
