@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.notice.NoticeUiState
-import app.ui.compose.ScreenContentLambda2
+import app.ui.compose.ScreenPartLambda
 import app.ui.theme.DateFormats
 import app.ui.theme.Spacing
 import com.bumptech.glide.c_2
@@ -19,7 +19,7 @@ import java.time.Instant
 import java.time.ZoneId
 
 /**
- * The notices list under pull to refresh (ScreenContentLambda 3): the load error with its retry (ScreenContentLambda2
+ * The notices list under pull to refresh (ScreenContentLambda 3): the load error with its retry (ScreenPartLambda
  * kind 1), the empty message, or a row per notice (title and date); a tapped row's notice goes into [opened].
  */
 class NoticeListContent(
@@ -29,7 +29,7 @@ class NoticeListContent(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val notices = (state.value as NoticeUiState).notices
         when {
-            errorRes != null && notices.isEmpty() -> ScreenContentLambda2(1, errorRes, viewModel).invoke(composer, 0)
+            errorRes != null && notices.isEmpty() -> ScreenPartLambda(1, errorRes, viewModel).invoke(composer, 0)
             notices.isEmpty() -> Text(c_2.Y(R.string.notices_empty))
             else -> Column {
                 notices.forEach { notice ->

@@ -14,10 +14,14 @@ import errors.ErrorViews as MessageViews
 import com.cyravex.app.R
 
 /**
+ * A part of a screen in its compiled form, chosen by kind: 0 a password field's show/hide button, 1 the
+ * notices' load error with its retry, 2 a list's rows, 3 the home page's speed-test and update buttons,
+ * 4 and up content passed on to another composable (a navigation entry's content, for one).
+ *
  * kind picks the branch, and first and second are cast per branch, so a mismatched pair throws
  * ClassCastException when invoked.
  */
-class ScreenContentLambda2(
+class ScreenPartLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
