@@ -28,7 +28,7 @@ public final class TextComposableLambda implements ComposableBlock {
         int changed = ComposerHelper.updateChangedFlags(flags | 1);
         boolean isEnabled = enabled;
         int indexValue = index;
-        IconKt.countryFlag(text, modifier, weight, isEnabled, composer, changed, indexValue);
+        CountryFlag.countryFlag(text, modifier, weight, isEnabled, composer, changed, indexValue);
         return Unit.INSTANCE;
     }
 

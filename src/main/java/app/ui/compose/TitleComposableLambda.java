@@ -27,7 +27,7 @@ public final class TitleComposableLambda implements ComposableBlock {
         int changed = ComposerHelper.updateChangedFlags(1);
         float alphaValue = alpha;
         boolean isEnabled = enabled;
-        IconKt.uppercaseLabel(title, alphaValue, isEnabled, composer, changed);
+        CountryFlag.uppercaseLabel(title, alphaValue, isEnabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class TwoModeComposableLambda implements ComposableBlock {
                 return Unit.INSTANCE;
             case 0:
                 changed = ComposerHelper.updateChangedFlags(7);
-                IconKt.clickableLabel(changed, composer, style, label, secondary);
+                CountryFlag.clickableLabel(changed, composer, style, label, secondary);
                 return Unit.INSTANCE;
         }
     }

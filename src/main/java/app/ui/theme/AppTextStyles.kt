@@ -22,7 +22,7 @@ object AppTextStyles {
     val noticeText = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium)
     val labelStyle = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Medium)
     val label = labelStyle
-    /** The country code shown in place of a flag (IconKt). */
+    /** The country code shown in place of a flag (CountryFlag). */
     val labelFontSize = 10.sp
     val planName = TextStyle(fontSize = 16.sp)
     val title = TextStyle(fontSize = 16.sp)

@@ -61,7 +61,7 @@ object Dimens {
     val avatarLarge = 96.dp
     val sheetSize = 120.dp
 
-    // A server's country flag (app.ui.compose.IconKt).
+    // A server's country flag (app.ui.compose.CountryFlag).
     val iconSize = 24.dp
     val cornerRadius = 4.dp
 

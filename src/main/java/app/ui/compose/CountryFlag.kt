@@ -1,4 +1,4 @@
-@file:JvmName("IconKt")
+@file:JvmName("CountryFlag")
 
 package app.ui.compose
 
@@ -26,7 +26,7 @@ import app.theme.LocalColorPalette
 import app.ui.theme.AppTextStyles as Typography
 import app.ui.theme.Dimens
 
-val textColor: TextUnit = Typography.labelFontSize
+val labelFontSize: TextUnit = Typography.labelFontSize
 /**
  * Height-to-width ratio for a flag not shown as enabled.
  */
@@ -46,7 +46,7 @@ fun uppercaseLabel(text: String, size: Dp, enabled: Boolean) {
         Text(
             text = upper,
             color = LocalColorPalette.current.labelColor,
-            fontSize = textColor,
+            fontSize = labelFontSize,
             fontWeight = FontWeight.Bold
         )
     }
@@ -99,7 +99,7 @@ fun clickableLabel(modifier: Modifier, text: String, url: String?) {
         Text(
             text = text,
             color = MaterialTheme.colorScheme.onPrimaryContainer,
-            fontSize = textColor,
+            fontSize = labelFontSize,
             fontWeight = FontWeight.Bold
         )
     }
