@@ -26,26 +26,26 @@ public final class ComposableParamsLambda implements ComposableBlock {
      * The parameters map to fields by position. width, height, radius and elevation are all long,
      * so swapping two of them still compiles but draws wrongly.
      */
-    public ComposableParamsLambda(Callback onClick_, ComposableLambdaImpl content_, Modifier modifier_, ComposableLambdaImpl leading_, ComposableLambdaImpl trailing_, ComposableLambdaImpl supporting_, ComposableLambdaImpl placeholder_, Shape shape_, long width_, long height_,
-            long radius_, long elevation_, float alpha_, DialogProperties colors_,
-            int changedMask_, int changedMask2_, int flags_) {
-        onClick = onClick_;
-        content = content_;
-        modifier = modifier_;
-        leading = leading_;
-        trailing = trailing_;
-        supporting = supporting_;
-        placeholder = placeholder_;
-        shape = shape_;
-        width = width_;
-        height = height_;
-        radius = radius_;
-        elevation = elevation_;
-        alpha = alpha_;
-        colors = colors_;
-        changedMask = changedMask_;
-        changedMask2 = changedMask2_;
-        flags = flags_;
+    public ComposableParamsLambda(Callback onClick, ComposableLambdaImpl content, Modifier modifier, ComposableLambdaImpl leading, ComposableLambdaImpl trailing, ComposableLambdaImpl supporting, ComposableLambdaImpl placeholder, Shape shape, long width, long height,
+            long radius, long elevation, float alpha, DialogProperties colors,
+            int changedMask, int changedMask2, int flags) {
+        this.onClick = onClick;
+        this.content = content;
+        this.modifier = modifier;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.supporting = supporting;
+        this.placeholder = placeholder;
+        this.shape = shape;
+        this.width = width;
+        this.height = height;
+        this.radius = radius;
+        this.elevation = elevation;
+        this.alpha = alpha;
+        this.colors = colors;
+        this.changedMask = changedMask;
+        this.changedMask2 = changedMask2;
+        this.flags = flags;
     }
 
     @Override
@@ -57,8 +57,7 @@ public final class ComposableParamsLambda implements ComposableBlock {
         int changed = ComposerHelper.updateChangedFlags(changedMask | 1);
         int changed2 = ComposerHelper.updateChangedFlags(changedMask2);
         // flags reaches the dialog as stored, without updateChangedFlags.
-        int flagBits = flags;
-        LocaleProviderKt.AppAlertDialog(onClick, content, modifier, leading, trailing, supporting, placeholder, shape, width, height, radius, elevation, alpha, colors, composer, changed, changed2, flagBits);
+        LocaleProviderKt.AppAlertDialog(onClick, content, modifier, leading, trailing, supporting, placeholder, shape, width, height, radius, elevation, alpha, colors, composer, changed, changed2, flags);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,6 @@ public abstract class ComposableSingletons {
     public static final ComposableLambdaImpl lambda;
     static {
         // Shared no-op composable lambda
-        ComposableLambdaImpl composableLambda = new ComposableLambdaImpl(-508850165, false, EmptyComposable.INSTANCE);
-        lambda = composableLambda;
+        lambda = new ComposableLambdaImpl(-508850165, false, EmptyComposable.INSTANCE);
     }
 }

@@ -29,8 +29,7 @@ public final class ComposableSwitchLambda implements ComposableBlock {
                     composer.skipToGroupEnd();
                 } else {
                     // content always receives 0 as its changed flags.
-                    Integer unchanged = 0;
-                    this.content.invoke(composer, unchanged);
+                    this.content.invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -39,8 +38,7 @@ public final class ComposableSwitchLambda implements ComposableBlock {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Integer unchanged = 0;
-                    this.content.invoke(composer, unchanged);
+                    this.content.invoke(composer, 0);
                 }
                 return Unit.INSTANCE;
             default:

@@ -6,11 +6,11 @@ import tracking.Tracker;
 
 public final class ConditionalCallback implements Callback {
 
-    public ConditionalCallback(boolean enabled_, boolean visible_, Tracker dialogHolder, Callback callback2) {
-        enabled = enabled_;
-        visible = visible_;
+    public ConditionalCallback(boolean enabled, boolean visible, Tracker dialogHolder, Callback callback) {
+        this.enabled = enabled;
+        this.visible = visible;
         holder = dialogHolder;
-        action = callback2;
+        action = callback;
     }
 
     @Override

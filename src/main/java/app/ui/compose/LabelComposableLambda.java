@@ -14,14 +14,14 @@ import runtime.ComposerHelper;
 public final class LabelComposableLambda implements ComposableBlock {
     public final String label;
     public final Function0<Unit> action;
-    public final Modifier style;
+    public final Modifier modifier;
     public final int flags;
     public final int count;
 
-    public LabelComposableLambda(String label, Function0<Unit> callback, Modifier modifier2_, int flags, int count) {
+    public LabelComposableLambda(String label, Function0<Unit> callback, Modifier modifier, int flags, int count) {
         this.label = label;
         action = callback;
-        style = modifier2_;
+        this.modifier = modifier;
         this.flags = flags;
         this.count = count;
     }
@@ -32,10 +32,8 @@ public final class LabelComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so flags 0 becomes 1 and 2 becomes 3.
         int changed = ComposerHelper.updateChangedFlags(flags | 1);
-        Modifier labelStyle = style;
-        int countValue = count;
         // count goes last, after the changed flags, exactly as stored.
-        ErrorViews.errorWithRetry(label, action, labelStyle, composer, changed, countValue);
+        ErrorViews.errorWithRetry(label, action, modifier, composer, changed, count);
         return Unit.INSTANCE;
     }
 }

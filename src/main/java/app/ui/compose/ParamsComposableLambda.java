@@ -14,11 +14,11 @@ import runtime.ComposerHelper;
  */
 public final class ParamsComposableLambda implements ComposableBlock {
 
-    public ParamsComposableLambda(ImageVector iconResource, String title, Callback callback, Modifier modifier_, boolean visible, int flag, int gravity) {
+    public ParamsComposableLambda(ImageVector iconResource, String title, Callback callback, Modifier modifier, boolean visible, int flag, int gravity) {
         param = iconResource;
         this.title = title;
         action = callback;
-        modifier = modifier_;
+        this.modifier = modifier;
         this.visible = visible;
         this.flag = flag;
         this.gravity = gravity;
@@ -30,10 +30,8 @@ public final class ParamsComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so flag 4 becomes 5.
         int changed = ComposerHelper.updateChangedFlags(flag | 1);
-        boolean isVisible = visible;
-        int gravityValue = gravity;
         // gravity goes last, after the changed flags, exactly as stored.
-        CardKt.ActionCard(param, title, action, modifier, isVisible, composer, changed, gravityValue);
+        CardKt.ActionCard(param, title, action, modifier, visible, composer, changed, gravity);
         return Unit.INSTANCE;
     }
 

@@ -18,7 +18,7 @@ public final class StyledTextComposableLambda implements ComposableBlock {
     public final boolean enabled;
     public final boolean selected;
     public final Integer icon;
-    public final Modifier style;
+    public final Modifier modifier;
     public final String hint;
     public final String tag;
     public final boolean expanded;
@@ -28,14 +28,14 @@ public final class StyledTextComposableLambda implements ComposableBlock {
      * minWidth and maxWidth are both long, so swapping them still compiles. The changed parameter
      * is not stored.
      */
-    public StyledTextComposableLambda(String label, long minWidth, long maxWidth, boolean enabled, boolean selected, Integer icon, Modifier style_, String hint, String tag, boolean expanded, Function0<Unit> onAction, int changed) {
+    public StyledTextComposableLambda(String label, long minWidth, long maxWidth, boolean enabled, boolean selected, Integer icon, Modifier modifier, String hint, String tag, boolean expanded, Function0<Unit> onAction, int changed) {
         this.label = label;
         this.minWidth = minWidth;
         this.maxWidth = maxWidth;
         this.enabled = enabled;
         this.selected = selected;
         this.icon = icon;
-        style = style_;
+        this.modifier = modifier;
         this.hint = hint;
         this.tag = tag;
         this.expanded = expanded;
@@ -49,7 +49,7 @@ public final class StyledTextComposableLambda implements ComposableBlock {
         // The flag word is a fixed constant, not the constructor's changed value, so every redraw
         // passes the same flags.
         int changed = ComposerHelper.updateChangedFlags(805306369);
-        UiUtils.ProgressIndicator(label, minWidth, maxWidth, enabled, selected, icon, style, hint, tag, expanded, onAction, composer, changed);
+        UiUtils.ProgressIndicator(label, minWidth, maxWidth, enabled, selected, icon, modifier, hint, tag, expanded, onAction, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,10 @@ import runtime.ComposerHelper;
  */
 public final class TextComposableLambda implements ComposableBlock {
 
-    public TextComposableLambda(String text, Modifier modifier_, float weight, boolean enabled, int flags, int index) {
+    public TextComposableLambda(String text, Modifier modifier, float size, boolean enabled, int flags, int index) {
         this.text = text;
-        modifier = modifier_;
-        this.weight = weight;
+        this.modifier = modifier;
+        this.size = size;
         this.enabled = enabled;
         this.flags = flags;
         this.index = index;
@@ -26,15 +26,13 @@ public final class TextComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on, so flags 2 becomes 3. index goes last, exactly as stored.
         int changed = ComposerHelper.updateChangedFlags(flags | 1);
-        boolean isEnabled = enabled;
-        int indexValue = index;
-        CountryFlag.countryFlag(text, modifier, weight, isEnabled, composer, changed, indexValue);
+        CountryFlag.countryFlag(text, modifier, size, enabled, composer, changed, index);
         return Unit.INSTANCE;
     }
 
     public final String text;
     public final Modifier modifier;
-    public final float weight;
+    public final float size;
     public final boolean enabled;
     public final int flags;
     public final int index;

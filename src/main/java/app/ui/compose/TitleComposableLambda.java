@@ -10,12 +10,12 @@ import runtime.ComposerHelper;
  */
 public final class TitleComposableLambda implements ComposableBlock {
     public final String title;
-    public final float alpha;
+    public final float size;
     public final boolean enabled;
 
-    public TitleComposableLambda(String title, float alpha, boolean enabled, int changed) {
+    public TitleComposableLambda(String title, float size, boolean enabled, int changed) {
         this.title = title;
-        this.alpha = alpha;
+        this.size = size;
         this.enabled = enabled;
     }
 
@@ -25,9 +25,7 @@ public final class TitleComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Flags always come from 1. The constructor's changed value is not stored.
         int changed = ComposerHelper.updateChangedFlags(1);
-        float alphaValue = alpha;
-        boolean isEnabled = enabled;
-        CountryFlag.uppercaseLabel(title, alphaValue, isEnabled, composer, changed);
+        CountryFlag.uppercaseLabel(title, size, enabled, composer, changed);
         return Unit.INSTANCE;
     }
 }

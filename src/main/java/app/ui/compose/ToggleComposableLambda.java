@@ -27,10 +27,7 @@ public final class ToggleComposableLambda implements ComposableBlock {
         ((Integer) changedArg).getClass();
         // Flags always come from 1. The constructor's changed value is not stored.
         int changed = ComposerHelper.updateChangedFlags(1);
-        boolean isEnabled = enabled;
-        String text = label;
-        Callback callback = action;
-        ProgressKt.ToggleItem(isEnabled, text, callback, composer, changed);
+        ProgressKt.ToggleItem(enabled, label, action, composer, changed);
         return Unit.INSTANCE;
     }
 }

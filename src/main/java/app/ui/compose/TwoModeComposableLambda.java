@@ -8,27 +8,27 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
- * The constructor used fixes mode: (label, style, secondary) gives 0 and (label, secondary, style)
- * gives 1. Both take two Strings and a Modifier2, so reordering the arguments changes which screen
+ * The constructor used fixes mode: (label, modifier, secondary) gives 0 and (label, secondary, modifier)
+ * gives 1. Both take two Strings and a Modifier, so reordering the arguments changes which screen
  * is drawn.
  */
 public final class TwoModeComposableLambda implements ComposableBlock {
     public final int mode;
     public final String label;
-    public final Modifier style;
+    public final Modifier modifier;
     public final String secondary;
 
-    public TwoModeComposableLambda(String label, Modifier modifier2_, String secondary, int changed) {
+    public TwoModeComposableLambda(String label, Modifier modifier, String secondary, int changed) {
         mode = 0;
         this.label = label;
-        style = modifier2_;
+        this.modifier = modifier;
         this.secondary = secondary;
     }
-    public TwoModeComposableLambda(String label, String secondary, Modifier modifier2_, int changed) {
+    public TwoModeComposableLambda(String label, String secondary, Modifier modifier, int changed) {
         mode = 1;
         this.label = label;
         this.secondary = secondary;
-        style = modifier2_;
+        this.modifier = modifier;
     }
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -40,11 +40,11 @@ public final class TwoModeComposableLambda implements ComposableBlock {
             // clickableLabel with flags from 7.
             default:
                 changed = ComposerHelper.updateChangedFlags(1);
-                AuthScreens.TitleWithSubtitle(changed, composer, style, label, secondary);
+                AuthScreens.TitleWithSubtitle(changed, composer, modifier, label, secondary);
                 return Unit.INSTANCE;
             case 0:
                 changed = ComposerHelper.updateChangedFlags(7);
-                CountryFlag.clickableLabel(changed, composer, style, label, secondary);
+                CountryFlag.clickableLabel(changed, composer, modifier, label, secondary);
                 return Unit.INSTANCE;
         }
     }

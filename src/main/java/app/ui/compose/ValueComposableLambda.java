@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 import runtime.ComposerHelper;
 
 /**
- * payload holds a Modifier2 in mode 0 and a Callback in mode 1. The casts in invoke depend on
+ * payload holds a Modifier in mode 0 and a Callback in mode 1. The casts in invoke depend on
  * which constructor built the instance.
  */
 public final class ValueComposableLambda implements ComposableBlock {
@@ -21,9 +21,9 @@ public final class ValueComposableLambda implements ComposableBlock {
         payload = callback;
     }
 
-    public ValueComposableLambda(Modifier modifier2_, int value) {
+    public ValueComposableLambda(Modifier modifier, int value) {
         mode = 0;
-        payload = modifier2_;
+        payload = modifier;
         this.value = value;
     }
 
