@@ -64,7 +64,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 // Modes 0 and 6 build flags from 49, mode 8 builds them from 7, and every other
                 // mode from 1.
                 int changed = ComposerHelper.updateChangedFlags(49);
-                HtmlTextKtKt.renderHtml((String) payload, (Modifier) extra, composer, changed);
+                RenderHtmlKt.renderHtml((String) payload, (Modifier) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
