@@ -21,9 +21,8 @@ import app.ui.compose.ToastHelper
 import app.ui.compose.SubmitTip
 import app.ui.compose.ScreenContentLambda
 import app.ui.details.Available
-import app.ui.details.Palette
-import app.ui.details.PaletteClose
-import app.ui.details.PaletteReset
+import app.ui.details.CloseApp
+import app.ui.details.PromptAnswered
 import app.ui.details.UpdateComposables
 import com.cyravex.app.R
 import functions.Callback
@@ -65,10 +64,10 @@ object SharedUi {
         val effect = updateViewModel.effects.collectAsState().value
         val context = LocalContext.current
         LaunchedEffect(effect) {
-            if (effect == PaletteClose) (context as? Activity)?.finish()
+            if (effect == CloseApp) (context as? Activity)?.finish()
         }
-        if (offer == null || effect == PaletteReset) return
-        fun action(name: String, variant: Int) = ActionDispatcher(0, updateViewModel, Palette::class.java, name, "$name()V", 0, variant)
+        if (offer == null || effect == PromptAnswered) return
+        fun action(name: String, variant: Int) = ActionDispatcher(0, updateViewModel, UpdateViewModel::class.java, name, "$name()V", 0, variant)
         if (!offer.force) {
             val later = action("later", 5)
             ModalBottomSheet(onDismissRequest = { later() }) {

@@ -1,3 +1,3 @@
 package update
 
-typealias UpdateViewModel = app.ui.details.Palette
+typealias UpdateViewModel = app.ui.details.UpdateViewModel

@@ -93,8 +93,8 @@ class ViewModelGraph(val graph: AppGraph, val savedStateHandle: SavedStateHandle
                     graph.authRepositoryProvider.get() as app.auth.AuthRepository,
                     app.util.ExpiryFormatter(),
                 )
-            app.ui.details.Palette::class.java ->
-                app.ui.details.Palette(graph.remoteConfigProvider.get(), graph.proxyControllerProvider.get() as app.proxy.ProxyController)
+            app.ui.details.UpdateViewModel::class.java ->
+                app.ui.details.UpdateViewModel(graph.remoteConfigProvider.get(), graph.proxyControllerProvider.get() as app.proxy.ProxyController)
             forgotpassword.ForgotPasswordViewModel::class.java ->
                 forgotpassword.ForgotPasswordViewModel(graph.authRepositoryProvider.get() as app.auth.AuthRepository, app.util.CountdownProvider())
             app.ui.session.SessionViewModel::class.java ->
@@ -129,7 +129,7 @@ class ViewModelGraph(val graph: AppGraph, val savedStateHandle: SavedStateHandle
             forgotpassword.ForgotPasswordViewModel::class.java,
             app.settings2.SettingsViewModel::class.java,
             app.profile.SubscribeViewModel::class.java,
-            app.ui.details.Palette::class.java,
+            app.ui.details.UpdateViewModel::class.java,
             app.ui.session.SessionViewModel::class.java,
         )
     }

@@ -1,3 +1,3 @@
 package app.screens
 
-typealias UpdateViewModel = app.ui.details.Palette
+typealias UpdateViewModel = app.ui.details.UpdateViewModel

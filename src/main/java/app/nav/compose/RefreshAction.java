@@ -3,7 +3,7 @@ package app.nav.compose;
 import androidx.compose.runtime.Composer;
 import shared.SharedUi;
 import app.ui.compose.SubmitTip;
-import app.ui.details.Palette;
+import app.ui.details.UpdateViewModel;
 import functions.ComposableBlock;
 import kotlin.Unit;
 import runtime.ComposerHelper;
@@ -14,9 +14,9 @@ import runtime.ComposerHelper;
 public final class RefreshAction implements ComposableBlock {
     public final int variant;
     public final SubmitTip item;
-    public final Palette palette;
+    public final UpdateViewModel palette;
 
-    public RefreshAction(SubmitTip detailsItem, Palette palette, int flags, int variant) {
+    public RefreshAction(SubmitTip detailsItem, UpdateViewModel palette, int flags, int variant) {
         this.variant = variant;
         this.item = detailsItem;
         this.palette = palette;

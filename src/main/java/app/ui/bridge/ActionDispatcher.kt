@@ -17,8 +17,8 @@ import app.invite.ListLoadUpdater
 import app.invite.InviteViewModel
 import app.invite.ParallelLoadUpdater
 import app.profile.SubscribeViewModel
-import app.ui.details.Palette
-import app.ui.details.PaletteReset
+import app.ui.details.UpdateViewModel
+import app.ui.details.PromptAnswered
 import app.login.LoginForm
 import app.login.LoggingInState
 import app.login.CheckingRegisterState
@@ -102,11 +102,9 @@ class ActionDispatcher(
                 return Unit
             }
             5 -> {
-                val palette = this.receiver as Palette
-                // This emits the reset without touching confirmed, unlike variants 8 and 10.
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                // This emits the answer without touching confirmed, unlike variants 8 and 10.
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             6 -> {
@@ -116,27 +114,23 @@ class ActionDispatcher(
                 return Unit
             }
             7 -> {
-                (this.receiver as Palette).close()
+                (this.receiver as UpdateViewModel).close()
                 return Unit
             }
             8 -> {
-                val palette = this.receiver as Palette
-                palette.confirmed = true
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                viewModel.confirmed = true
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             9 -> {
-                (this.receiver as Palette).close()
+                (this.receiver as UpdateViewModel).close()
                 return Unit
             }
             10 -> {
-                val palette = this.receiver as Palette
-                palette.confirmed = true
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                viewModel.confirmed = true
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             11 -> {

@@ -1,6 +1,6 @@
 package app.ui.common
 
-import app.ui.details.Palette
+import app.ui.details.UpdateViewModel
 import app.ui.details.UpdateChecker
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class RemoteConfigSource(val kind: Int, val target: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            8 -> UpdateChecker(false, target as Palette).run()
+            8 -> UpdateChecker(false, target as UpdateViewModel).run()
             else -> throw AssertionError(kind)
         }
     }

@@ -5,7 +5,7 @@ import app.invite.InviteViewModel;
 import app.login.ui.AuthScreens;
 import app.notice.NoticeViewModel;
 import app.settings2.SettingsViewModel;
-import app.ui.details.Palette;
+import app.ui.details.UpdateViewModel;
 import app.ui.main.UiUtils;
 import app.ui.screens.AppScreensKt;
 import app.ui.util.AppComposeUtils;
@@ -92,7 +92,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                AuthScreens.UpdateScreen((Callback) payload, (Palette) extra, composer, changed);
+                AuthScreens.UpdateScreen((Callback) payload, (UpdateViewModel) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 5: {

@@ -32,7 +32,7 @@ internal object LoadingComposables {
  * progress and the check's tip.
  */
 @Composable
-internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
+internal fun AboutPage(viewModel: UpdateViewModel = hiltViewModel(key = "update")) {
     val state by viewModel.uiState.collectAsState()
     val download by viewModel.downloadState.collectAsState()
     val coreVersion by viewModel.stateFlow.collectAsState()
@@ -48,8 +48,8 @@ internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
             is Available -> if (!update.force) {
                 SlteComposables.updateSheet()
                 // The offer as the update sheet shows it (ScreenContentLambda 1): version, changelog, update now, later.
-                val updateNow = ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)
-                val later = ActionDispatcher(0, viewModel, Palette::class.java, "later", "later()V", 0, 5)
+                val updateNow = ActionDispatcher(0, viewModel, UpdateViewModel::class.java, "updateNow", "updateNow()V", 0, 8)
+                val later = ActionDispatcher(0, viewModel, UpdateViewModel::class.java, "later", "later()V", 0, 5)
                 ScreenContentLambda(update, updateNow, later, 1).invoke(this, currentComposer, 0)
             } else {
                 UpdateComposables.forceUpdateSticker()
@@ -57,7 +57,7 @@ internal fun AboutPage(viewModel: Palette = hiltViewModel(key = "update")) {
                 UpdateComposables.messageText()
                 Text(update.changelogTitle ?: c_2.Y(R.string.update_changelog_title))
                 Text(update.changelog ?: c_2.Y(R.string.update_changelog_default))
-                Button(onClick = { ActionDispatcher(0, viewModel, Palette::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
+                Button(onClick = { ActionDispatcher(0, viewModel, UpdateViewModel::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
                     Text(c_2.Y(R.string.update_now))
                 }
             }

@@ -3,7 +3,7 @@ package app.ui.details
 import app.ui.common.RemoteConfigSource
 import kotlinx.coroutines.CoroutineScope
 
-internal class ConfigCollector(private val holder: Palette) {
+internal class ConfigCollector(private val holder: UpdateViewModel) {
     suspend fun CoroutineScope.run() {
         holder.remoteConfig.updates().collect(RemoteConfigSource(8, holder))
     }

@@ -2,6 +2,6 @@ package app.ui.details
 
 import kotlinx.coroutines.withContext
 
-internal class ConfigFetchScope(private val holder: Palette) {
+internal class ConfigFetchScope(private val holder: UpdateViewModel) {
     suspend fun run(): Boolean = withContext(holder.dispatcher) { ConfigFetcher(holder).run() }
 }

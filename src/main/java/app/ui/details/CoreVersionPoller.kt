@@ -5,7 +5,7 @@ import app.proxy.loadState
 import kotlinx.coroutines.delay
 
 /** Asks the proxy for the core version up to ten times, a second apart, until one is reported. */
-internal class CoreVersionPoller(private val holder: Palette) {
+internal class CoreVersionPoller(private val holder: UpdateViewModel) {
 
     suspend fun run() {
         repeat(10) {

@@ -5,4 +5,4 @@ data class Available(
     val changelogTitle: String?,
     val changelog: String?,
     val force: Boolean
-) : NoticeMapper
+) : UpdateState

@@ -3,7 +3,7 @@ package app.ui.details
 import app.common.Logger
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class UpdateChecker(private val manual: Boolean, private val holder: Palette) {
+internal class UpdateChecker(private val manual: Boolean, private val holder: UpdateViewModel) {
 
     /** Refetches the remote config on a manual check, then publishes the resulting update state. */
     suspend fun run() {
@@ -23,7 +23,7 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Pa
             (forced || manual || enabled)
         if (!newer) {
             holder.lastKey = null
-            sink.value = if (manual && config.versionName.isBlank()) InviteInfoDto else if (manual) NoticeDto else LoginRequest
+            sink.value = if (manual && config.versionName.isBlank()) NoVersion else if (manual) UpToDate else Idle
             return
         }
         Logger.log("SLTE-Update", "${config.versionName} force=${config.forceFlag} manual=$manual")

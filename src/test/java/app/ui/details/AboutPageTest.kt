@@ -40,9 +40,9 @@ class AboutPageTest {
         val graph = AppGraph(ApplicationContextModule(RuntimeEnvironment.getApplication()))
         val remoteConfig = graph.remoteConfigProvider.get()
         remoteConfig.fetch(); remoteConfig.activate()
-        val viewModel = Palette(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
+        val viewModel = UpdateViewModel(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })["update", Palette::class.java]
+        ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })["update", UpdateViewModel::class.java]
         activity.setContentView(ComposeView(activity).apply { setContent { com.bumptech.glide.c_2.a({}, currentComposer, 0) } })
         val screen = ScreenDriver(activity)
         screen.idle(200)
@@ -54,6 +54,6 @@ class AboutPageTest {
 
         screen.tap(activity.getString(2131821343))
         assertTrue(viewModel.confirmed)
-        assertEquals(PaletteReset, viewModel.effects.value)
+        assertEquals(PromptAnswered, viewModel.effects.value)
     }
 }

@@ -26,12 +26,12 @@ class UpdateCheckTest {
     }
 
     /** The update view model over the app's graph, with the remote config offering [version]. */
-    private fun viewModel(version: String, force: Boolean): Palette {
+    private fun viewModel(version: String, force: Boolean): UpdateViewModel {
         RemoteConfig.defaults = savedDefaults.copy(versionName = version, forceFlag = force, title = "1.3", body = "Faster")
         val graph = AppGraph(ApplicationContextModule(RuntimeEnvironment.getApplication()))
         val remoteConfig = graph.remoteConfigProvider.get()
         remoteConfig.fetch(); remoteConfig.activate()
-        return Palette(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
+        return UpdateViewModel(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
     }
 
     @Test
@@ -46,7 +46,7 @@ class UpdateCheckTest {
     @Test
     fun optionalUpdateWaitsForTheManualCheck() {
         val viewModel = viewModel("1.3.0", force = false)
-        awaitMain { viewModel.uiState.value == LoginRequest }
+        awaitMain { viewModel.uiState.value == Idle }
 
         viewModel.checkForUpdate()
         awaitMain { viewModel.uiState.value is Available }
@@ -73,7 +73,7 @@ class UpdateCheckTest {
         viewModel.checkForUpdate()
         awaitMain { viewModel.tip.value != null }
 
-        assertEquals(NoticeDto, viewModel.uiState.value)
+        assertEquals(UpToDate, viewModel.uiState.value)
         assertEquals(R.string.update_latest, viewModel.tip.value?.messageRes)
         viewModel.consumeTip()
         assertEquals(null, viewModel.tip.value)

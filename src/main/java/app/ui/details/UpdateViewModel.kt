@@ -14,39 +14,39 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 /** Where the update check stands. */
-sealed interface NoticeMapper
+sealed interface UpdateState
 
 /** A check is running. */
-object Checking : NoticeMapper
+object Checking : UpdateState
 
 /** No prompt: nothing checked yet, or an automatic check found nothing to show. */
-object LoginRequest : NoticeMapper
+object Idle : UpdateState
 
 /** A manual check found this version up to date. */
-object NoticeDto : NoticeMapper
+object UpToDate : UpdateState
 
 /** A manual check found no version in the remote config. */
-object InviteInfoDto : NoticeMapper
+object NoVersion : UpdateState
 
-/** The update prompt was answered: "later", or "update now" with [Palette.confirmed] set. */
-object PaletteReset
+/** The update prompt was answered: "later", or "update now" with [UpdateViewModel.confirmed] set. */
+object PromptAnswered
 
 /** The forced-update screen was left: the app closes. */
-object PaletteClose
+object CloseApp
 
 /**
  * The update check and the about page: every remote-config snapshot is checked against this
  * version ([updateState], the prompt and the forced-update screen); [checkForUpdate] checks again
  * on request; [stateFlow] holds the proxy core's version once the core reports it.
  */
-class Palette(
+class UpdateViewModel(
     val remoteConfig: RemoteConfig,
     val proxyController: ProxyController,
 ) : ViewModel() {
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    val updateState = MutableStateFlow<NoticeMapper>(LoginRequest)
-    val uiState: StateFlow<NoticeMapper> get() = updateState
+    val updateState = MutableStateFlow<UpdateState>(Idle)
+    val uiState: StateFlow<UpdateState> get() = updateState
 
     /** The version and force flag last offered, so the same offer is not made twice in a row. */
     var lastKey: String? = null
@@ -69,18 +69,18 @@ class Palette(
     val tip: StateFlow<SubmitTip?> = tipState.asStateFlow()
 
     init {
-        viewModelScope.launch { with(ConfigCollector(this@Palette)) { run() } }
-        viewModelScope.launch { CoreVersionPoller(this@Palette).run() }
+        viewModelScope.launch { with(ConfigCollector(this@UpdateViewModel)) { run() } }
+        viewModelScope.launch { CoreVersionPoller(this@UpdateViewModel).run() }
     }
 
     /** The about page's check: fetches the remote config again and tells the result. */
     fun checkForUpdate() {
         if (updateState.value == Checking) return
         viewModelScope.launch {
-            UpdateChecker(true, this@Palette).run()
+            UpdateChecker(true, this@UpdateViewModel).run()
             tipState.value = when (updateState.value) {
-                NoticeDto -> SubmitTip(R.string.update_latest)
-                InviteInfoDto -> SubmitTip(R.string.update_check_failed)
+                UpToDate -> SubmitTip(R.string.update_latest)
+                NoVersion -> SubmitTip(R.string.update_check_failed)
                 else -> null
             }
         }
@@ -91,6 +91,6 @@ class Palette(
     }
 
     fun close() {
-        effects.value = PaletteClose
+        effects.value = CloseApp
     }
 }
