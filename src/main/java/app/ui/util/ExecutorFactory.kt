@@ -16,10 +16,10 @@ import qualifiers.UiThread
  */
 class ExecutorFactory(val kind: Int) : ServiceFactory {
     companion object {
-        val FIRST = ExecutorFactory(0)
-        val SECOND = ExecutorFactory(1)
-        val THIRD = ExecutorFactory(2)
-        val FOURTH = ExecutorFactory(3)
+        val BACKGROUND = ExecutorFactory(0)
+        val LIGHTWEIGHT = ExecutorFactory(1)
+        val BLOCKING = ExecutorFactory(2)
+        val UI_THREAD = ExecutorFactory(3)
     }
 
     /**
