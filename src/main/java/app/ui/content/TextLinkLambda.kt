@@ -8,7 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import com.google.firebase.messaging.r_2
 
 class TextLinkLambda(
-    private val layoutState: AnnotatedString,
+    private val text: AnnotatedString,
     private val modifier: Modifier,
     private val textStyle: TextStyle,
     private val flags: Int,
@@ -19,8 +19,8 @@ class TextLinkLambda(
         // r_2.e.
         val newFlags = b_2.y(flags or 1)
         when (kind) {
-            0 -> r_2.b(layoutState, modifier, textStyle, composer, newFlags)
-            else -> r_2.e(layoutState, modifier, textStyle, composer, newFlags)
+            0 -> r_2.b(text, modifier, textStyle, composer, newFlags)
+            else -> r_2.e(text, modifier, textStyle, composer, newFlags)
         }
     }
 }
