@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository2
 import app.data.Order
 import app.domain.Phase
-import app.ui.screen.FetchCoroutine
+import app.ui.screen.CancelOrderCoroutine
 import app.ui.screen.OrdersData
 import errors.toErrorRes
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ class OrdersViewModel(val repository: AuthRepository2) : ViewModel() {
 
     /** Cancels [order]; a toast tells how it went. */
     fun onOrderAction(order: Order) {
-        viewModelScope.launch { FetchCoroutine(this@OrdersViewModel, order.code).invokeSuspend() }
+        viewModelScope.launch { CancelOrderCoroutine(this@OrdersViewModel, order.code).invokeSuspend() }
     }
 
     fun clearToast() {
