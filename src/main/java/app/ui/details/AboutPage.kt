@@ -35,7 +35,7 @@ internal object LoadingComposables {
 internal fun AboutPage(viewModel: UpdateViewModel = hiltViewModel(key = "update")) {
     val state by viewModel.uiState.collectAsState()
     val download by viewModel.downloadState.collectAsState()
-    val coreVersion by viewModel.stateFlow.collectAsState()
+    val coreVersion by viewModel.coreVersion.collectAsState()
     val tip by viewModel.tip.collectAsState()
     Column(
         Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding),

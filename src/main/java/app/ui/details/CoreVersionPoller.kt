@@ -10,9 +10,9 @@ internal class CoreVersionPoller(private val holder: UpdateViewModel) {
     suspend fun run() {
         repeat(10) {
             val proxy = holder.proxyController
-            holder.stateFlow.value =
+            holder.coreVersion.value =
                 proxy.client.loadState(null, "coreVersion", "SLTE-Kernel", ProxyStateLoader(proxy, null))
-            if (holder.stateFlow.value != null) return
+            if (holder.coreVersion.value != null) return
             delay(1000L)
         }
     }

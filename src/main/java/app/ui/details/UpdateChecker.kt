@@ -19,7 +19,7 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Up
         val forced = config.forceFlag == true
         val enabled = holder.updatesEnabled == true
         val newer = remote.isNotBlank() &&
-            remote.versionAscending("1.2.2") > 0 &&
+            remote.compareVersion("1.2.2") > 0 &&
             (forced || manual || enabled)
         if (!newer) {
             holder.lastKey = null
@@ -42,7 +42,7 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Up
 }
 
 /** Compares dotted versions part by part, ignoring a leading 'v'; positive when this one is newer. */
-private fun String.versionAscending(other: String): Int {
+private fun String.compareVersion(other: String): Int {
     val parts = trimStart('v').split('.').map { it.toIntOrNull() ?: 0 }
     val otherParts = other.trimStart('v').split('.').map { it.toIntOrNull() ?: 0 }
     for (index in 0 until maxOf(parts.size, otherParts.size)) {

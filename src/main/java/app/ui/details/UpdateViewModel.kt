@@ -37,7 +37,7 @@ object CloseApp
 /**
  * The update check and the about page: every remote-config snapshot is checked against this
  * version ([updateState], the prompt and the forced-update screen); [checkForUpdate] checks again
- * on request; [stateFlow] holds the proxy core's version once the core reports it.
+ * on request; [coreVersion] holds the proxy core's version once the core reports it.
  */
 class UpdateViewModel(
     val remoteConfig: RemoteConfig,
@@ -55,7 +55,7 @@ class UpdateViewModel(
     var updatesEnabled: Boolean? = null
 
     /** The proxy core's version; null until the core reports it. */
-    val stateFlow = MutableStateFlow<String?>(null)
+    val coreVersion = MutableStateFlow<String?>(null)
 
     val effects = MutableStateFlow<Any?>(null)
 
