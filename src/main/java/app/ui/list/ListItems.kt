@@ -2,7 +2,7 @@ package app.ui.list
 
 /**
  * The items of SessionScreenContent's lists (mode 0 with a ListViewModel and a Context, mode 1 with
- * a DetailViewModel and an item callback). No page of the build shows these lists and nothing says
+ * a DetailViewModel and an item callback). No page of the app shows these lists and nothing says
  * what their items are, so none are emitted.
  */
 class ListItems(

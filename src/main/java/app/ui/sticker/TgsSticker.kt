@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The animated sticker of a page, from the asset [assetPath]. The sticker player is outside code;
- * the page keeps its place for it.
+ * The animated sticker of a page, from the asset [assetPath]: the place it takes on the page, an
+ * empty box of [modifier]'s size.
  */
 @Composable
 fun TgsSticker(modifier: Modifier, assetPath: String) {
