@@ -55,12 +55,12 @@ class ActionDispatcher(
             0 -> {
                 val view = this.receiver as View
                 val sdk = Build.VERSION.SDK_INT
-                // The call to C1.f_2.f needs API level 30 and the session lookup needs level 29.
+                // Marking the view important for content capture needs API level 30 and the session lookup needs level 29.
                 // Null is returned below level 29 or when there is no session.
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
                 }
-                if (sdk >= 29) {
+                if (sdk >= Build.VERSION_CODES.Q) {
                     val session: ContentCaptureSession? = view.contentCaptureSession
                     if (session != null) {
                         return androidx.core.view.contentcapture.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)

@@ -47,7 +47,7 @@ class ConnectionOwnerFunction(
                 var uid = -1
                 // getConnectionOwnerUid exists only from API level 29. On older devices the uid
                 // stays -1.
-                if (sdk >= 29) {
+                if (sdk >= Build.VERSION_CODES.Q) {
                     var outcome: Any?
                     try {
                         outcome = resolver.connectivityManager.getConnectionOwnerUid(protocol, local, remote)
