@@ -4,7 +4,6 @@ import widget.IconButton;
 import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import functions.ComposableBlock;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class AnimateProgressCoroutine extends SuspendLambda implements Com
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(result);
         // Float division turns 50 into 0.5 and 150 into 1.5. No clamping happens here, and integer
         // division would have turned 50 into 0.

@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import app.coroutine.SuspendLambda;
 import functions.Callback;
 import functions.ComposableBlock;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,15 +39,12 @@ public final class ShowToastCoroutine extends SuspendLambda implements Composabl
 
     @Override
     public Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         IconButton.throwOnFailure(result);
         String text = message;
         // A null message skips both the toast and onDismiss, so dismissal only follows a shown
         // toast.
         if (text != null) {
-            ToastHelper toastHelper = host;
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(toastHelper.context, text, 0).show();
+            Toast.makeText(host.context, text, Toast.LENGTH_SHORT).show();
             onDismiss.invoke();
         }
         return Unit.INSTANCE;
