@@ -13,11 +13,11 @@ class HostCompositionContent(
 ) : m_2(2), a9.e_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o as W.o_2
-                val changed = (o1 as Number).toInt()
+                val composer = composerArg as W.o_2
+                val changed = (changedArg as Number).toInt()
                 // The low bits of changed decide whether the body runs. When it doesn't run,
                 // composer.N skips it.
                 if (composer.K(changed and 1, (changed and 3) != 2)) {
@@ -28,8 +28,8 @@ class HostCompositionContent(
                 return Unit
             }
             else -> {
-                val composer = o as W.o_2
-                val changed = (o1 as Number).toInt()
+                val composer = composerArg as W.o_2
+                val changed = (changedArg as Number).toInt()
                 if (composer.K(changed and 1, (changed and 3) != 2)) {
                     val host = this.host
                     // A tag value that fails the A_2.d check is treated as if no set were stored.
