@@ -119,8 +119,7 @@ class SheetContent(
                     baseModifier, if (topCenter) Spacing.small else Spacing.extraLarge
                 )
             )
-            val changed: Int = 6
-            this.content.invoke(scope, composer, changed)
+            this.content.invoke(scope, composer, 6)
             // A fixed large gap always follows the content.
             C.c_2.d(composer, androidx.compose.foundation.layout.d_2.b(baseModifier, Spacing.large))
             composer.p(true)

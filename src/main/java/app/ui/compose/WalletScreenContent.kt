@@ -154,8 +154,7 @@ class WalletScreenContent(
         if ((bits and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val screenIndex = 0
-            (owner as Callable2).invoke(composer, screenIndex)
+            (owner as Callable2).invoke(composer, 0)
         }
         return Unit
     }
