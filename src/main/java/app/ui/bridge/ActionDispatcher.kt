@@ -17,8 +17,8 @@ import app.invite.ListLoadUpdater
 import app.invite.InviteViewModel
 import app.invite.ParallelLoadUpdater
 import app.profile.SubscribeViewModel
-import app.ui.details.Palette
-import app.ui.details.PaletteReset
+import app.ui.details.UpdateViewModel
+import app.ui.details.PromptAnswered
 import app.login.LoginForm
 import app.login.LoggingInState
 import app.login.CheckingRegisterState
@@ -34,6 +34,7 @@ import forgotpassword.SendingCode
 import forgotpassword.Countdown
 import forgotpassword.SendCodeCoroutine
 import forgotpassword.ResetPasswordCoroutine
+import com.cyravex.app.R
 
 class ActionDispatcher(
     arity: Int,
@@ -54,12 +55,12 @@ class ActionDispatcher(
             0 -> {
                 val view = this.receiver as View
                 val sdk = Build.VERSION.SDK_INT
-                // The call to C1.f_2.f needs API level 30 and the session lookup needs level 29.
+                // Marking the view important for content capture needs API level 30 and the session lookup needs level 29.
                 // Null is returned below level 29 or when there is no session.
-                if (sdk >= 30) {
+                if (sdk >= Build.VERSION_CODES.R) {
                     view.importantForContentCapture = View.IMPORTANT_FOR_CONTENT_CAPTURE_YES
                 }
-                if (sdk >= 29) {
+                if (sdk >= Build.VERSION_CODES.Q) {
                     val session: ContentCaptureSession? = view.contentCaptureSession
                     if (session != null) {
                         return androidx.core.view.contentcapture.ContentCaptureSessionCompat.toContentCaptureSessionCompat(session, view)
@@ -101,11 +102,9 @@ class ActionDispatcher(
                 return Unit
             }
             5 -> {
-                val palette = this.receiver as Palette
-                // This emits the reset without touching confirmed, unlike variants 8 and 10.
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                // This emits the answer without touching confirmed, unlike variants 8 and 10.
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             6 -> {
@@ -115,27 +114,23 @@ class ActionDispatcher(
                 return Unit
             }
             7 -> {
-                (this.receiver as Palette).close()
+                (this.receiver as UpdateViewModel).close()
                 return Unit
             }
             8 -> {
-                val palette = this.receiver as Palette
-                palette.confirmed = true
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                viewModel.confirmed = true
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             9 -> {
-                (this.receiver as Palette).close()
+                (this.receiver as UpdateViewModel).close()
                 return Unit
             }
             10 -> {
-                val palette = this.receiver as Palette
-                palette.confirmed = true
-                val reset = PaletteReset
-                val effects = palette.effects
-                effects.value = reset
+                val viewModel = this.receiver as UpdateViewModel
+                viewModel.confirmed = true
+                viewModel.effects.value = PromptAnswered
                 return Unit
             }
             11 -> {
@@ -170,7 +165,7 @@ class ActionDispatcher(
                         // When c0 holds for the email, an error state is set and no request
                         // starts.
                         if (i9.m_2.c0(form.email)) {
-                            state.value = ForgotErrorState(form, 2131820906)
+                            state.value = ForgotErrorState(form, R.string.error_email_required)
                         } else {
                             // The state becomes SendingCode before the launch, so a second tap is
                             // rejected by the guard above.
@@ -189,11 +184,11 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.state
                     if (emailBlank) {
-                        state.value = ForgotErrorState(form, 2131820906)
+                        state.value = ForgotErrorState(form, R.string.error_email_required)
                     } else if (i9.m_2.c0(form.verificationCode)) {
-                        state.value = ForgotErrorState(form, 2131820904)
+                        state.value = ForgotErrorState(form, R.string.error_code_invalid)
                     } else if (i9.m_2.c0(form.newPassword)) {
-                        state.value = ForgotErrorState(form, 2131820919)
+                        state.value = ForgotErrorState(form, R.string.error_new_password_required)
                     } else {
                         state.value = Resetting(form)
                         // Any earlier job is cancelled before the new one replaces it in resetJob,
@@ -347,9 +342,9 @@ class ActionDispatcher(
                     val emailBlank = i9.m_2.c0(form.email)
                     val state = viewModel.loginState
                     if (emailBlank) {
-                        state.value = ErrorState(form, 2131820906)
+                        state.value = ErrorState(form, R.string.error_email_required)
                     } else if (i9.m_2.c0(form.password)) {
-                        state.value = ErrorState(form, 2131820921)
+                        state.value = ErrorState(form, R.string.error_password_required)
                     } else {
                         // LoggingInState is set before the launch so repeated taps hit the guard
                         // above. Any older login job is cancelled first.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewParent
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import kotlin.jvm.internal.Lambda
+import com.cyravex.app.R
 
 class HostCompositionContent(
     @JvmField val host: HostView,
@@ -12,11 +13,11 @@ class HostCompositionContent(
 ) : Lambda<Any?>(2), a9.e_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(o: Any?, o1: Any?): Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (variant) {
             0 -> {
-                val composer = o as W.o_2
-                val changed = (o1 as Number).toInt()
+                val composer = composerArg as W.o_2
+                val changed = (changedArg as Number).toInt()
                 // The low bits of changed decide whether the body runs. When it doesn't run,
                 // composer.N skips it.
                 if (composer.K(changed and 1, (changed and 3) != 2)) {
@@ -27,12 +28,12 @@ class HostCompositionContent(
                 return Unit
             }
             else -> {
-                val composer = o as W.o_2
-                val changed = (o1 as Number).toInt()
+                val composer = composerArg as W.o_2
+                val changed = (changedArg as Number).toInt()
                 if (composer.K(changed and 1, (changed and 3) != 2)) {
                     val host = this.host
                     // A tag value that fails the A_2.d check is treated as if no set were stored.
-                    val tag = host.ownerView.getTag(2131296717)
+                    val tag = host.ownerView.getTag(R.id.tag_composition_set)
                     var set: MutableSet<Any?>?
                     if (kotlin.jvm.internal.TypeIntrinsics.isMutableSet(tag)) {
                         set = tag as MutableSet<Any?>
@@ -51,7 +52,7 @@ class HostCompositionContent(
                         }
                         val parentTag: Any?
                         if (parentView != null) {
-                            parentTag = parentView.getTag(2131296717)
+                            parentTag = parentView.getTag(R.id.tag_composition_set)
                         } else {
                             parentTag = null
                         }

@@ -3,7 +3,7 @@ package app.ui.details
 import app.common.Logger
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class UpdateChecker(private val manual: Boolean, private val holder: Palette) {
+internal class UpdateChecker(private val manual: Boolean, private val holder: UpdateViewModel) {
 
     /** Refetches the remote config on a manual check, then publishes the resulting update state. */
     suspend fun run() {
@@ -19,11 +19,11 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Pa
         val forced = config.forceFlag == true
         val enabled = holder.updatesEnabled == true
         val newer = remote.isNotBlank() &&
-            remote.versionAscending("1.2.2") > 0 &&
+            remote.compareVersion("1.2.2") > 0 &&
             (forced || manual || enabled)
         if (!newer) {
             holder.lastKey = null
-            sink.value = if (manual && config.versionName.isBlank()) InviteInfoDto else if (manual) NoticeDto else LoginRequest
+            sink.value = if (manual && config.versionName.isBlank()) NoVersion else if (manual) UpToDate else Idle
             return
         }
         Logger.log("SLTE-Update", "${config.versionName} force=${config.forceFlag} manual=$manual")
@@ -42,7 +42,7 @@ internal class UpdateChecker(private val manual: Boolean, private val holder: Pa
 }
 
 /** Compares dotted versions part by part, ignoring a leading 'v'; positive when this one is newer. */
-private fun String.versionAscending(other: String): Int {
+private fun String.compareVersion(other: String): Int {
     val parts = trimStart('v').split('.').map { it.toIntOrNull() ?: 0 }
     val otherParts = other.trimStart('v').split('.').map { it.toIntOrNull() ?: 0 }
     for (index in 0 until maxOf(parts.size, otherParts.size)) {

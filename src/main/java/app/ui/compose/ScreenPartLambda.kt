@@ -14,12 +14,17 @@ import errors.ErrorViews as MessageViews
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+import com.cyravex.app.R
 
 /**
+ * A part of a screen in its compiled form, chosen by kind: 0 a password field's show/hide button, 1 the
+ * notices' load error with its retry, 2 a list's rows, 3 the home page's speed-test and update buttons,
+ * 4 and up content passed on to another composable (a navigation entry's content, for one).
+ *
  * kind picks the branch, and first and second are cast per branch, so a mismatched pair throws
  * ClassCastException when invoked.
  */
-class ScreenContentLambda2(
+class ScreenPartLambda(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
@@ -120,7 +125,7 @@ class ScreenContentLambda2(
                     composer.N()
                 } else {
                     val speedIcon = AppIcons.speedTest
-                    val speedLabel = com.bumptech.glide.c_2.Y(2131821288, composer)
+                    val speedLabel = com.bumptech.glide.c_2.Y(R.string.server_speed_test, composer)
                     composer.S(-1476409978)
                     val viewModel = first as HomeViewModel
                     val changed = composer.i(viewModel)
@@ -134,7 +139,7 @@ class ScreenContentLambda2(
                     composer.p(false)
                     CommonComponents.IconTextButton(speedIcon, speedLabel, startSpeedTest, null, false, composer, 6, 24)
                     val updateIcon = AppIcons.update
-                    val updateLabel = com.bumptech.glide.c_2.Y(2131820897, composer)
+                    val updateLabel = com.bumptech.glide.c_2.Y(R.string.dashboard_update_subscription, composer)
                     composer.S(-1476402462)
                     // A non-null second is used directly; the inner group S(-1476401718) and its
                     // remembered reference exist only on the null path.
