@@ -834,7 +834,7 @@ object CommonUiUtils {
         }.also { expandMoreIcon = it }
     }
 
-    /** GiftCardScreen in the compiled form SwitchedComposableLambda calls. */
+    /** GiftCardScreen with an explicit composer, as SwitchedComposableLambda calls it. */
     @JvmStatic fun GiftCardScreen(accountKey: String, onSupport: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) = GiftCardScreen(accountKey) { onSupport() }
 
     @Composable

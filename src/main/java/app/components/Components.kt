@@ -6,9 +6,8 @@ import app.model.SummaryModel
 import lambdas.ComposableLambda
 
 /**
- * The composables whose restarts are CallbackDispatcher kinds 3, 4 and 8-10. Only those restarts are in the
- * first commit, not the bodies: the one that takes just a content lambda shows it, the one that takes just a
- * modifier is an empty box with it, the others draw nothing.
+ * The composables whose restarts are CallbackDispatcher kinds 3, 4 and 8-10: the one that takes just a content
+ * lambda shows it, the one that takes just a modifier is an empty box with it, the others draw nothing.
  */
 object Components {
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.data
 
-/** The arguments of the composables that CallbackDispatcher kinds 4 and 6 restart; nothing in the first commit reads them. */
+/** The arguments of the composables that CallbackDispatcher kinds 4 and 6 restart; nothing reads them. */
 class CardItem
 
 class ListItem

@@ -1,6 +1,6 @@
 package app.model
 
-/** The arguments of the composables that CallbackDispatcher kinds 2 and 3 restart; nothing in the first commit reads them. */
+/** The arguments of the composables that CallbackDispatcher kinds 2 and 3 restart; nothing reads them. */
 class DetailModel
 
 class SummaryModel

@@ -12,7 +12,7 @@ import functions.Callback
 import functions.ComposableNoArgAction
 
 /**
- * The change-password form in its compiled form (ScreenActionCallback kind 2): the current, new and repeated
+ * The change-password form with an explicit composer (ScreenActionCallback kind 2): the current, new and repeated
  * passwords, each edit handed to its action; the button sends ([onSubmit]) when all are filled and the new
  * one is repeated alike, otherwise [onInvalid] warns.
  */

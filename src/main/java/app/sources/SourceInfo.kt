@@ -1,4 +1,4 @@
 package app.sources
 
-/** A value's source as AuthScreens.canHandle is asked about it; nothing in the build makes one. */
+/** A value's source as AuthScreens.canHandle is asked about it; nothing makes one. */
 interface SourceInfo

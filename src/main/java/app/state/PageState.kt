@@ -1,4 +1,4 @@
 package app.state
 
-/** The argument of PageView (CallbackDispatcher kind 13); nothing in the first commit reads it. */
+/** The argument of PageView (CallbackDispatcher kind 13); nothing reads it. */
 class PageState

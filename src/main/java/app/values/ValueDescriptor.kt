@@ -1,4 +1,4 @@
 package app.values
 
-/** What names a value for AuthScreens' resolveValue / isEnabledFor; nothing in the build makes one. */
+/** What names a value for AuthScreens' resolveValue / isEnabledFor; nothing makes one. */
 interface ValueDescriptor
