@@ -278,7 +278,7 @@ object CommonUiUtils {
         val notification = builder.build()
         ForegroundCompat.start(
             service,
-            2131296829,
+            R.id.notification_clash_status,
             notification
         )
     }
@@ -1116,9 +1116,9 @@ object CommonUiUtils {
                 selectedMethod.value = methods.firstOrNull().orEmpty()
             }
         }
-        val title = stringResource(2131820995)
-        val dismissText = stringResource(2131820994)
-        val confirmText = stringResource(2131820988)
+        val title = stringResource(R.string.invite_withdraw_title)
+        val dismissText = stringResource(R.string.invite_withdraw_cancel)
+        val confirmText = stringResource(R.string.invite_withdraw_confirm)
         // Confirm needs both a method and a non-blank account.
         val canConfirm = selectedMethod.value.isNotBlank() && account.value.isNotBlank()
         com.bumptech.glide.c_2.u(

@@ -17,8 +17,8 @@ fun GiftCardSection(viewModel: GiftCardViewModel) {
     OutlinedTextField(
         value = state.code,
         onValueChange = viewModel::updateCode,
-        label = { Text(c_2.Y(2131820945)) },
-        placeholder = { Text(c_2.Y(2131820949)) },
+        label = { Text(c_2.Y(R.string.gift_card_code_label)) },
+        placeholder = { Text(c_2.Y(R.string.gift_card_code_hint)) },
         singleLine = true,
     )
     Button(onClick = viewModel::redeem, enabled = state.code.isNotBlank() && !state.submitting) {

@@ -32,6 +32,7 @@ import androidx.compose.ui.Alignment as Placement
 import coil3.compose.AsyncImagePainter as ProfileCallback
 import coil3.compose.ConstraintsSizeResolver as HostState
 import java.util.Locale
+import com.cyravex.app.R
 
 /**
  * Merged three-argument composable lambdas; [kind] selects the body that runs.
@@ -77,9 +78,9 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
 
                     Spacer.place(composer, d_2.b(base, spacing))
 
-                    com.bumptech.glide.c_2.q(com.bumptech.glide.c_2.Y(2131821193, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
+                    com.bumptech.glide.c_2.q(com.bumptech.glide.c_2.Y(R.string.order_amount, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
 
-                    val totalLabel = com.bumptech.glide.c_2.Y(2131821247, composer)
+                    val totalLabel = com.bumptech.glide.c_2.Y(R.string.payment_amount_due, composer)
                     // The group brackets the conditional price formatting and is closed by
                     // composer.end before the total row is drawn.
                     composer.startReplaceGroup(388139938)

@@ -40,6 +40,7 @@ import ui.EmptyModifier
 import java.time.Instant
 import java.time.ZoneId
 import kotlin.Unit
+import com.cyravex.app.R
 
 /**
  * Composable lambda whose body is picked by type. The field and failureAction values are cast to
@@ -238,10 +239,10 @@ class SlteContentLambda(
                     LabeledTextField(
                         cardState.code,
                         { request.accept(it) },
-                        c_2.Y(2131820945, composer),
+                        c_2.Y(R.string.gift_card_code_label, composer),
                         androidx.compose.ui.Modifier,
                         Icons.giftCardIcon,
-                        c_2.Y(2131820949, composer),
+                        c_2.Y(R.string.gift_card_code_hint, composer),
                         false,
                         !cardState.submitting,
                         KeyboardType.Ascii,
@@ -311,11 +312,11 @@ class SlteContentLambda(
 
                     // The title resource depends only on hasPlan.
                     val title = if (data.hasPlan) {
-                        c_2.Y(2131821218, composer)
+                        c_2.Y(R.string.plan_renew, composer)
 
                     }
                     else {
-                        c_2.Y(2131821212, composer)
+                        c_2.Y(R.string.plan_buy, composer)
                     }
 
                     UiUtils.ProgressIndicator(
@@ -373,13 +374,13 @@ class SlteContentLambda(
                     }
                     RuntimeHelpers.applyToNode(composer, NodeSetters.setModifier, materialized)
 
-                    val leftLabel = "${c_2.Y(2131821227, composer)} "
+                    val leftLabel = "${c_2.Y(R.string.profile_account_label, composer)} "
                     // The group wraps the blank check, whose branch may or may not read a
                     // resource.
                     composer.startReplaceGroup(-833691470)
                     val leftState = field as String
                     // A blank field falls back to a resource string after the label.
-                    val text2 = if (leftState.isBlank()) c_2.Y(2131821229, composer) else leftState
+                    val text2 = if (leftState.isBlank()) c_2.Y(R.string.profile_email_not_set, composer) else leftState
                     composer.end(false)
                     val left = leftLabel + text2
 
@@ -403,7 +404,7 @@ class SlteContentLambda(
                         effMod
                     )
 
-                    val rightLabel = "${c_2.Y(2131821242, composer)} ${c_2.Y(2131820884, composer)}"
+                    val rightLabel = "${c_2.Y(R.string.balance_label, composer)} ${c_2.Y(R.string.currency_symbol, composer)}"
                     val rightValue = failureAction as String?
                     val right = rightLabel + rightValue.orEmpty()
 
@@ -437,7 +438,7 @@ class SlteContentLambda(
                 // field and the Neutral button calls failureAction.
                 if ((changed and 0b10001) != 16 || !composer.skipping()) {
 
-                    val updateTitle = c_2.Y(2131821228, composer)
+                    val updateTitle = c_2.Y(R.string.profile_logout, composer)
 
                     UiUtils.StyledButton(
                         updateTitle,
@@ -461,7 +462,7 @@ class SlteContentLambda(
                         effModifier
                     )
 
-                    val restartTitle = c_2.Y(2131821243, composer)
+                    val restartTitle = c_2.Y(R.string.profile_close_account, composer)
 
                     val enableDelegate = failureAction as NoArgCallback
 

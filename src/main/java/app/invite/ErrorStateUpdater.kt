@@ -3,6 +3,7 @@ package app.invite
 import app.ui.compose.SubmitTip
 import com.cyravex.app.data.remote.ApiException
 import kotlinx.coroutines.flow.update
+import com.cyravex.app.R
 
 class ErrorStateUpdater(
     private val viewModel: InviteViewModel,
@@ -17,14 +18,14 @@ class ErrorStateUpdater(
                 viewModel.state.update { current ->
                     current.copy(
                         isGenerating = false,
-                        tip = SubmitTip(2131820975)
+                        tip = SubmitTip(R.string.invite_generate_success)
                     )
                 }
             } else {
                 viewModel.state.update { current ->
                     current.copy(
                         isGenerating = false,
-                        tip = SubmitTip(2131820960)
+                        tip = SubmitTip(R.string.invite_generate_failed)
                     )
                 }
             }
@@ -35,9 +36,9 @@ class ErrorStateUpdater(
             val msg = (e as? ApiException)?.message
 
             val tip = if (msg != null && msg.contains("\u4e0a\u9650", false)) {
-                SubmitTip(2131820961)
+                SubmitTip(R.string.invite_generate_limit)
             } else {
-                SubmitTip(2131820960)
+                SubmitTip(R.string.invite_generate_failed)
             }
 
             // 最后用 tip 更新状态

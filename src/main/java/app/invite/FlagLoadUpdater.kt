@@ -2,6 +2,7 @@ package app.invite
 
 import app.ui.compose.SubmitTip
 import kotlinx.coroutines.flow.update
+import com.cyravex.app.R
 
 /**
  * 提交后更新提示与提交状态
@@ -17,7 +18,7 @@ class FlagLoadUpdater(
             if (result.getOrThrow()) {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2131820976),
+                        tip = SubmitTip(R.string.invite_transfer_success),
                         sheet = SheetType.None
                     )
                 }
@@ -25,7 +26,7 @@ class FlagLoadUpdater(
             } else {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2131820962)
+                        tip = SubmitTip(R.string.invite_transfer_failed)
                     )
                 }
             }
@@ -34,7 +35,7 @@ class FlagLoadUpdater(
         if (result.exceptionOrNull() != null) {
             viewModel.state.update { current ->
                 current.copy(
-                    tip = SubmitTip(2131820962)
+                    tip = SubmitTip(R.string.invite_transfer_failed)
                 )
             }
         }

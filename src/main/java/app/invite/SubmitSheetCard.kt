@@ -14,6 +14,7 @@ import controls.CardAction
 import dimens.Spacing
 import sheet.InfoDialog
 import theme.ResourceIcons
+import com.cyravex.app.R
 
 @Composable
 internal fun ColumnScope.SubmitSheetCard(
@@ -27,7 +28,7 @@ internal fun ColumnScope.SubmitSheetCard(
     LabeledTextField(
         value = code.value,
         onValueChange = { code.value = it },
-        label = stringResource(2131820980),
+        label = stringResource(R.string.invite_transfer_amount),
         leadingIcon = ResourceIcons.code,
         maxLength = 9,
         size = FieldSize.Compact

@@ -15,6 +15,7 @@ import components.LabeledTextField
 import dimens.Spacing
 import sheet.OptionPicker
 import theme.ResourceIcons
+import com.cyravex.app.R
 
 internal class SubmitSheetContent(
     val codes: List<String>,
@@ -41,9 +42,9 @@ internal class SubmitSheetContent(
         LabeledTextField(
             value = input,
             onValueChange = { buttonText.value = it },
-            label = stringResource(2131820986),
+            label = stringResource(R.string.invite_withdraw_account),
             leadingIcon = ResourceIcons.edit,
-            placeholder = stringResource(2131820987),
+            placeholder = stringResource(R.string.invite_withdraw_account_hint),
             size = FieldSize.Compact
         )
     }

@@ -13,6 +13,7 @@ import dimens.Spacing
 import dimens.SpacingDimens
 import theme.AppTextStyles
 import theme.ResourceIcons
+import com.cyravex.app.R
 
 /**
  * Draws an icon and then a label in the caller's row, with a medium gap between them.
@@ -29,7 +30,7 @@ internal fun RowScope.TextButtonLabel() {
     Spacer(Modifier.width(Spacing.medium))
 
     Text(
-        text = stringResource(2131820957),
+        text = stringResource(R.string.invite_codes_manage),
         style = AppTextStyles.button
     )
 }

@@ -3,6 +3,7 @@ package app.profile
 import W.o_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.style.ResourceIcons
+import com.cyravex.app.R
 
 /**
  * Variants 0 to 3 each pick a fixed icon and label resource. Any other value, 4 included, falls
@@ -19,35 +20,35 @@ class ListItemContent(private val content: () -> Unit, private val variant: Int)
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.sync, com.bumptech.glide.c_2.Y(2131821230, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.sync, com.bumptech.glide.c_2.Y(R.string.profile_sync_subscription, composer), content, composer, 6)
                 }
             }
             1 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.upgrade, com.bumptech.glide.c_2.Y(2131820978, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.upgrade, com.bumptech.glide.c_2.Y(R.string.invite_title, composer), content, composer, 6)
                 }
             }
             2 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.manage, com.bumptech.glide.c_2.Y(2131821226, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.manage, com.bumptech.glide.c_2.Y(R.string.profile_manage_plan, composer), content, composer, 6)
                 }
             }
             3 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.cancel, com.bumptech.glide.c_2.Y(2131821306, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.cancel, com.bumptech.glide.c_2.Y(R.string.profile_reset_subscription, composer), content, composer, 6)
                 }
             }
             else -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.refresh, com.bumptech.glide.c_2.Y(2131821225, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.refresh, com.bumptech.glide.c_2.Y(R.string.profile_refresh, composer), content, composer, 6)
                 }
             }
         }

@@ -15,6 +15,7 @@ import app.dimens.Spacing
 import app.style.ColorPalette
 import app.style.ResourceIcons
 import i0.n_2
+import com.cyravex.app.R
 
 /**
  * Variant 0 draws a box with vertical loading padding around a progressSize child. Any other
@@ -106,7 +107,7 @@ class ProfileCardContent(private val variant: Int) : (z_2, o_2, Int) -> Unit {
                     m0_2.a(icon, null, iconModifier, (composer.k(colorScheme) as S_2).w, composer, 438, 0)
                     // Fixed iconTextGap spacer between the icon and the label.
                     C.c_2.d(composer, androidx.compose.foundation.layout.d_2.k(Spacing.iconTextGap))
-                    val text = com.bumptech.glide.c_2.Y(2131821228, composer)
+                    val text = com.bumptech.glide.c_2.Y(R.string.profile_logout, composer)
                     val style = ColorPalette.noticeText
                     val fontWeight = V0.k.f
                     G1_2.b(

@@ -38,7 +38,7 @@ internal fun ProfilePage(
     LaunchedEffect(viewModel) { viewModel.startRequest(true) }
     CommonUiUtils.AppTopBar(c_2.Y(R.string.top_bar_profile), { back() }, actions = {
         TextButton(onClick = { openSettings() }) { Text(c_2.Y(R.string.settings_title)) }
-        TextButton(onClick = { openAbout() }) { Text(c_2.Y(2131820581)) }
+        TextButton(onClick = { openAbout() }) { Text(c_2.Y(R.string.about_title)) }
     }) { padding ->
         ProfileScaffoldContent(
             state, error, confirmLogout, viewModel, { openPlans() }, { viewModel.startRequest(true) }, { openInvite() },

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.cyravex.app.R
 
 class SubscribeViewModel(
     private val subscribeRepository: SubscriptionRepository,
@@ -121,13 +122,13 @@ class SubscribeViewModel(
                                         message.contains("network", ignoreCase = true) ||
                                         message.contains("\u8fde\u63a5", ignoreCase = true))
                                 ) {
-                                    2131820918
+                                    R.string.error_network
                                 } else {
-                                    2131820593
+                                    R.string.account_load_failed
                                 }
                             }
                         } else {
-                            2131820918
+                            R.string.error_network
                         }
                     }
                 }

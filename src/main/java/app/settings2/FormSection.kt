@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import com.bumptech.glide.c_2
 import functions.Callback
 import functions.ComposableNoArgAction
+import com.cyravex.app.R
 
 /**
  * The change-password form with an explicit composer (ScreenActionCallback kind 2): the current, new and repeated
@@ -22,14 +23,14 @@ fun FormSection(
 ) {
     val form = state.form
     Column(Modifier.fillMaxWidth()) {
-        OutlinedTextField(form.firstField, { onFirst.accept(it) }, label = { Text(c_2.Y(2131821297)) })
-        OutlinedTextField(form.secondField, { onSecond.accept(it) }, label = { Text(c_2.Y(2131821296)) })
-        OutlinedTextField(form.thirdField, { onThird.accept(it) }, label = { Text(c_2.Y(2131821293)) })
+        OutlinedTextField(form.firstField, { onFirst.accept(it) }, label = { Text(c_2.Y(R.string.settings_old_password)) })
+        OutlinedTextField(form.secondField, { onSecond.accept(it) }, label = { Text(c_2.Y(R.string.settings_new_password)) })
+        OutlinedTextField(form.thirdField, { onThird.accept(it) }, label = { Text(c_2.Y(R.string.settings_confirm_password)) })
         Button(onClick = {
             val valid = form.firstField.isNotBlank() && form.secondField.isNotBlank() && form.secondField == form.thirdField
             if (valid) onSubmit.invoke() else onInvalid.invoke()
         }, enabled = !state.isSubmitting, modifier = Modifier.fillMaxWidth()) {
-            Text(c_2.Y(2131821292))
+            Text(c_2.Y(R.string.settings_change_password))
         }
     }
 }

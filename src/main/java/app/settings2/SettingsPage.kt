@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.theme.Spacing
 import com.bumptech.glide.c_2
+import com.cyravex.app.R
 
 /**
  * Page 7, the settings: the three switches (SettingsToggleItem 0 to 2), the TUN stack, the
@@ -48,11 +49,11 @@ internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
             }
         }
         item {
-            OutlinedTextField(form.firstField, { viewModel.updatePasswordForm(form.copy(firstField = it)) }, label = { Text(c_2.Y(2131821297)) })
-            OutlinedTextField(form.secondField, { viewModel.updatePasswordForm(form.copy(secondField = it)) }, label = { Text(c_2.Y(2131821296)) })
-            OutlinedTextField(form.thirdField, { viewModel.updatePasswordForm(form.copy(thirdField = it)) }, label = { Text(c_2.Y(2131821293)) })
+            OutlinedTextField(form.firstField, { viewModel.updatePasswordForm(form.copy(firstField = it)) }, label = { Text(c_2.Y(R.string.settings_old_password)) })
+            OutlinedTextField(form.secondField, { viewModel.updatePasswordForm(form.copy(secondField = it)) }, label = { Text(c_2.Y(R.string.settings_new_password)) })
+            OutlinedTextField(form.thirdField, { viewModel.updatePasswordForm(form.copy(thirdField = it)) }, label = { Text(c_2.Y(R.string.settings_confirm_password)) })
             Button(onClick = viewModel::changePassword, enabled = !passwordState.isSubmitting, modifier = Modifier.fillMaxWidth()) {
-                Text(c_2.Y(2131821292))
+                Text(c_2.Y(R.string.settings_change_password))
             }
             message?.let { tip -> Text(tip.messageRes?.let { c_2.Y(it) } ?: tip.message.orEmpty()) }
         }
