@@ -22,15 +22,15 @@ import material.LocalThemeColors
 import material.ThemeColors
 import runtime.Composer
 import runtime.Slots
-import coil3.request.SizeResolver as ScreenScope
-import androidx.compose.ui.layout.ContentScale as ContentStyle
+import coil3.request.SizeResolver
+import androidx.compose.ui.layout.ContentScale
 import text.Strings
 import theme.AppShapes
 import tracking.Tracker
 import ui.BaseModifier
-import androidx.compose.ui.Alignment as Placement
-import coil3.compose.AsyncImagePainter as ProfileCallback
-import coil3.compose.ConstraintsSizeResolver as HostState
+import androidx.compose.ui.Alignment
+import coil3.compose.AsyncImagePainter
+import coil3.compose.ConstraintsSizeResolver
 import java.util.Locale
 import com.cyravex.app.R
 
@@ -53,9 +53,9 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
                 if ((newChanged and 19) == 18 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scope = owner as ScreenScope
-                    (scope as HostState).update(paddingValues.b)
-                    val errorState = ImageContentScope(paddingValues, modifier as ProfileCallback, label as String, colors as Placement, onDismiss as ContentStyle)
+                    val scope = owner as SizeResolver
+                    (scope as ConstraintsSizeResolver).update(paddingValues.b)
+                    val errorState = ImageContentScope(paddingValues, modifier as AsyncImagePainter, label as String, colors as Alignment, onDismiss as ContentScale)
                     (content as ComposableLambda).invoke(errorState, composer, 0)
                 }
             }
@@ -125,7 +125,6 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
                         1.0f
                     } else {
                         Dimens.disabledAlpha
-                        0.4f
                     }
 
                     Buttons.button(

@@ -78,28 +78,28 @@ class MultiFunctionLambda(
             // last list. The other lists are empty.
             4 -> {
 
-                val xref = value as Context
+                val context = value as Context
 
-                val iconCompat = ImageLoaderBuilder(xref)
+                val builder = ImageLoaderBuilder(context)
 
-                val shortcutInfo = ArrayList<Any?>()
-                val webServer = ArrayList<Any?>()
-                val optional = ArrayList<Any?>()
-                val json = ArrayList<Any?>()
-                val extra = ArrayList<Any?>()
+                val interceptors = ArrayList<Any?>()
+                val mappers = ArrayList<Any?>()
+                val keyers = ArrayList<Any?>()
+                val fetcherFactories = ArrayList<Any?>()
+                val decoderFactories = ArrayList<Any?>()
 
-                val offset = DecoderFactory()
-                extra.add(ComponentEntry(offset, 0))
+                val decoderFactory = DecoderFactory()
+                decoderFactories.add(ComponentEntry(decoderFactory, 0))
 
-                iconCompat.components = ComponentRegistry(
-                    toUnmodifiableList(shortcutInfo),
-                    toUnmodifiableList(webServer),
-                    toUnmodifiableList(optional),
-                    toUnmodifiableList(json),
-                    toUnmodifiableList(extra)
+                builder.components = ComponentRegistry(
+                    toUnmodifiableList(interceptors),
+                    toUnmodifiableList(mappers),
+                    toUnmodifiableList(keyers),
+                    toUnmodifiableList(fetcherFactories),
+                    toUnmodifiableList(decoderFactories)
                 )
 
-                return iconCompat.build()
+                return builder.build()
 
             }
 

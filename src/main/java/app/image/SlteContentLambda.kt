@@ -28,7 +28,7 @@ import runtime.Composer
 import runtime.RuntimeHelpers
 import runtime.SlotValues
 import texts.TextRows
-import app.theme.AppColors as ColorPalette
+import app.theme.AppColors
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
@@ -96,13 +96,13 @@ class SlteContentLambda(
 
                             // In case 0, field is the loading content and failureAction is the
                             // error content.
-                            val sizedBuilder = field as ComposableLambda
+                            val loadingContent = field as ComposableLambda
 
                             // Each branch opens its groups under its own keys. Changing state then
                             // replaces the previous branch's slots instead of reusing them.
                             composer.startReplaceGroup(1362361406)
                             // changed and 0xe passes on only the state bits of the mask.
-                            sizedBuilder.render(state, preview, composer, changed and 0xe)
+                            loadingContent.render(state, preview, composer, changed and 0xe)
                             composer.end(false)
                             composer.startReplaceGroup(-716122823)
                             composer.end(false)
@@ -123,10 +123,10 @@ class SlteContentLambda(
 
                             // On error, the failureAction lambda renders and receives the
                             // ErrorState.
-                            val errorBuilder = failureAction as ComposableLambda
+                            val errorContent = failureAction as ComposableLambda
 
                             composer.startReplaceGroup(1362367230)
-                            errorBuilder.render(
+                            errorContent.render(
                                 state,
                                 preview,
                                 composer,
@@ -159,7 +159,7 @@ class SlteContentLambda(
                 // Case 1 builds a clickable box tinted with the palette overlay color at 30%
                 // alpha, with the failureAction text inside.
                 val baseModifier = androidx.compose.foundation.layout.d_2.c
-                val color = (composer.consume(ThemeColors.local) as ColorPalette).overlayColor
+                val color = (composer.consume(ThemeColors.local) as AppColors).overlayColor
                 val baseSize = Dimens.baseSize
 
                 val tinted = ColorUtils.withAlpha(color, .30f)
@@ -167,7 +167,7 @@ class SlteContentLambda(
                 val modifier = androidx.compose.foundation.a_2.a(baseModifier, tinted, Shapes.rectangle)
 
                 // The click wrapper is created only on first composition or when the callback
-                // instance changes. Later recompositions reuse the remembered IndexedCallback.
+                // instance changes. Later recompositions reuse the remembered click lambda.
                 composer.startReplaceGroup(1076647121)
                 val done = field as NoArgCallback
                 val doneChanged = composer.changed(done)
@@ -399,7 +399,7 @@ class SlteContentLambda(
                         Dimens.dividerThickness,
                         54,
                         0,
-                        (composer.consume(ThemeColors.local) as ColorPalette).dividerColor,
+                        (composer.consume(ThemeColors.local) as AppColors).dividerColor,
                         composer,
                         effMod
                     )
@@ -438,10 +438,10 @@ class SlteContentLambda(
                 // field and the Neutral button calls failureAction.
                 if ((changed and 0b10001) != 16 || !composer.skipping()) {
 
-                    val updateTitle = c_2.Y(R.string.profile_logout, composer)
+                    val logoutTitle = c_2.Y(R.string.profile_logout, composer)
 
                     UiUtils.StyledButton(
-                        updateTitle,
+                        logoutTitle,
                         field as NoArgCallback,
                         androidx.compose.foundation.layout.d_2.a,
                         UsageBadge.Danger,
@@ -462,13 +462,13 @@ class SlteContentLambda(
                         effModifier
                     )
 
-                    val restartTitle = c_2.Y(R.string.profile_close_account, composer)
+                    val closeAccountTitle = c_2.Y(R.string.profile_close_account, composer)
 
-                    val enableDelegate = failureAction as NoArgCallback
+                    val onCloseAccount = failureAction as NoArgCallback
 
                     UiUtils.StyledButton(
-                        restartTitle,
-                        enableDelegate,
+                        closeAccountTitle,
+                        onCloseAccount,
                         androidx.compose.foundation.layout.d_2.a,
                         UsageBadge.Neutral,
                         false,
