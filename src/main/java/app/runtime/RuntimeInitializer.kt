@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 private val lock = Mutex()
 
 class RuntimeInitializer(
-    private val initializer: suspend CancelOrderRequest.() -> Unit,
+    private val initializer: suspend RuntimeScope.() -> Unit,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         lock.withLock { scope.initNativeAndRegisterCoordinator() }
@@ -33,7 +33,7 @@ class RuntimeInitializer(
             // Persist 覆盖槽
             Bridge.nativeClearOverride(1)
 
-            initializer(CancelOrderRequest(this, providers))
+            initializer(RuntimeScope(this, providers))
 
             // Cancels the caller's scope once the initializer returns, which stops what it
             // launched.

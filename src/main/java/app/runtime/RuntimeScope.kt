@@ -6,6 +6,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The scope a [RuntimeInitializer] hands its initializer: [install] lists a component and runs it. */
-class CancelOrderRequest(scope: CoroutineScope, val providers: ArrayList<ServiceBase>) : CoroutineScope by scope {
+class RuntimeScope(scope: CoroutineScope, val providers: ArrayList<ServiceBase>) : CoroutineScope by scope {
     fun install(component: ServiceBase): Job = launch { AddItemTask(providers, component).invoke() }
 }
