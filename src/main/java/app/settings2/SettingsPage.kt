@@ -27,7 +27,7 @@ import com.cyravex.app.R
 @Composable
 internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
     val uiState = viewModel.uiState.collectAsState()
-    val passwordState by viewModel.loginState.collectAsState()
+    val passwordState by viewModel.passwordState.collectAsState()
     val message by viewModel.message.collectAsState()
     val form = passwordState.form
     LazyColumn(

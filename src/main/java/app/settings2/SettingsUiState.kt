@@ -51,7 +51,7 @@ data class FormState(
 val IdleState = FormState()
 
 /** What the change-password request sends: the current password and the new one. */
-data class SignUpForm(
-    val username: String,
-    val password: String,
+data class PasswordChange(
+    val currentPassword: String,
+    val newPassword: String,
 )

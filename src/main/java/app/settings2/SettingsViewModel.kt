@@ -44,8 +44,8 @@ class SettingsViewModel(
      * The mutable flows are public so the coroutine helper classes can write them. The UI reads
      * only the read-only views.
      */
-    val mutableLoginState = MutableStateFlow<FormState>(IdleState)
-    val loginState: StateFlow<FormState> = mutableLoginState.asStateFlow()
+    val mutablePasswordState = MutableStateFlow<FormState>(IdleState)
+    val passwordState: StateFlow<FormState> = mutablePasswordState.asStateFlow()
     /**
      * Null means no tip is pending.
      */
@@ -107,7 +107,7 @@ class SettingsViewModel(
     }
 
     fun updatePasswordForm(form: PasswordForm) {
-        mutableLoginState.update { it.copy(form = form) }
+        mutablePasswordState.update { it.copy(form = form) }
     }
 
     /**
@@ -115,16 +115,16 @@ class SettingsViewModel(
      * same in both; otherwise only the input hint is shown.
      */
     fun changePassword() {
-        val current = mutableLoginState.value
+        val current = mutablePasswordState.value
         if (current.isSubmitting) return
         val form = current.form
         if (form.firstField.isBlank() || form.secondField.isBlank() || form.secondField != form.thirdField) {
             mutableMessage.value = SubmitTip(messageRes = R.string.settings_login_input_hint)
             return
         }
-        mutableLoginState.value = current.copy(isSubmitting = true)
+        mutablePasswordState.value = current.copy(isSubmitting = true)
         viewModelScope.launch {
-            LoginCoroutine(this@SettingsViewModel, SignUpForm(form.firstField, form.secondField)).run()
+            ChangePasswordCoroutine(this@SettingsViewModel, PasswordChange(form.firstField, form.secondField)).run()
         }
     }
 

@@ -92,7 +92,7 @@ class SettingsViewModelTest {
         awaitMain { viewModel.message.value != null }
 
         assertEquals(R.string.settings_login_saved, viewModel.message.value?.messageRes)
-        assertEquals(IdleState, viewModel.loginState.value)
+        assertEquals(IdleState, viewModel.passwordState.value)
         runBlocking { session.api.login(session.email, "newsecret1") }
     }
 
@@ -103,7 +103,7 @@ class SettingsViewModelTest {
         viewModel.changePassword()
 
         assertEquals(R.string.settings_login_input_hint, viewModel.message.value?.messageRes)
-        assertFalse(viewModel.loginState.value.isSubmitting)
+        assertFalse(viewModel.passwordState.value.isSubmitting)
         runBlocking { session.api.login(session.email, session.password) }
     }
 
@@ -116,6 +116,6 @@ class SettingsViewModelTest {
         awaitMain { viewModel.message.value != null }
 
         assertEquals(R.string.settings_login_input_hint, viewModel.message.value?.messageRes)
-        assertEquals(FormState(form, isSubmitting = false), viewModel.loginState.value)
+        assertEquals(FormState(form, isSubmitting = false), viewModel.passwordState.value)
     }
 }
