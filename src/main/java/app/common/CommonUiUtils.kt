@@ -338,7 +338,7 @@ object CommonUiUtils {
     @JvmField
     var defaultFont: Any? = null
 
-    /** createTextParagraph with packed constraints (unit.ConstraintsFactory), as ScaleCalculator calls it. */
+    /** createTextParagraph with packed constraints (unit.ConstraintsFactory), as MinLinesConstrainer calls it. */
     @JvmStatic fun createTextParagraph(text: String, style: TextStyle, constraints: Long, density: Density, fontFamilyResolver: FontFamily.Resolver, maxLines: Int, flags: Int): Paragraph =
         createTextParagraph(text, style, Constraints(unit.ConstraintsUtils.minWidth(constraints), unit.ConstraintsUtils.maxWidth(constraints), unit.ConstraintsUtils.minHeight(constraints), unit.ConstraintsUtils.maxHeight(constraints)), density, fontFamilyResolver, maxLines, flags)
 

@@ -208,7 +208,7 @@ object c_2 {
         app.ui.screen.SlteCardContent(order, OrderStatus.fromCode(order.status) == OrderStatus.PENDING, onAction, onClick)
 
     /**
-     * Compose's resolveDefaults(style, layoutDirection) (ScaleCalculator): the stand-in's TextStyle has no
+     * Compose's resolveDefaults(style, layoutDirection) (MinLinesConstrainer): the stand-in's TextStyle has no
      * direction-dependent field left to fill, so the style comes back as given.
      */
     @JvmStatic fun U(style: androidx.compose.ui.text.TextStyle, direction: androidx.compose.ui.unit.LayoutDirection) = style

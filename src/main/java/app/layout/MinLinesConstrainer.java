@@ -11,27 +11,27 @@ import app.common.CommonUiUtils;
 
 /**
  * Computes height constraints for a given line count from one-line and two-line measurements of
- * defaultFont.
+ * resolvedStyle.
  */
-public final class ScaleCalculator {
-    public static ScaleCalculator sharedInstance;
-    public final Density dimensions;
-    public final LayoutDirection displayContext;
-    public final TextStyle fontResolver;
-    public final FontFamily.Resolver glyphCache;
-    public final TextStyle defaultFont;
+public final class MinLinesConstrainer {
+    public static MinLinesConstrainer sharedInstance;
+    public final Density density;
+    public final LayoutDirection layoutDirection;
+    public final TextStyle inputTextStyle;
+    public final FontFamily.Resolver fontFamilyResolver;
+    public final TextStyle resolvedStyle;
     /**
      * NaN marks the line metrics as not measured yet.
      */
     public float slope = Float.NaN;
     public float intercept = Float.NaN;
 
-    public ScaleCalculator(LayoutDirection display, TextStyle font, Density layoutDir, FontFamily.Resolver glyphCache) {
-        this.displayContext = display;
-        this.fontResolver = font;
-        this.dimensions = layoutDir;
-        this.glyphCache = glyphCache;
-        this.defaultFont = com.bumptech.glide.c_2.U(font, display);
+    public MinLinesConstrainer(LayoutDirection layoutDirection, TextStyle inputTextStyle, Density density, FontFamily.Resolver fontFamilyResolver) {
+        this.layoutDirection = layoutDirection;
+        this.inputTextStyle = inputTextStyle;
+        this.density = density;
+        this.fontFamilyResolver = fontFamilyResolver;
+        this.resolvedStyle = com.bumptech.glide.c_2.U(inputTextStyle, layoutDirection);
     }
 
     public final long interpolatedScale(int lineCount, long width) {
@@ -40,9 +40,9 @@ public final class ScaleCalculator {
         float f2 = this.slope;
         // Measure one and two lines once to derive the height of the first line and of each further line
         if (Float.isNaN(f) || Float.isNaN(f2)) {
-            float singleLineHeight = CommonUiUtils.createTextParagraph(TextLiterals.lineMarker, this.defaultFont, ConstraintsFactory.createDefault(0, 0, 15), this.dimensions, this.glyphCache, 1, 96).getHeight();
+            float singleLineHeight = CommonUiUtils.createTextParagraph(TextLiterals.lineMarker, this.resolvedStyle, ConstraintsFactory.createDefault(0, 0, 15), this.density, this.fontFamilyResolver, 1, 96).getHeight();
             f = singleLineHeight;
-            f2 = CommonUiUtils.createTextParagraph(TextLiterals.doubleLineMarker, this.defaultFont, ConstraintsFactory.createDefault(0, 0, 15), this.dimensions, this.glyphCache, 2, 96).getHeight() - singleLineHeight;
+            f2 = CommonUiUtils.createTextParagraph(TextLiterals.doubleLineMarker, this.resolvedStyle, ConstraintsFactory.createDefault(0, 0, 15), this.density, this.fontFamilyResolver, 2, 96).getHeight() - singleLineHeight;
             this.intercept = f;
             this.slope = f2;
         }
