@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.asContent1
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import app.common.CommonUiUtils
-import app.invite.UserInfoDto
+import app.invite.WithdrawMethodsState
 import kotlinx.coroutines.flow.StateFlow
 
 /** Page parts of the wallet: the state it reads, the page frame, the withdrawal sheet. */
@@ -42,7 +42,7 @@ object ScreenKit {
      * a retry when they could not be loaded, the account field), whose confirm hands method and account on.
      */
     @JvmStatic fun WithdrawSheet(
-        methods: UserInfoDto, submitting: Boolean, onDismiss: () -> Unit, onRetry: () -> Unit,
+        methods: WithdrawMethodsState, submitting: Boolean, onDismiss: () -> Unit, onRetry: () -> Unit,
         onSubmit: (Any?, Any?) -> Unit, composer: Composer, changed: Int,
     ) = CommonUiUtils.PaymentMethodSheet(methods, true, onDismiss, onRetry) { method, account -> onSubmit(method, account) }
 }

@@ -28,7 +28,7 @@ import app.common.Dimens
 import app.common.Logger
 import app.dashboard.DashboardData
 import app.dashboard.VpnController
-import app.invite.FlagLoadUpdater
+import app.invite.TransferUpdater
 import app.invite.InviteUiState
 import app.invite.InviteViewModel
 import app.lazy.ItemProvider
@@ -117,7 +117,7 @@ class LambdaDispatcher(val tag: Int, val captured: Any?) : (Any?) -> Any? {
                 do {
                     current = state.value
                 } while (!state.compareAndSet(current, current.copy(isSubmitting = true)))
-                viewModel.viewModelScope.launch { FlagLoadUpdater(viewModel, centInt).execute() }
+                viewModel.viewModelScope.launch { TransferUpdater(viewModel, centInt).execute() }
             }
         }
         return Unit

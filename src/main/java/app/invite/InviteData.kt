@@ -17,7 +17,7 @@ data class InviteData(
     val isSubmitting: Boolean,
     val tip: SubmitTip?,
     val sheet: InviteSheet,
-    val withdrawMethods: UserInfoDto
+    val withdrawMethods: WithdrawMethodsState
 ) {
     /** True until the page's first load ends. */
     val isLoading: Boolean get() = isEntering
@@ -27,7 +27,7 @@ data class InviteData(
         fun copyWith(
             data: InviteData, stat: InviteStat?, codes: List<String>?, records: List<CommissionRecordDto>?, isRefreshing: Boolean,
             isEntering: Boolean, isGenerating: Boolean, isSubmitting: Boolean, tip: SubmitTip?, sheet: InviteSheet?,
-            withdrawMethods: UserInfoDto?, mask: Int,
+            withdrawMethods: WithdrawMethodsState?, mask: Int,
         ): InviteData = InviteData(
             if (mask and 1 != 0) data.stat else stat!!,
             if (mask and 2 != 0) data.codes else codes!!,

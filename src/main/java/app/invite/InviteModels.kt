@@ -1,7 +1,6 @@
 package app.invite
 
 import app.model.InviteInfo
-import model.CommissionRecordDto
 
 /** Which sheet of the invite page is open. */
 enum class InviteSheet {
@@ -13,21 +12,15 @@ enum class InviteSheet {
 typealias SheetType = InviteSheet
 typealias ActionType = InviteSheet
 
-/** One commission record, as the records call returns it. */
-typealias RakebackPriceDto = CommissionRecordDto
-
-/** One withdrawal method, by the name the panel lists it under. */
-typealias TransferConfigDto = String
-
 /** Where the withdrawal methods stand: loading, loaded, or failed to load. */
-sealed interface UserInfoDto
+sealed interface WithdrawMethodsState
 
-object InviteLoading : UserInfoDto
+object InviteLoading : WithdrawMethodsState
 
-data class WithdrawMethodsDto(val methods: List<TransferConfigDto>) : UserInfoDto
+data class WithdrawMethodsDto(val methods: List<String>) : WithdrawMethodsState
 
 /** The withdrawal methods could not be loaded; the sheet offers a retry. */
-object TransferRequest : UserInfoDto
+object WithdrawMethodsFailed : WithdrawMethodsState
 
 /** The invite codes as the page lists them. */
 val InviteInfo.codes: List<String>

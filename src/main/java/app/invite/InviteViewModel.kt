@@ -47,7 +47,7 @@ class InviteViewModel(val repository: UserPlanApi) : ViewModel() {
     fun generateCode() {
         if (state.value.isGenerating) return
         state.update { it.copy(isGenerating = true) }
-        viewModelScope.launch { ErrorStateUpdater(this@InviteViewModel).execute() }
+        viewModelScope.launch { GenerateCodeUpdater(this@InviteViewModel).execute() }
     }
 
     fun showTransferSheet() = state.update { it.copy(sheet = InviteSheet.Transfer) }
@@ -64,13 +64,13 @@ class InviteViewModel(val repository: UserPlanApi) : ViewModel() {
     fun retryWithdrawMethods() {
         state.update { it.copy(withdrawMethods = InviteLoading) }
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { ListLoadUpdater(this@InviteViewModel).execute() }
+        loadJob = viewModelScope.launch { WithdrawMethodsUpdater(this@InviteViewModel).execute() }
     }
 
     /** Stops the withdrawal-method load; the sheet then offers a retry. */
     fun cancelLoading() {
         loadJob?.cancel()
-        state.update { if (it.withdrawMethods is InviteLoading) it.copy(withdrawMethods = TransferRequest) else it }
+        state.update { if (it.withdrawMethods is InviteLoading) it.copy(withdrawMethods = WithdrawMethodsFailed) else it }
     }
 }
 

@@ -1,6 +1,7 @@
 package app.invite
 
 import app.model.InviteInfo
+import model.CommissionRecordDto
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
@@ -12,20 +13,20 @@ class ParallelLoadUpdater(
 ) {
     suspend fun execute() {
         // Holders let the coordinator hand back all three results from one scope.
-        val firstRef = Ref.ObjectRef<Result<InviteInfo>>()
-        val secondRef2 = Ref.ObjectRef<Result<List<RakebackPriceDto>>>()
-        val thirdRef = Ref.ObjectRef<Result<List<TransferConfigDto>>>()
+        val infoRef = Ref.ObjectRef<Result<InviteInfo>>()
+        val recordsRef = Ref.ObjectRef<Result<List<CommissionRecordDto>>>()
+        val methodsRef = Ref.ObjectRef<Result<List<String>>>()
 
         // Refs are read only after load() returns, when all three have been assigned.
         ParallelLoadCoordinator(
-            firstRef = firstRef,
-            secondRef2 = secondRef2,
-            thirdRef = thirdRef,
+            infoRef = infoRef,
+            recordsRef = recordsRef,
+            methodsRef = methodsRef,
             viewModel = viewModel
         ).load()
 
         // 应用邀请信息
-        val infoResult = firstRef.element
+        val infoResult = infoRef.element
         // Both flags are cleared on success and on failure; on failure stat and codes keep their
         // previous values.
         if (infoResult.isSuccess) {
@@ -48,7 +49,7 @@ class ParallelLoadUpdater(
         }
 
         // 应用记录列表
-        val recordsResult = secondRef2.element
+        val recordsResult = recordsRef.element
         // A failed records fetch has no branch, so the previous records remain.
         if (recordsResult.isSuccess) {
             val list = recordsResult.getOrThrow()
@@ -58,7 +59,7 @@ class ParallelLoadUpdater(
         }
 
         // 应用提现方式
-        val methodsResult = thirdRef.element
+        val methodsResult = methodsRef.element
         if (methodsResult.isSuccess) {
             val list = methodsResult.getOrThrow()
             viewModel.state.update { current ->
@@ -67,11 +68,11 @@ class ParallelLoadUpdater(
                 )
             }
         }
-        // On failure withdrawMethods becomes TransferRequest instead of keeping the old list.
+        // On failure withdrawMethods becomes WithdrawMethodsFailed instead of keeping the old list.
         if (methodsResult.exceptionOrNull() != null) {
             viewModel.state.update { current ->
                 current.copy(
-                    withdrawMethods = TransferRequest
+                    withdrawMethods = WithdrawMethodsFailed
                 )
             }
         }

@@ -89,7 +89,7 @@ class InviteViewModelTest {
 
         val before = viewModel.state.value.stat
 
-        runBlocking { FlagLoadUpdater(viewModel, 600).execute() }
+        runBlocking { TransferUpdater(viewModel, 600).execute() }
         awaitMain { viewModel.state.value.stat != before }
 
         assertEquals(R.string.invite_transfer_success, viewModel.state.value.tip?.messageRes)
@@ -104,7 +104,7 @@ class InviteViewModelTest {
         viewModel.showTransferSheet()
         viewModel.state.update { it.copy(isSubmitting = true) }
 
-        runBlocking { FlagLoadUpdater(viewModel, 100).execute() }
+        runBlocking { TransferUpdater(viewModel, 100).execute() }
 
         assertEquals(R.string.invite_transfer_failed, viewModel.state.value.tip?.messageRes)
         assertEquals(InviteSheet.Transfer, viewModel.state.value.sheet)
@@ -145,7 +145,7 @@ class InviteViewModelTest {
 
         viewModel.retryWithdrawMethods()
         awaitMain { viewModel.state.value.withdrawMethods != InviteLoading }
-        assertEquals(TransferRequest, viewModel.state.value.withdrawMethods)
+        assertEquals(WithdrawMethodsFailed, viewModel.state.value.withdrawMethods)
 
         session.signIn()
         viewModel.retryWithdrawMethods()

@@ -13,7 +13,7 @@ import app.dashboard.VpnController
 import app.invite.ActionType
 import app.invite.InviteData
 import app.invite.InviteLoading
-import app.invite.ListLoadUpdater
+import app.invite.WithdrawMethodsUpdater
 import app.invite.InviteViewModel
 import app.invite.ParallelLoadUpdater
 import app.profile.SubscribeViewModel
@@ -277,12 +277,12 @@ class ActionDispatcher(
                 } while (!flow.compareAndSet(value,
                         InviteData.copyWith(value as InviteData, null, null, null, false, false, true, false, null, null, null, 991)))
                 // The flag is set in state first. Then any previous load job is cancelled and
-                // replaced, so only one ListLoadUpdater runs.
+                // replaced, so only one WithdrawMethodsUpdater runs.
                 val job = updater.loadJob
                 if (job != null) {
                     job.cancel(null)
                 }
-                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { ListLoadUpdater(updater).execute() }, 3)
+                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { WithdrawMethodsUpdater(updater).execute() }, 3)
                 return Unit
             }
             23 -> {

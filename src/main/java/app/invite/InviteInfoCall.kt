@@ -1,6 +1,6 @@
 package app.invite
 
-class RepositoryCallFirst(
+class InviteInfoCall(
     private val viewModel: InviteViewModel,
 ) {
     /**

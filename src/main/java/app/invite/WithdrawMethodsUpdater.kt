@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.update
 /**
  * 单独刷新提现方式
  */
-class ListLoadUpdater(
+class WithdrawMethodsUpdater(
     private val viewModel: InviteViewModel,
 ) {
     suspend fun execute() {
         // Handled like the withdraw-method step of ParallelLoadUpdater: a failure replaces
-        // withdrawMethods with TransferRequest.
+        // withdrawMethods with WithdrawMethodsFailed.
         val result = viewModel.repository.fetchStatus()
         if (result.isSuccess) {
             val list = result.getOrThrow()
@@ -23,7 +23,7 @@ class ListLoadUpdater(
         if (result.exceptionOrNull() != null) {
             viewModel.state.update { current ->
                 current.copy(
-                    withdrawMethods = TransferRequest
+                    withdrawMethods = WithdrawMethodsFailed
                 )
             }
         }

@@ -7,12 +7,12 @@ import com.cyravex.app.R
 /**
  * 提交后更新提示与提交状态
  */
-class FlagLoadUpdater(
+class TransferUpdater(
     private val viewModel: InviteViewModel,
-    private val pageNumber: Int,
+    private val amount: Int,
 ) {
     suspend fun execute() {
-        val result = viewModel.repository.fetchOrder(pageNumber)
+        val result = viewModel.repository.fetchOrder(amount)
         if (result.isSuccess) {
             // On true the sheet is closed in state before refresh() is called.
             if (result.getOrThrow()) {

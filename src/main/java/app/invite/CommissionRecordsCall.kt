@@ -1,6 +1,6 @@
 package app.invite
 
-class RepositoryRangeCall(
+class CommissionRecordsCall(
     private val viewModel: InviteViewModel,
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.invite
 
-class RepositoryCallSecond(
+class WithdrawMethodsCall(
     private val viewModel: InviteViewModel,
 ) {
     /**

@@ -5,7 +5,7 @@ import com.cyravex.app.data.remote.ApiException
 import kotlinx.coroutines.flow.update
 import com.cyravex.app.R
 
-class ErrorStateUpdater(
+class GenerateCodeUpdater(
     private val viewModel: InviteViewModel,
 ) {
     suspend fun execute() {
