@@ -44,7 +44,6 @@ class ProfileScaffoldContent(
             // instance.
             composer.S(635690470)
             val statesChanged = composer.g(headerContent) or composer.g(planContent)
-            val viewModel = this.viewModel
             val invalid = statesChanged or composer.i(viewModel) or composer.g(onRetry) or composer.g(onSyncNow) or
                 composer.g(onUpgrade) or composer.g(onManage) or composer.g(onCancel) or composer.g(onRefresh) or
                 composer.g(footerContent)

@@ -3,8 +3,8 @@ package app.profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
-import app.auth.AccountRepository as SubscriptionRepository
-import app.auth.ConnectionInfo as UserInfo
+import app.auth.AccountRepository
+import app.auth.ConnectionInfo
 import app.model.UsageInfo
 import app.model.UserSession
 import app.prefs.SessionManager
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import com.cyravex.app.R
 
 class SubscribeViewModel(
-    private val subscribeRepository: SubscriptionRepository,
+    private val subscribeRepository: AccountRepository,
     sessionManager: SessionManager,
     private val authRepository: AuthRepository,
     private val resourceProvider: ExpiryFormatter,
@@ -98,15 +98,15 @@ class SubscribeViewModel(
 
             // Both requests run concurrently. A settings failure is ignored, and the subscription
             // result is awaited either way.
-            val task1 = async(block = RefreshProfileContinuation(this@SubscribeViewModel, force))
-            val task2 = async(block = LoadProfileContinuation(this@SubscribeViewModel, force))
+            val accountTask = async(block = RefreshProfileContinuation(this@SubscribeViewModel, force))
+            val subscriptionTask = async(block = LoadProfileContinuation(this@SubscribeViewModel, force))
 
-            task1.await().onSuccess { t1 ->
-                _state.update { it.copy(email = (t1 as UsageInfo).email, balance = t1.balance) }
+            accountTask.await().onSuccess { account ->
+                _state.update { it.copy(email = (account as UsageInfo).email, balance = account.balance) }
             }
 
-            task2.await().fold(
-                onSuccess = { applySubscribeInfo(it as UserInfo?) },
+            subscriptionTask.await().fold(
+                onSuccess = { applySubscribeInfo(it as ConnectionInfo?) },
                 onFailure = { throwable ->
                     _state.update { it.copy(isLoading = false) }
                     if (_state.value.subscribeInfo == null) {
@@ -153,7 +153,7 @@ class SubscribeViewModel(
      * A null info keeps the current loading flag, so a null emission from the flow cannot hide the
      * spinner before the request ends.
      */
-    fun applySubscribeInfo(info: UserInfo?) {
+    fun applySubscribeInfo(info: ConnectionInfo?) {
         _state.update { current ->
             buildState(current, info).copy(isLoading = if (info == null) current.isLoading else false)
         }
@@ -164,7 +164,7 @@ class SubscribeViewModel(
      */
     private fun buildState(
         state: ProfileData,
-        info: UserInfo?,
+        info: ConnectionInfo?,
     ): ProfileData {
         val planName = info?.planName ?: ""
         val used = info?.used ?: 0L

@@ -2,7 +2,7 @@ package app.settings2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AccountRepository as SubscriptionRepository
+import app.auth.AccountRepository
 import app.auth.SubscriptionRepository2
 import app.prefs.LocaleHolder
 import app.prefs.ThemeHolder
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel(
     val authRepository: SubscriptionRepository2,
-    val subscribeRepository: SubscriptionRepository,
+    val subscribeRepository: AccountRepository,
     val kernelProxy: ProxyController,
     val themePreference: ThemeHolder,
     val localeStore: LocaleHolder,
