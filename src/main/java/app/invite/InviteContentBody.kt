@@ -13,12 +13,12 @@ import app.ui.compose.WalletScreenContent
 
 /** The invite page's list: its items in their order (inviteContent). */
 @Composable
-internal fun ContentBody(viewModel: AuthContent, state: MutableState<InviteData>, context: Context) {
+internal fun ContentBody(viewModel: InviteViewModel, state: MutableState<InviteData>, context: Context) {
     LazyColumn(Modifier.fillMaxSize()) { inviteContent(state, viewModel, context) }
 }
 
 /** The transfer and withdraw buttons (WalletScreenContent 4). */
 @Composable
-internal fun LazyItemScope.InviteActions(viewModel: AuthContent) {
+internal fun LazyItemScope.InviteActions(viewModel: InviteViewModel) {
     WalletScreenContent(4, viewModel).invoke(this as a_2, currentComposer, 0)
 }

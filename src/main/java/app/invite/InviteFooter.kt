@@ -11,7 +11,7 @@ import codes.InviteCodeList
 import refresh.PullRefreshContainer
 
 internal class InviteFooter(
-    private val viewModel: AuthContent,
+    private val viewModel: InviteViewModel,
     private val state: MutableState<InviteData>,
     private val context: Context
 ) {
@@ -38,7 +38,7 @@ internal class InviteFooter(
 
 @Composable
 internal fun LazyItemScope.InviteCodesItem(
-    viewModel: AuthContent,
+    viewModel: InviteViewModel,
     context: Context,
     state: MutableState<InviteData>
 ) {

@@ -26,8 +26,5 @@ object WithdrawMethodsFailed : WithdrawMethodsState
 val InviteInfo.codes: List<String>
     get() = items.map { it.code }
 
-/** The invite page's view model under the name the page's content uses. */
-typealias AuthContent = InviteViewModel
-
 /** The invite page state, as the transfer action names it. */
 typealias InviteUiState = InviteData

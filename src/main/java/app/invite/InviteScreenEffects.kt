@@ -35,7 +35,7 @@ internal class InviteScreenEffects(
 
 internal fun LazyListScope.inviteContent(
     state: MutableState<InviteData>,
-    viewModel: AuthContent,
+    viewModel: InviteViewModel,
     context: Context
 ) {
     // Items are shown in this order: profile, actions, codes, records.

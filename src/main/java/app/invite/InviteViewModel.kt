@@ -73,6 +73,3 @@ class InviteViewModel(val repository: UserPlanApi) : ViewModel() {
         state.update { if (it.withdrawMethods is InviteLoading) it.copy(withdrawMethods = WithdrawMethodsFailed) else it }
     }
 }
-
-/** The invite page's view model as the page host names it. */
-typealias Row = InviteViewModel

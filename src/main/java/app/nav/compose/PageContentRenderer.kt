@@ -8,7 +8,7 @@ import app.billing.PurchaseStatus
 import app.dashboard.DashboardData
 import app.dashboard.VpnController
 import app.giftcard.GiftCardViewModel
-import app.invite.Row
+import app.invite.InviteViewModel
 import app.notice.NoticeViewModel
 import app.profile.SubscribeViewModel
 import app.proxy.ui.FlowStateHolder
@@ -117,7 +117,7 @@ class PageContentRenderer(
                     composer.d0(popPageAction)
                 }
                 composer.p(false)
-                val invite = holder.inviteRow as Row
+                val invite = holder.inviteRow as InviteViewModel
 
                 // This call takes 0 first and the composer third, unlike most calls here.
                 com.bumptech.glide.c_2.c(0, invite, composer, popPageAction as a9.a_2)
