@@ -8,22 +8,22 @@ import app.login.ui.IconActionButton;
 public final class UnsignedLong implements Comparable {
     public final long value;
 
-    public UnsignedLong(long j) {
-        this.value = j;
+    public UnsignedLong(long value) {
+        this.value = value;
     }
 
     @Override
     public final int compareTo(Object obj) {
         long other = ((UnsignedLong) obj).value;
         // Flipping the sign bit makes signed comparison order the values as unsigned
-        long j3 = this.value ^ Long.MIN_VALUE;
+        long flipped = this.value ^ Long.MIN_VALUE;
         // For example, -1 (2^64-1 unsigned) becomes Long.MAX_VALUE and sorts above 1, which
         // becomes Long.MIN_VALUE + 1.
-        long j4 = other ^ Long.MIN_VALUE;
-        if (j3 < j4) {
+        long otherFlipped = other ^ Long.MIN_VALUE;
+        if (flipped < otherFlipped) {
             return -1;
         }
-        return j3 == j4 ? 0 : 1;
+        return flipped == otherFlipped ? 0 : 1;
     }
 
     @Override
