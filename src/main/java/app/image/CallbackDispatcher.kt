@@ -39,7 +39,7 @@ import java.io.File
 import java.io.IOException
 
 /**
- * Merged two-argument callbacks; [kind] selects the body that runs.
+ * Two-argument callbacks in one class; [kind] selects the body that runs.
  */
 class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
     /**

@@ -35,7 +35,7 @@ import java.util.Locale
 import com.cyravex.app.R
 
 /**
- * Merged three-argument composable lambdas; [kind] selects the body that runs.
+ * Three-argument composable lambdas in one class; [kind] selects the body that runs.
  */
 class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, val label: Any?, val colors: Any?, val onDismiss: Any?, val kind: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -313,14 +313,14 @@ class MultiFunctionLambda(
 
                 val list = ArrayList<ShortcutItem>(value.size)
 
-                val getName = value.iterator()
+                val names = value.iterator()
 
-                while (getName.hasNext()) {
+                while (names.hasNext()) {
 
                     list.add(
                         ShortcutItem.valueOf(
 
-                    getName.next()!!
+                    names.next()!!
 
                         )
                     )
