@@ -278,7 +278,7 @@ object CommonUiUtils {
         val notification = builder.build()
         ForegroundCompat.start(
             service,
-            2131296829,
+            R.id.notification_clash_status,
             notification
         )
     }
@@ -338,7 +338,7 @@ object CommonUiUtils {
     @JvmField
     var defaultFont: Any? = null
 
-    /** createTextParagraph with packed constraints (unit.ConstraintsFactory), as ScaleCalculator calls it. */
+    /** createTextParagraph with packed constraints (unit.ConstraintsFactory), as MinLinesConstrainer calls it. */
     @JvmStatic fun createTextParagraph(text: String, style: TextStyle, constraints: Long, density: Density, fontFamilyResolver: FontFamily.Resolver, maxLines: Int, flags: Int): Paragraph =
         createTextParagraph(text, style, Constraints(unit.ConstraintsUtils.minWidth(constraints), unit.ConstraintsUtils.maxWidth(constraints), unit.ConstraintsUtils.minHeight(constraints), unit.ConstraintsUtils.maxHeight(constraints)), density, fontFamilyResolver, maxLines, flags)
 
@@ -834,7 +834,7 @@ object CommonUiUtils {
         }.also { expandMoreIcon = it }
     }
 
-    /** GiftCardScreen in the compiled form SwitchedComposableLambda calls. */
+    /** GiftCardScreen with an explicit composer, as SwitchedComposableLambda calls it. */
     @JvmStatic fun GiftCardScreen(accountKey: String, onSupport: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) = GiftCardScreen(accountKey) { onSupport() }
 
     @Composable
@@ -1116,9 +1116,9 @@ object CommonUiUtils {
                 selectedMethod.value = methods.firstOrNull().orEmpty()
             }
         }
-        val title = stringResource(2131820995)
-        val dismissText = stringResource(2131820994)
-        val confirmText = stringResource(2131820988)
+        val title = stringResource(R.string.invite_withdraw_title)
+        val dismissText = stringResource(R.string.invite_withdraw_cancel)
+        val confirmText = stringResource(R.string.invite_withdraw_confirm)
         // Confirm needs both a method and a non-blank account.
         val canConfirm = selectedMethod.value.isNotBlank() && account.value.isNotBlank()
         com.bumptech.glide.c_2.u(

@@ -21,19 +21,20 @@ import material.LocalThemeColors
 import material.ThemeColors
 import runtime.Composer
 import runtime.Slots
-import coil3.request.SizeResolver as ScreenScope
-import androidx.compose.ui.layout.ContentScale as ContentStyle
+import coil3.request.SizeResolver
+import androidx.compose.ui.layout.ContentScale
 import text.Strings
 import theme.AppShapes
 import tracking.Tracker
 import ui.BaseModifier
-import androidx.compose.ui.Alignment as Placement
-import coil3.compose.AsyncImagePainter as ProfileCallback
-import coil3.compose.ConstraintsSizeResolver as HostState
+import androidx.compose.ui.Alignment
+import coil3.compose.AsyncImagePainter
+import coil3.compose.ConstraintsSizeResolver
 import java.util.Locale
+import com.cyravex.app.R
 
 /**
- * Merged three-argument composable lambdas; [kind] selects the body that runs.
+ * Three-argument composable lambdas in one class; [kind] selects the body that runs.
  */
 class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any?, val label: Any?, val colors: Any?, val onDismiss: Any?, val kind: Int) : Function3 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -51,9 +52,9 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
                 if ((newChanged and 19) == 18 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    val scope = owner as ScreenScope
-                    (scope as HostState).update(paddingValues.b)
-                    val errorState = ImageContentScope(paddingValues, modifier as ProfileCallback, label as String, colors as Placement, onDismiss as ContentStyle)
+                    val scope = owner as SizeResolver
+                    (scope as ConstraintsSizeResolver).update(paddingValues.b)
+                    val errorState = ImageContentScope(paddingValues, modifier as AsyncImagePainter, label as String, colors as Alignment, onDismiss as ContentScale)
                     (content as ComposableLambda).invoke(errorState, composer, 0)
                 }
             }
@@ -76,9 +77,9 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
 
                     Spacer.place(composer, d_2.b(base, spacing))
 
-                    com.bumptech.glide.c_2.q(com.bumptech.glide.c_2.Y(2131821193, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
+                    com.bumptech.glide.c_2.q(com.bumptech.glide.c_2.Y(R.string.order_amount, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
 
-                    val totalLabel = com.bumptech.glide.c_2.Y(2131821247, composer)
+                    val totalLabel = com.bumptech.glide.c_2.Y(R.string.payment_amount_due, composer)
                     // The group brackets the conditional price formatting and is closed by
                     // composer.end before the total row is drawn.
                     composer.startReplaceGroup(388139938)
@@ -123,7 +124,6 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
                         1.0f
                     } else {
                         Dimens.disabledAlpha
-                        0.4f
                     }
 
                     Buttons.button(

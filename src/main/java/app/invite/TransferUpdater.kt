@@ -2,22 +2,23 @@ package app.invite
 
 import app.ui.compose.SubmitTip
 import kotlinx.coroutines.flow.update
+import com.cyravex.app.R
 
 /**
  * 提交后更新提示与提交状态
  */
-class FlagLoadUpdater(
+class TransferUpdater(
     private val viewModel: InviteViewModel,
-    private val pageNumber: Int,
+    private val amount: Int,
 ) {
     suspend fun execute() {
-        val result = viewModel.repository.fetchOrder(pageNumber)
+        val result = viewModel.repository.fetchOrder(amount)
         if (result.isSuccess) {
             // On true the sheet is closed in state before refresh() is called.
             if (result.getOrThrow()) {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2131820976),
+                        tip = SubmitTip(R.string.invite_transfer_success),
                         sheet = SheetType.None
                     )
                 }
@@ -25,7 +26,7 @@ class FlagLoadUpdater(
             } else {
                 viewModel.state.update { current ->
                     current.copy(
-                        tip = SubmitTip(2131820962)
+                        tip = SubmitTip(R.string.invite_transfer_failed)
                     )
                 }
             }
@@ -34,7 +35,7 @@ class FlagLoadUpdater(
         if (result.exceptionOrNull() != null) {
             viewModel.state.update { current ->
                 current.copy(
-                    tip = SubmitTip(2131820962)
+                    tip = SubmitTip(R.string.invite_transfer_failed)
                 )
             }
         }
