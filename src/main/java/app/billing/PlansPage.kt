@@ -67,7 +67,7 @@ internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?,
       PricingSummaryContent(step.breakdown(), step.total, 0)
       // As on the checkout card: a coupon typed but not applied keeps the pay button off.
       Button(onClick = payment::createOrder, enabled = step.promoCode.isBlank() || step.promoApplied) {
-        Text(c_2.Y(2131821245) + " " + c_2.E(step.total))
+        Text(c_2.Y(R.string.payment_pay) + " " + c_2.E(step.total))
       }
     }
     is PriceDetails -> PaymentSection(payment, step, goToOrders)

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.screens.LoadingIndicator
 import com.bumptech.glide.c_2
+import com.cyravex.app.R
 import common.Sizes
 import common.Spacing
 import theme.ColorPalette
@@ -37,40 +38,40 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
     Arrangement.c,
     Alignment.m
   ) {
-    c_2.j(c_2.Y(2131821259), s.summary, true)
+    c_2.j(c_2.Y(R.string.payment_plan), s.summary, true)
     c_2.i()
     // Sum of all charges minus the discount, never below zero
     val t = (s.baseCents + s.feeCents + s.shippingCents + s.taxCents - s.discountCents).coerceAtLeast(0)
-    c_2.j(c_2.Y(2131821260), c_2.E(t))
+    c_2.j(c_2.Y(R.string.payment_subtotal), c_2.E(t))
     // Each optional row appears only for a positive amount, so zero or negative charges produce no
     // row or separator.
     if (s.feeCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(2131821247), c_2.F(s.feeCents))
+      c_2.j(c_2.Y(R.string.payment_amount_due), c_2.F(s.feeCents))
     }
     if (s.shippingCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(2131821262), c_2.F(s.shippingCents))
+      c_2.j(c_2.Y(R.string.payment_surcharge), c_2.F(s.shippingCents))
     }
     if (s.taxCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(2131821242), c_2.F(s.taxCents))
+      c_2.j(c_2.Y(R.string.balance_label), c_2.F(s.taxCents))
     }
     if (s.discountCents > 0) {
       c_2.i()
-      val discountLabel = c_2.Y(2131821261)
-      val elseLabel = c_2.Y(2131820884)
+      val discountLabel = c_2.Y(R.string.payment_discount)
+      val elseLabel = c_2.Y(R.string.currency_symbol)
       // Locale.US keeps a dot as the decimal separator whatever the device locale, so 1250 cents
       // becomes "12.50".
       c_2.j(discountLabel, "+${elseLabel}${String.format(Locale.US, "%.2f", s.discountCents / 100.0)}")
     }
     if (s.serviceCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(2131821253), c_2.E(s.serviceCents))
+      c_2.j(c_2.Y(R.string.payment_service_fee), c_2.E(s.serviceCents))
     }
     c_2.i()
     // The final row shows the passed-in total, not the sum computed above, so the two can differ.
-    c_2.j(c_2.Y(2131821256), c_2.E(total), true)
+    c_2.j(c_2.Y(R.string.payment_total), c_2.E(total), true)
   }
 }
 
@@ -85,8 +86,8 @@ private fun PricingDefault(summary: PriceBreakdown, totalCents: Int) {
         // is not positive.
         val subSum = maxOf(0, summary.baseCents + summary.serviceCents)
         val text = when {
-          subSum <= 0 -> c_2.Y(2131821182)
-          else -> c_2.Z(2131821255, String.format(Locale.US, "%.2f", totalCents / 100.0))
+          subSum <= 0 -> c_2.Y(R.string.price_free)
+          else -> c_2.Z(R.string.payment_total_format, String.format(Locale.US, "%.2f", totalCents / 100.0))
         }
         Text(text = text, fontWeight = FontWeight.f, style = ColorPalette.summaryText)
       }

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.screens.LoadingIndicator
 import com.bumptech.glide.c_2
+import com.cyravex.app.R
 import common.Sizes
 import theme.ColorPalette
 
@@ -17,7 +18,7 @@ internal fun RowScope.TextButtonContent(isLoading: Boolean) {
     // While loading, the indicator replaces the label, so only one is ever shown.
     isLoading -> LoadingIndicator(Modifier.size(Sizes.progressIndicator))
     else -> Text(
-      text = c_2.Y(2131821263),
+      text = c_2.Y(R.string.payment_confirm),
       style = ColorPalette.buttonText.copy(
         fontWeight = FontWeight.e
       )

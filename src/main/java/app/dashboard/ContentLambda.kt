@@ -47,6 +47,7 @@ import app.ui.theme.Dimens
 import app.ui.theme.Spacing
 import app.ui.widgets.SlteButton as AppButton
 import app.ui.widgets.SubscriptionCard
+import com.cyravex.app.R
 import java.time.Instant
 import java.time.ZoneId
 
@@ -178,14 +179,14 @@ class ContentLambda private constructor(
                         // The summary and both resource strings are joined with no separator
                         // between them.
                         Text(
-                            text = notice.summary + stringResource(2131821224) + stringResource(2131821223),
+                            text = notice.summary + stringResource(R.string.plan_card_traffic_unit) + stringResource(R.string.plan_card_period_suffix),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             style = AppTextStyles.body,
                         )
                         // The date suffix needs stats, so it is omitted together with the count.
                         if (stats != null) {
                             Text(
-                                text = " " + stringResource(2131821219) + " " + formatDate(context, stats.date),
+                                text = " " + stringResource(R.string.plan_card_reset_on) + " " + formatDate(context, stats.date),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = AppTextStyles.body,
                             )
@@ -199,7 +200,7 @@ class ContentLambda private constructor(
                         HtmlText(details, Modifier.fillMaxWidth())
                     }
                     Spacer(Modifier.height(Spacing.large))
-                    AppButton(stringResource(2131821221), onConfirm, Modifier.fillMaxWidth(), ButtonStyle.Primary)
+                    AppButton(stringResource(R.string.plan_card_choose), onConfirm, Modifier.fillMaxWidth(), ButtonStyle.Primary)
                 }
             }
             2 -> {
@@ -244,7 +245,7 @@ class ContentLambda private constructor(
                         remainingDays,
                         null,
                         expiryDate,
-                        stringResource(if (state.isSubscribed) 2131821218 else 2131821212),
+                        stringResource(if (state.isSubscribed) R.string.plan_renew else R.string.plan_buy),
                         true,
                         onAction,
                     )
@@ -258,7 +259,7 @@ class ContentLambda private constructor(
                 AppTextField(
                     value = form.firstField,
                     onValueChange = capturedCallback as (String) -> Unit,
-                    label = stringResource(2131821297),
+                    label = stringResource(R.string.settings_old_password),
                     shape = AppShapes.field,
                     enabled = enabled,
                     maxLines = 6,
@@ -268,7 +269,7 @@ class ContentLambda private constructor(
                 AppTextField(
                     value = form.secondField,
                     onValueChange = capturedState as (String) -> Unit,
-                    label = stringResource(2131821296),
+                    label = stringResource(R.string.settings_new_password),
                     shape = AppShapes.field,
                     enabled = enabled,
                     maxLines = 6,
@@ -278,7 +279,7 @@ class ContentLambda private constructor(
                 AppTextField(
                     value = form.thirdField,
                     onValueChange = capturedAction as (String) -> Unit,
-                    label = stringResource(2131821293),
+                    label = stringResource(R.string.settings_confirm_password),
                     shape = AppShapes.field,
                     enabled = enabled,
                     size = FieldSize.Compact,

@@ -4,6 +4,7 @@ import app.core.DashboardInteractor
 import app.model.OrderStatus
 import app.model.Subscription
 import app.proxy.ProfileUpdateResult
+import com.cyravex.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -92,7 +93,7 @@ internal class PageRefreshTask(
                 uiState,
                 subscription ?: interactor.subscriptionRepository.subscribeInfo,
                 // 字符串资源 ID
-                if (!orderCompleted && orderId != null) 2131821241 else null,
+                if (!orderCompleted && orderId != null) R.string.purchase_order_pending else null,
             )
 
             if (active && updateResult != ProfileUpdateResult.FAILED) {

@@ -18,7 +18,7 @@ class LoginCoroutine(
                     RegisterConfigReadyState(viewModel.readForm(), config.isEmailVerify, config.isInviteForce)
             }
             .onFailure { error ->
-                val messageRes = if (error is ApiException) error.stringResId ?: R.string.api_get_register_config_failed else 2131820918
+                val messageRes = if (error is ApiException) error.stringResId ?: R.string.api_get_register_config_failed else R.string.error_network
                 viewModel.loginState.value = ErrorState(viewModel.readForm(), messageRes)
             }
     }

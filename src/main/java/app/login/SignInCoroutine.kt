@@ -28,7 +28,7 @@ class SignInCoroutine(
                 viewModel.loginState.value = LoginSuccessState(viewModel.readForm())
             }
             .onFailure { error ->
-                val messageRes = if (error is ApiException) error.stringResId ?: R.string.error_login_failed else 2131820918
+                val messageRes = if (error is ApiException) error.stringResId ?: R.string.error_login_failed else R.string.error_network
                 viewModel.loginState.value = ErrorState(viewModel.readForm(), messageRes)
             }
     }

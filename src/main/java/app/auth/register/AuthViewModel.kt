@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.model.EmailCodePurpose
 import app.util.CountdownProvider
+import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,12 +98,12 @@ class AuthViewModel(
                                     message.contains("code", ignoreCase = true) ||
                                     message.contains("verification", ignoreCase = true)
                                 ) {
-                                    2131820904
+                                    R.string.error_code_invalid
                                 } else {
-                                    2131820922
+                                    R.string.error_register_failed
                                 }
                             }
-                            else -> 2131820918
+                            else -> R.string.error_network
                         },
                     )
                 }
@@ -121,7 +122,7 @@ class AuthViewModel(
                 .onFailure { error ->
                     state.value = ErrorState(
                         form = currentForm(),
-                        messageRes = if (error is ApiException) error.stringResId ?: 2131820907 else 2131820918,
+                        messageRes = if (error is ApiException) error.stringResId ?: R.string.error_send_code_failed else R.string.error_network,
                     )
                 }
                 .onSuccess {

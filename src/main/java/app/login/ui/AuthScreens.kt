@@ -84,6 +84,7 @@ import app.ui.theme.FieldDimens
 import app.ui.theme.Spacing
 import app.values.ValueDescriptor
 import coil3.compose.internal.SubcomposeContentPainterElement
+import com.cyravex.app.R
 import java.util.Collections
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -441,7 +442,7 @@ public fun UpdateScreen(onBack: () -> Unit, viewModel: UpdateViewModel = hiltVie
     val context = LocalContext.current
     val haptic = LocalHapticFeedback.current
     SubPageScaffold(
-        title = stringResource(2131820581),
+        title = stringResource(R.string.about_title),
         onBack = onBack,
         content = { UpdateContent(downloadState, haptic, viewModel, uiState, context) }
     )
@@ -499,7 +500,7 @@ public fun ModeSelector(
     val haptic = LocalHapticFeedback.current
     SelectionSheet(
         onDismiss = onDismiss,
-        title = stringResource(2131821304),
+        title = stringResource(R.string.settings_display_mode),
         content = { ModeOptions(currentMode, haptic, onSelect) }
     )
 }

@@ -149,8 +149,8 @@ fun CancelButton(haptic: HapticFeedback, onCancel: () -> Unit) {
 /** Titles and texts of the dialogs in this package. */
 object DialogContents {
     /** The logout confirmation: "Log out" and its question. */
-    val confirmTitle: @Composable () -> Unit = { Text(stringResource(2131821228)) }
-    val confirmText: @Composable () -> Unit = { Text(stringResource(2131821009)) }
+    val confirmTitle: @Composable () -> Unit = { Text(stringResource(R.string.profile_logout)) }
+    val confirmText: @Composable () -> Unit = { Text(stringResource(R.string.logout_confirm_message)) }
 
     /** The pending-order dialog: "My orders" and the note that the plan updates once the order completes. */
     val goToOrdersTitle: @Composable () -> Unit = { Text(stringResource(R.string.payment_go_orders)) }

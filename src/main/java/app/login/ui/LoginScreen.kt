@@ -58,6 +58,7 @@ import app.ui.theme.ComponentSize
 import app.ui.theme.Dimens
 import app.ui.theme.FieldDimens
 import app.ui.theme.Spacing
+import com.cyravex.app.R
 
 // The login screen, its fields and the logout confirmation, moved here from AuthScreens.kt so that
 // they build before the rest of that file.
@@ -123,7 +124,7 @@ public fun LoginScreen(
             TgsSticker(modifier = Modifier.size(Dimens.stickerSize), assetPath = "stickers/login.tgs")
             Spacer(Modifier.height(Spacing.extraLarge))
             Text(
-                text = stringResource(2131821008),
+                text = stringResource(R.string.login_title),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = AppTextStyles.headline
             )
@@ -131,7 +132,7 @@ public fun LoginScreen(
             LabeledTextField(
                 value = form.email,
                 onValueChange = viewModel::onAccountChange,
-                placeholder = stringResource(2131821002),
+                placeholder = stringResource(R.string.login_account_hint),
                 icon = AppIcons.account,
                 enabled = !isLoggingIn,
                 keyboardType = KeyboardType.Email,
@@ -141,7 +142,7 @@ public fun LoginScreen(
             PasswordTextField(
                 value = form.password,
                 onValueChange = viewModel::onPasswordChange,
-                placeholder = stringResource(2131821005),
+                placeholder = stringResource(R.string.login_password_hint),
                 icon = AppIcons.password,
                 enabled = !isLoggingIn,
                 imeAction = ImeAction.Done,
@@ -149,7 +150,7 @@ public fun LoginScreen(
             )
             Spacer(Modifier.height(Spacing.large))
             AppButton(
-                text = stringResource(2131821003),
+                text = stringResource(R.string.login_button),
                 onClick = viewModel::login,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Primary,
@@ -164,7 +165,7 @@ public fun LoginScreen(
                 LabeledSwitch(
                     checked = form.rememberMe,
                     enabled = !isLoggingIn,
-                    label = stringResource(2131821006),
+                    label = stringResource(R.string.login_remember_me),
                     onToggle = viewModel::toggleRememberMe
                 )
                 TextButton(
@@ -174,7 +175,7 @@ public fun LoginScreen(
             }
             Spacer(Modifier.height(Spacing.medium))
             AppButton(
-                text = stringResource(2131821275),
+                text = stringResource(R.string.register_button),
                 onClick = viewModel::checkRegisterConfig,
                 modifier = Modifier.fillMaxWidth(),
                 style = AppButtonStyle.Secondary,
