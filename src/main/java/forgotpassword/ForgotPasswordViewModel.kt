@@ -2,7 +2,7 @@ package forgotpassword
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.SubscriptionRepository2
+import app.auth.AuthRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import providers.ProviderFactoryB
 
 class ForgotPasswordViewModel(
-    val authRepository: SubscriptionRepository2,
+    val authRepository: AuthRepository,
     val host: ProviderFactoryB,
 ) : ViewModel() {
     /**

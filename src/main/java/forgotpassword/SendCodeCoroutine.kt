@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun ForgotPasswordViewModel.resetPassword() {
         // The form is captured before the call and used on success.
         val form = currentForm()
-        val result = authRepository.register(form.email, form.verificationCode, form.newPassword)
+        val result = authRepository.resetPassword(form.email, form.verificationCode, form.newPassword)
         result.onSuccess { state.value = ResetSuccess(form) }
             .onFailure { throwable ->
                 val latest = currentForm()

@@ -4,11 +4,6 @@ package app.auth
 typealias AuthApi = app.api.ApiService
 typealias UsageInfo = app.model.UsageInfo
 typealias UserSession = app.model.UserSession
-typealias SubscriptionRepository2 = AuthRepository
-typealias SubscribeRepository = AccountRepository
-typealias SubscriptionRepository = ServerNodeRepository
-typealias FetchUserInfo = RefreshUsage
 typealias EmailCodePurpose = com.cyravex.app.domain.info.EmailCodePurpose
 typealias RefreshResponse = com.cyravex.app.domain.model.TrafficResponse
 typealias FetchNodesResponse = List<app.model.ProxyNode>
-typealias Account = AuthRepository

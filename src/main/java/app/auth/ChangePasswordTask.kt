@@ -1,6 +1,6 @@
 package app.auth
 
-class ChangePasswordTask(private val repository: SubscriptionRepository2,
+class ChangePasswordTask(private val repository: AuthRepository,
                          private val email: String,
                          private val password: String,
                          private val token: String){

@@ -1,6 +1,6 @@
 package app.auth
 
-class FetchNodesTask(private val repository: SubscriptionRepository) {
+class FetchNodesTask(private val repository: ServerNodeRepository) {
     suspend operator fun invoke(): FetchNodesResponse {
         return repository.authApi.fetchServers()
     }

@@ -3,7 +3,7 @@ package app.auth
 import app.model.UsageInfo
 
 class LoadSessionTask(
-    private val repository: SubscriptionRepository2,
+    private val repository: AuthRepository,
     private val email: String,
     private val password: String,
 ) {

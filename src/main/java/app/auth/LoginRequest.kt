@@ -1,7 +1,7 @@
 package app.auth
 
 class LoginRequest(
-    private val repository: SubscriptionRepository2,
+    private val repository: AuthRepository,
     private val email: String,
     private val password: String,
     private val androidId: String,

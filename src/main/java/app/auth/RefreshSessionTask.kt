@@ -1,6 +1,6 @@
 package app.auth
 
-class RefreshSessionTask(private val repository: SubscriptionRepository2) {
+class RefreshSessionTask(private val repository: AuthRepository) {
     suspend operator fun invoke(): RefreshResponse?{
        return repository.authApi.fetchUserInfo()
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class RevokeActiveSessions(
-    private val repository: SubscriptionRepository2,
+    private val repository: AuthRepository,
     private val authData: String,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

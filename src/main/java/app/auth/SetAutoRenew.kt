@@ -1,6 +1,6 @@
 package app.auth
 
-class SetAutoRenew(private val repository: SubscriptionRepository2, private val autoRenew: Boolean
+class SetAutoRenew(private val repository: AuthRepository, private val autoRenew: Boolean
 ) {
 
     suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import app.model.LoggedInState
 import java.util.concurrent.CancellationException
 
 class SignInTask(
-    private val repository: SubscriptionRepository2,
+    private val repository: AuthRepository,
     private val email: String,
     private val password: String,
 ) {

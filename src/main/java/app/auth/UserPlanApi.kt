@@ -9,9 +9,9 @@ import app.network.safeApiCall
  * call returns the panel's failure as a failed Result.
  */
 class UserPlanApi(val authApi: AuthApi) {
-    suspend fun fetchProfile() = safeApiCall { LoadAccountAction(this)() }
+    suspend fun fetchProfile() = safeApiCall { FetchInviteInfo(this)() }
 
-    suspend fun fetchPrices(page: Int, pageSize: Int) = safeApiCall { PlanUpdateAction(this, page, pageSize)() }
+    suspend fun fetchPrices(page: Int, pageSize: Int) = safeApiCall { FetchCommissionRecords(this, page, pageSize)() }
 
     /** The withdrawal methods; empty when the panel has withdrawals closed. */
     suspend fun fetchStatus() = safeApiCall { authApi.fetchWithdrawMethods() }

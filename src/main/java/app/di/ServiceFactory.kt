@@ -18,7 +18,7 @@ import app.auth.AuthRepository
 import app.repository.NoticeRepository
 import app.repository.PlanRepository
 import app.repository.ServerRepository
-import app.auth.SubscriptionRepository
+import app.auth.ServerNodeRepository
 import com.cyravex.app.data.remote.ApiBackend
 import com.cyravex.app.data.remote.ApiFactory
 import com.cyravex.app.data.remote.AuthInterceptor
@@ -206,7 +206,7 @@ class ServiceFactory(
             25 -> {
                 val api = graph.apiServiceProvider.get() as ApiService
                 val sessionStore = graph.sessionStoreProvider.get() as SessionStore
-                SubscriptionRepository(api, sessionStore)
+                ServerNodeRepository(api, sessionStore)
             }
 
             26 -> {

@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountRepository as SubscriptionRepository
-import app.auth.SubscriptionRepository2
+import app.auth.AuthRepository
 import app.prefs.LocaleHolder
 import app.prefs.ThemeHolder
 import app.proxy.ProxyController
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    val authRepository: SubscriptionRepository2,
+    val authRepository: AuthRepository,
     val subscribeRepository: SubscriptionRepository,
     val kernelProxy: ProxyController,
     val themePreference: ThemeHolder,

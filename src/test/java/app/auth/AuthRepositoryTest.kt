@@ -91,7 +91,7 @@ class AuthRepositoryTest {
     fun forgotPasswordThenLogInWithTheNewOne() = runBlocking {
         register("cy@example.com", "secret-one")
         repository.sendVerificationCode("cy@example.com", EmailCodePurpose.FORGET_PASSWORD).getOrThrow()
-        repository.register("cy@example.com", panel.lastEmailCode("cy@example.com")!!, "secret-two").getOrThrow()
+        repository.resetPassword("cy@example.com", panel.lastEmailCode("cy@example.com")!!, "secret-two").getOrThrow()
         assertTrue(repository.login("cy@example.com", "secret-one").isFailure)
         assertTrue(repository.login("cy@example.com", "secret-two").isSuccess)
     }
@@ -109,7 +109,7 @@ class AuthRepositoryTest {
         repository.login("dee@example.com", "secret-one").getOrThrow()
         // A password reset ends every session on the panel.
         repository.sendVerificationCode("dee@example.com", EmailCodePurpose.FORGET_PASSWORD).getOrThrow()
-        repository.register("dee@example.com", panel.lastEmailCode("dee@example.com")!!, "secret-two").getOrThrow()
+        repository.resetPassword("dee@example.com", panel.lastEmailCode("dee@example.com")!!, "secret-two").getOrThrow()
         assertTrue(repository.setRenewalEnabled(false).isFailure)
         withTimeout(5_000) { sessionManager.sessionFlow.first { it == null } }
         assertTrue(sessionManager.expired.value)

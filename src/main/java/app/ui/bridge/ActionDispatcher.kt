@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import app.auth.Account
+import app.auth.AuthRepository
 import app.auth.RevokeActiveSessions
 import app.billing.BillingViewModel
 import app.dashboard.DashboardData
@@ -147,7 +147,7 @@ class ActionDispatcher(
                 return Unit
             }
             13 -> {
-                val account: Account = (this.receiver as SubscribeViewModel).account
+                val account: AuthRepository = (this.receiver as SubscribeViewModel).account
                 // Remote revoke runs only when auth_data is stored, but the local session state is
                 // set to false either way.
                 val stored = account.sessionStore.prefs.getString("auth_data", null)

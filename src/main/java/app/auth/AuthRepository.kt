@@ -15,7 +15,7 @@ class AuthRepository(
     val sessionStore: SessionStore,
     val credentialStore: CredentialStore,
     val sessionManager: SessionManager,
-    val subscribeRepository: SubscribeRepository,
+    val subscribeRepository: AccountRepository,
 ) {
     val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
 
@@ -23,20 +23,20 @@ class AuthRepository(
 
     suspend fun refresh() = safeCall { sessionManager.refresh() }
 
-    suspend fun register(username: String, email: String, password: String) =
-        safeCall { authApi.forgotPassword(username, email, password) }
+    suspend fun resetPassword(email: String, emailCode: String, password: String) =
+        safeCall { authApi.forgotPassword(email, emailCode, password) }
 
     suspend fun changePassword(email: String, password: String) = safeCall { authApi.changePassword(email, password) }
 
     suspend fun register(
-        username: String,
         email: String,
-        password: String?,
-        registerCode: String?,
+        password: String,
+        emailCode: String?,
+        inviteCode: String?,
     ) = safeCall {
         // The panel signs the new account in: its session starts like a login's.
-        authApi.register(username, email, password, registerCode).also {
-            sessionManager.setSession(buildSession(it, username.trim()))
+        authApi.register(email, password, emailCode, inviteCode).also {
+            sessionManager.setSession(buildSession(it, email.trim()))
             subscribeRepository.clearCachedData()
         }
     }
@@ -53,7 +53,7 @@ class AuthRepository(
         sessionManager.clearSession(false)
     }
 
-    suspend fun sendVerificationCode(email: String, purpose: EmailCodePurpose) = safeCall { UpdateServerData(this, email, purpose)() }
+    suspend fun sendVerificationCode(email: String, purpose: EmailCodePurpose) = safeCall { SendEmailCodeTask(this, email, purpose)() }
 
     suspend fun setSubscriptionEnabled(enabled: Boolean): Result<Unit> = safeCall {
         authApi.updateRemindTraffic(enabled)

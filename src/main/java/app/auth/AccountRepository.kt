@@ -46,7 +46,7 @@ class AccountRepository(
     suspend fun fetchUserInfo(): Result<UsageInfo> {
         // Returns a failure without a network call when nobody is logged in.
         if (sessionManager.sessionState.value !is UserSession) return Result.failure(IllegalStateException("未登录"))
-        return safeApiCall { FetchUserInfo(this@AccountRepository)() }
+        return safeApiCall { RefreshUsage(this@AccountRepository)() }
     }
 
     suspend fun getSubscribeInfo(forceRefresh: Boolean): Result<ConnectionInfo> {
