@@ -7,41 +7,42 @@ import app.common.Logger
 import app.model.OrderDetails
 import app.model.SummaryItem
 import app.network.safeApiCall
+import com.cyravex.app.domain.model.CheckoutResult
 import com.cyravex.app.domain.model.CouponResult
 import com.cyravex.app.domain.model.CreateOrderResult
 import com.cyravex.app.domain.model.Plan
 
 class AuthRepository2(private val authApi: AuthApi) {
-    suspend fun submitReport(
+    suspend fun createOrder(
         planId: Int,
-        reportType: String,
-        description: String
+        period: String,
+        couponCode: String
     ): Result<CreateOrderResult> = safeApiCall {
-        authApi.createOrder(planId, reportType, description)
+        authApi.createOrder(planId, period, couponCode)
     }
 
     suspend fun fetchOrders(): Result<List<OrderDetails>> = safeApiCall {
         authApi.fetchOrders().map { it.toDomain() }
     }.onFailure { Logger.error(TAG, "fetchOrders failed: ${Logger.describe(it.message ?: "Unknown")}") }
 
-    suspend fun fetchTicket(ticketId: String): Result<TicketData> = safeApiCall {
-        OrderDetail(authApi.getOrderDetail(ticketId))
+    suspend fun fetchTicket(tradeNo: String): Result<OrderDetail> = safeApiCall {
+        OrderDetail(authApi.getOrderDetail(tradeNo))
     }
 
-    suspend fun fetchDetail(token: String, itemId: Int): Result<ProductData> = safeApiCall {
-        authApi.checkoutOrder(token, itemId)
+    suspend fun fetchDetail(tradeNo: String, paymentMethod: Int): Result<CheckoutResult> = safeApiCall {
+        authApi.checkoutOrder(tradeNo, paymentMethod)
     }
 
     suspend fun fetchPlans(): Result<List<Plan>> = safeApiCall {
         authApi.fetchPlans()
     }
 
-    suspend fun fetchSummaries(): Result<List<SummaryItem>> = safeApiCall {
+    suspend fun fetchPaymentMethods(): Result<List<SummaryItem>> = safeApiCall {
         authApi.getPaymentMethods()
     }
 
-    suspend fun fetchItems(code: String, coupon: Int?): Result<CouponResult> = safeApiCall {
-        authApi.checkCoupon(code, coupon)
+    suspend fun checkCoupon(code: String, planId: Int?): Result<CouponResult> = safeApiCall {
+        authApi.checkCoupon(code, planId)
     }
 
     suspend fun cancelOrder(tradeNo: String): Result<Unit> = safeApiCall {

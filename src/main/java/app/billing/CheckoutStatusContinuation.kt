@@ -12,7 +12,7 @@ class CheckoutStatusContinuation(
         // captured one.
         val result = viewModel.interactor.checkCoupon(
             code = state.promoCode,
-            type = state.plan.id,
+            planId = state.plan.id,
             amount = state.planPrice()
         )
         // The result is dropped if the state is no longer a CheckoutState or the coupon code

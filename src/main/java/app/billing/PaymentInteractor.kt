@@ -84,11 +84,11 @@ class PaymentInteractor(
         )
     }
 
-    suspend fun checkCoupon(code: String, type: Int, amount: Int): CouponOutcome {
+    suspend fun checkCoupon(code: String, planId: Int, amount: Int): CouponOutcome {
         // The code is trimmed, so surrounding whitespace does not change the lookup.
-        return orderRepository.fetchItems(
+        return orderRepository.checkCoupon(
             code = code.trim(),
-            coupon = type
+            planId = planId
         ).fold(
             onSuccess = { coupon ->
                 val discount = when (coupon.type) {
@@ -110,14 +110,14 @@ class PaymentInteractor(
     }
 
     suspend fun createOrder(
-        type: Int,
-        title: String,
-        content: String
+        planId: Int,
+        period: String,
+        couponCode: String
     ): CreateOrderOutcome {
-        return orderRepository.submitReport(
-            planId = type,
-            reportType = title,
-            description = content
+        return orderRepository.createOrder(
+            planId = planId,
+            period = period,
+            couponCode = couponCode
         ).fold(
             onSuccess = { order ->
                 OrderCreated(order.tradeNo)

@@ -11,7 +11,7 @@ class PaymentStateLoader(
     suspend fun loadState(tradeNo: String): PaymentState {
         // A failed method fetch only yields an empty list. Only a failed detail fetch produces
         // ErrorState.
-        val methods = orderRepository.fetchSummaries().getOrNull() ?: emptyList()
+        val methods = orderRepository.fetchPaymentMethods().getOrNull() ?: emptyList()
         val detailResult = orderRepository.fetchTicket(tradeNo)
         val detail = detailResult.getOrNull()
             ?: return ErrorState(detailResult.exceptionOrNull().toErrorCode())

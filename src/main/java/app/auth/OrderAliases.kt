@@ -1,4 +1,0 @@
-package app.auth
-
-typealias TicketData = app.billing.model.OrderDetail
-typealias ProductData = com.cyravex.app.domain.model.CheckoutResult
