@@ -1,7 +1,7 @@
 package app.auth
 
 class FetchCommissionRecords(
-    private val repository: UserPlanApi,
+    private val repository: InviteRepository,
     private val page: Int,
     private val pageSize: Int,
 ) {

@@ -1,6 +1,6 @@
 package app.auth
 
-class FetchInviteInfo(private val repository: UserPlanApi) {
+class FetchInviteInfo(private val repository: InviteRepository) {
     /**
      * Unlike the repository calls, this is not wrapped in safeCall.
      */

@@ -8,19 +8,19 @@ import app.network.safeApiCall
  * methods, new codes, and moving commission to the balance or out by a withdrawal ticket. Every
  * call returns the panel's failure as a failed Result.
  */
-class UserPlanApi(val authApi: AuthApi) {
-    suspend fun fetchProfile() = safeApiCall { FetchInviteInfo(this)() }
+class InviteRepository(val authApi: AuthApi) {
+    suspend fun fetchInviteInfo() = safeApiCall { FetchInviteInfo(this)() }
 
-    suspend fun fetchPrices(page: Int, pageSize: Int) = safeApiCall { FetchCommissionRecords(this, page, pageSize)() }
+    suspend fun fetchCommissionRecords(page: Int, pageSize: Int) = safeApiCall { FetchCommissionRecords(this, page, pageSize)() }
 
     /** The withdrawal methods; empty when the panel has withdrawals closed. */
-    suspend fun fetchStatus() = safeApiCall { authApi.fetchWithdrawMethods() }
+    suspend fun fetchWithdrawMethods() = safeApiCall { authApi.fetchWithdrawMethods() }
 
     /** Generates an invite code; true when the panel made one. */
-    suspend fun fetchSubscriptions() = safeApiCall { authApi.generateInviteCode() }
+    suspend fun generateInviteCode() = safeApiCall { authApi.generateInviteCode() }
 
     /** Moves [transferAmount] cents of commission to the account balance. */
-    suspend fun fetchOrder(transferAmount: Int) = safeApiCall { authApi.transferCommission(transferAmount) }
+    suspend fun transferCommission(transferAmount: Int) = safeApiCall { authApi.transferCommission(transferAmount) }
 
     /** Opens a withdrawal ticket for the commission, paid out by [method] to [account]. */
     suspend fun withdraw(method: String, account: String) = safeApiCall { authApi.withdrawCommission(method, account) }

@@ -47,7 +47,7 @@ class ViewModelGraph(val graph: AppGraph, val savedStateHandle: SavedStateHandle
     private fun create(modelClass: Class<*>): ViewModel =
         when (modelClass) {
             app.invite.InviteViewModel::class.java ->
-                app.invite.InviteViewModel(app.auth.UserPlanApi(graph.apiServiceProvider.get() as app.api.ApiService))
+                app.invite.InviteViewModel(app.auth.InviteRepository(graph.apiServiceProvider.get() as app.api.ApiService))
             app.notice.NoticeViewModel::class.java ->
                 app.notice.NoticeViewModel(graph.noticeRepositoryProvider.get() as app.repository.NoticeRepository)
             app.billing.BillingViewModel::class.java ->

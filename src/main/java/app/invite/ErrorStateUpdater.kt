@@ -10,7 +10,7 @@ class ErrorStateUpdater(
     suspend fun execute() {
         // A true result refreshes before setting its tip; a false result gets the same tip as an
         // unrecognised failure.
-        val result = viewModel.repository.fetchSubscriptions()
+        val result = viewModel.repository.generateInviteCode()
         if (result.isSuccess) {
             if (result.getOrThrow()) {
                 viewModel.refresh()

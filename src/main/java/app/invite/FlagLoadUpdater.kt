@@ -11,7 +11,7 @@ class FlagLoadUpdater(
     private val pageNumber: Int,
 ) {
     suspend fun execute() {
-        val result = viewModel.repository.fetchOrder(pageNumber)
+        val result = viewModel.repository.transferCommission(pageNumber)
         if (result.isSuccess) {
             // On true the sheet is closed in state before refresh() is called.
             if (result.getOrThrow()) {
@@ -39,7 +39,7 @@ class FlagLoadUpdater(
             }
         }
         // Reached after success, false or failure, so isSubmitting is always cleared unless
-        // fetchOrder throws.
+        // transferCommission throws.
         viewModel.state.update { current ->
             current.copy(
                 isSubmitting = false

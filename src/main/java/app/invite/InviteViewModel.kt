@@ -2,7 +2,7 @@ package app.invite
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.UserPlanApi
+import app.auth.InviteRepository
 import app.wallet.WalletRefreshTask
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import model.InviteStat
  * The invite and wallet page: statistics, codes and commission records, generating a code, and
  * the transfer and withdraw sheets. The helper classes of this package write [state] directly.
  */
-class InviteViewModel(val repository: UserPlanApi) : ViewModel() {
+class InviteViewModel(val repository: InviteRepository) : ViewModel() {
     val state = MutableStateFlow(
         InviteData(
             stat = InviteStat(0, 0, 0, 0, 0),

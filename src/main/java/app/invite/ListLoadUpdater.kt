@@ -11,7 +11,7 @@ class ListLoadUpdater(
     suspend fun execute() {
         // Handled like the withdraw-method step of ParallelLoadUpdater: a failure replaces
         // withdrawMethods with TransferRequest.
-        val result = viewModel.repository.fetchStatus()
+        val result = viewModel.repository.fetchWithdrawMethods()
         if (result.isSuccess) {
             val list = result.getOrThrow()
             viewModel.state.update { current ->

@@ -4,7 +4,7 @@ class RepositoryCallFirst(
     private val viewModel: InviteViewModel,
 ) {
     /**
-     * Wraps fetchProfile so it can run as its own async branch.
+     * Wraps fetchInviteInfo so it can run as its own async branch.
      */
-    suspend fun execute() = viewModel.repository.fetchProfile()
+    suspend fun execute() = viewModel.repository.fetchInviteInfo()
 }

@@ -4,7 +4,7 @@ class RepositoryCallSecond(
     private val viewModel: InviteViewModel,
 ) {
     /**
-     * Wraps fetchStatus so it can run as its own async branch.
+     * Wraps fetchWithdrawMethods so it can run as its own async branch.
      */
-    suspend fun execute() = viewModel.repository.fetchStatus()
+    suspend fun execute() = viewModel.repository.fetchWithdrawMethods()
 }

@@ -6,5 +6,5 @@ class RepositoryRangeCall(
     /**
      * Arguments are fixed at 1 and 10; callers cannot change them.
      */
-    suspend fun execute() = viewModel.repository.fetchPrices(1, 10)
+    suspend fun execute() = viewModel.repository.fetchCommissionRecords(1, 10)
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.account.PanelSession
 import app.account.awaitMain
-import app.auth.UserPlanApi
+import app.auth.InviteRepository
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,7 @@ class InvitePageTest {
     fun pageShowsStatsAndOpensTheTransferSheet() {
         session.panel.setCommission(session.email, 1250)
         session.signIn()
-        val viewModel = InviteViewModel(UserPlanApi(session.api))
+        val viewModel = InviteViewModel(InviteRepository(session.api))
         awaitMain { !viewModel.state.value.isEntering }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(ComposeView(activity).apply {

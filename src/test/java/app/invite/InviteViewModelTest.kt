@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.account.PanelSession
 import app.account.awaitMain
-import app.auth.UserPlanApi
+import app.auth.InviteRepository
 import app.payout.SubmitPayout
 import com.cyravex.app.R
 import com.cyravex.app.domain.info.EmailCodePurpose
@@ -28,7 +28,7 @@ class InviteViewModelTest {
     fun stop() = session.close()
 
     private fun loadedViewModel(): InviteViewModel {
-        val viewModel = InviteViewModel(UserPlanApi(session.api))
+        val viewModel = InviteViewModel(InviteRepository(session.api))
         awaitMain { !viewModel.state.value.isEntering }
         return viewModel
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.account.PanelSession
 import app.account.awaitMain
-import app.auth.UserPlanApi
+import app.auth.InviteRepository
 import app.invite.InviteSheet
 import app.invite.InviteViewModel
 import app.ui.compose.headlineAmount
@@ -35,7 +35,7 @@ class WalletSheetsTest {
     private fun open(sheet: Int = R.string.invite_transfer): Pair<InviteViewModel, ScreenDriver> {
         session.panel.setCommission(session.email, 1250)
         session.signIn()
-        val viewModel = InviteViewModel(UserPlanApi(session.api))
+        val viewModel = InviteViewModel(InviteRepository(session.api))
         awaitMain { !viewModel.state.value.isEntering }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(ComposeView(activity).apply {
