@@ -10,7 +10,7 @@ data class LoginForm(
     val rememberMe: Boolean,
 ) : LoginUiState {
     companion object {
-        /** copy() with its defaults as the shrunk build calls it: a set bit of [mask] keeps that field (1 email, 2 password, 4 rememberMe). */
+        /** copy() with defaults: a set bit of [mask] keeps that field of [form] (1 email, 2 password, 4 rememberMe). */
         @JvmStatic
         fun copyWith(form: LoginForm, email: String?, password: String?, rememberMe: Boolean?, mask: Int): LoginForm =
             LoginForm(

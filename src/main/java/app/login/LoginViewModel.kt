@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The login screen: the form, the login itself (SignInCoroutine), the remembered credentials kept in
- * the credential store under "email" and "password", and the register check (LoginCoroutine) that
+ * the credential store under "email" and "password", and the register check (RegisterCheckCoroutine) that
  * opens the register route with the panel's settings.
  */
 class LoginViewModel(val repository: AuthRepository) : ViewModel() {

@@ -23,7 +23,7 @@ import app.login.LoginForm
 import app.login.LoggingInState
 import app.login.CheckingRegisterState
 import app.login.ErrorState
-import app.login.LoginCoroutine
+import app.login.RegisterCheckCoroutine
 import app.login.LoginViewModel
 import app.login.SignInCoroutine
 import forgotpassword.ForgotPasswordViewModel
@@ -395,7 +395,7 @@ class ActionDispatcher(
                     if (job != null) {
                         job.cancel(null)
                     }
-                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, LoginCoroutine(viewModel, null), 3)
+                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RegisterCheckCoroutine(viewModel, null), 3)
                 }
                 return Unit
             }

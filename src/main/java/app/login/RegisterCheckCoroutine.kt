@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** The register check's body, run in registerCheckJob: reads the panel's register settings. */
-class LoginCoroutine(
+class RegisterCheckCoroutine(
     private val viewModel: LoginViewModel,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
