@@ -12,7 +12,7 @@ import com.cyravex.app.domain.model.CouponResult
 import com.cyravex.app.domain.model.CreateOrderResult
 import com.cyravex.app.domain.model.Plan
 
-class AuthRepository2(private val authApi: AuthApi) {
+class PlanRepository(private val authApi: AuthApi) {
     suspend fun createOrder(
         planId: Int,
         period: String,

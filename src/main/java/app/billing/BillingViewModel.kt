@@ -2,7 +2,7 @@ package app.billing
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import errors.toErrorRes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import status.PlanPhase
 import status.PlanPhases
 
-internal class BillingViewModel(private val orderRepository: AuthRepository2) : ViewModel() {
+internal class BillingViewModel(private val orderRepository: PlanRepository) : ViewModel() {
   private val state = MutableStateFlow(PlansData(emptyList(), PlanPhases.loading, false, null))
   val uiState: StateFlow<PlansData> = state.asStateFlow()
 

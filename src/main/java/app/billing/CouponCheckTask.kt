@@ -2,7 +2,7 @@ package app.billing
 
 import com.cyravex.app.R
 
-class CheckoutStatusContinuation(
+class CouponCheckTask(
     private val viewModel: PaymentViewModel,
     private val state: CheckoutState
 ) {
@@ -22,7 +22,7 @@ class CheckoutStatusContinuation(
             return
         }
         when (result) {
-            is CreateOrderRequest -> {
+            is CouponAccepted -> {
                 viewModel.checkoutState.value = currentState.copy(
                     discount = result.discount,
                     promoApplied = true,
@@ -31,7 +31,7 @@ class CheckoutStatusContinuation(
                 viewModel.message.value = R.string.payment_message_order_created
             }
 
-            is ProfileCallback -> {
+            is CouponRejected -> {
                 // A rejected coupon clears any earlier discount back to 0.
                 viewModel.checkoutState.value = currentState.copy(
                     discount = 0,

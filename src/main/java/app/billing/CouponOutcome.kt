@@ -4,7 +4,7 @@ package app.billing
 sealed interface CouponOutcome
 
 /** The coupon applies and takes [discount] cents off. */
-data class CreateOrderRequest(val discount: Int) : CouponOutcome
+data class CouponAccepted(val discount: Int) : CouponOutcome
 
 /** The coupon was refused; [messageResId] says why. */
-data class ProfileCallback(val messageResId: Int) : CouponOutcome
+data class CouponRejected(val messageResId: Int) : CouponOutcome

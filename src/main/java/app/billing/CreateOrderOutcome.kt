@@ -7,7 +7,7 @@ sealed interface CreateOrderOutcome {
 }
 
 /** The panel refused the order; [messageResId] says why. */
-data class LoginRequest(val messageResId: Int) : CreateOrderOutcome
+data class OrderRefused(val messageResId: Int) : CreateOrderOutcome
 
 /** The panel could not be reached; [code] is the message to show. */
-data class LoginResultDto(val code: Int) : CreateOrderOutcome
+data class OrderUnreachable(val code: Int) : CreateOrderOutcome

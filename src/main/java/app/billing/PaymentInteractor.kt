@@ -1,6 +1,6 @@
 package app.billing
 
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.errors.isNetworkFailure
 import app.errors.toErrorCode
 import app.log.Logger
@@ -8,7 +8,7 @@ import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 
 class PaymentInteractor(
-    private val orderRepository: AuthRepository2
+    private val orderRepository: PlanRepository
 ) {
 
     /**
@@ -101,10 +101,10 @@ class PaymentInteractor(
                     "SLTE-Purchase",
                     "checkCoupon: type=${coupon.type} value=${coupon.value} price=$amount discount=$discount"
                 )
-                CreateOrderRequest(discount)
+                CouponAccepted(discount)
             },
             onFailure = { error ->
-                ProfileCallback(error.toErrorCode())
+                CouponRejected(error.toErrorCode())
             }
         )
     }
@@ -126,9 +126,9 @@ class PaymentInteractor(
                 val errorCode = error.toErrorCode()
                 val message = error.message.orEmpty()
                 if (isNetworkFailure(message)) {
-                    LoginResultDto(errorCode)
+                    OrderUnreachable(errorCode)
                 } else {
-                    LoginRequest(
+                    OrderRefused(
                         messageResId = errorCode
                     )
                 }

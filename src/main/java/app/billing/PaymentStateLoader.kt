@@ -1,11 +1,11 @@
 package app.billing
 
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.billing.model.OrderStatus
 import app.errors.toErrorCode
 
 class PaymentStateLoader(
-    private val orderRepository: AuthRepository2
+    private val orderRepository: PlanRepository
 ) {
 
     suspend fun loadState(tradeNo: String): PaymentState {

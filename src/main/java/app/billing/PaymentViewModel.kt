@@ -4,7 +4,7 @@ import app.screen.ScreenController
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.core.PollOwner
 import app.nav.compose.TradeCallback
 import com.cyravex.app.R
@@ -19,7 +19,7 @@ import model.PlanInfo
  * The purchase of a plan: its terms and coupon, the order, the payment method and the checkout,
  * then the poll of an order paid in the browser.
  */
-class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), PollOwner, ScreenController {
+class PaymentViewModel(override val repository: PlanRepository) : ViewModel(), PollOwner, ScreenController {
     val interactor = PaymentInteractor(repository)
     val stateLoader = PaymentStateLoader(repository)
 
@@ -62,7 +62,7 @@ class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), 
     fun applyPromoCode() {
         val state = (checkoutState.value as? CheckoutState ?: return).copy(promoLoading = true)
         checkoutState.value = state
-        viewModelScope.launch { CheckoutStatusContinuation(this@PaymentViewModel, state)() }
+        viewModelScope.launch { CouponCheckTask(this@PaymentViewModel, state)() }
     }
 
     /** Creates the order for the chosen terms; then the order's payment methods load. */
@@ -71,8 +71,8 @@ class PaymentViewModel(override val repository: AuthRepository2) : ViewModel(), 
         viewModelScope.launch {
             when (val outcome = interactor.createOrder(state.plan.id, state.period, state.promoCode.trim())) {
                 is OrderCreated -> TradeCallback(this@PaymentViewModel, 0).a(outcome.tradeNo)
-                is LoginRequest -> message.value = outcome.messageResId
-                is LoginResultDto -> message.value = outcome.code
+                is OrderRefused -> message.value = outcome.messageResId
+                is OrderUnreachable -> message.value = outcome.code
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.core
 
 import app.auth.AccountRepository
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.auth.ServerNodeRepository
 import app.dashboard.CurrentTimeMillisFunction
 import app.dashboard.DashboardStateMapper
@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 class DashboardInteractor(
     private val host: VpnController,
     val subscriptionRepository: AccountRepository,
-    val orderRepository: AuthRepository2,
+    val orderRepository: PlanRepository,
     val nodeRepository: ServerNodeRepository,
     val profileManager: ProxyManager,
 ) {

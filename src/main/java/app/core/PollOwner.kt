@@ -1,8 +1,8 @@
 package app.core
 
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 
 /** What polls an order: the repository it asks. */
 interface PollOwner {
-    val repository: AuthRepository2
+    val repository: PlanRepository
 }

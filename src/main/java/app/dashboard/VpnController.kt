@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountRepository
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.auth.ServerNodeRepository
 import app.core.DashboardInteractor
 import app.login.SyncRepository
@@ -30,7 +30,7 @@ class VpnController(
     val syncState: SyncState,
     val profileManager: ProxyManager,
     accountRepository: AccountRepository,
-    orderRepository: AuthRepository2,
+    orderRepository: PlanRepository,
     val nodeRepository: ServerNodeRepository,
 ) : ViewModel() {
     val state = MutableStateFlow(

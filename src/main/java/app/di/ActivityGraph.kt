@@ -51,20 +51,20 @@ class ViewModelGraph(val graph: AppGraph, val savedStateHandle: SavedStateHandle
             app.notice.NoticeViewModel::class.java ->
                 app.notice.NoticeViewModel(graph.noticeRepositoryProvider.get() as app.repository.NoticeRepository)
             app.billing.BillingViewModel::class.java ->
-                app.billing.BillingViewModel(graph.planRepositoryProvider.get() as app.repository.PlanRepository)
+                app.billing.BillingViewModel(graph.planRepositoryProvider.get() as app.auth.PlanRepository)
             app.billing.PaymentViewModel::class.java ->
-                app.billing.PaymentViewModel(graph.planRepositoryProvider.get() as app.repository.PlanRepository)
+                app.billing.PaymentViewModel(graph.planRepositoryProvider.get() as app.auth.PlanRepository)
             app.orders.OrdersViewModel::class.java ->
-                app.orders.OrdersViewModel(graph.planRepositoryProvider.get() as app.repository.PlanRepository)
+                app.orders.OrdersViewModel(graph.planRepositoryProvider.get() as app.auth.PlanRepository)
             app.giftcard.GiftCardViewModel::class.java ->
-                app.giftcard.GiftCardViewModel(graph.planRepositoryProvider.get() as app.repository.PlanRepository)
+                app.giftcard.GiftCardViewModel(graph.planRepositoryProvider.get() as app.auth.PlanRepository)
             app.dashboard.VpnController::class.java ->
                 app.dashboard.VpnController(
                     graph.proxyControllerProvider.get() as app.proxy.ProxyController,
                     graph.kernelManagerProvider.get(),
                     graph.proxyManagerProvider.get() as app.proxy.ProxyManager,
                     graph.accountRepositoryProvider.get() as app.auth.AccountRepository,
-                    graph.planRepositoryProvider.get() as app.auth.AuthRepository2,
+                    graph.planRepositoryProvider.get() as app.auth.PlanRepository,
                     graph.subscriptionRepositoryProvider.get() as app.auth.ServerNodeRepository,
                 )
             app.proxy.ui.FlowStateHolder::class.java ->

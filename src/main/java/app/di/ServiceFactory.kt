@@ -16,7 +16,7 @@ import app.proxy.ProxyStore
 import app.repository.AccountRepository
 import app.auth.AuthRepository
 import app.repository.NoticeRepository
-import app.repository.PlanRepository
+import app.auth.PlanRepository
 import app.repository.ServerRepository
 import app.auth.ServerNodeRepository
 import com.cyravex.app.data.remote.ApiBackend

@@ -2,7 +2,7 @@ package app.giftcard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import com.cyravex.app.R
 import errors.toErrorRes
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ data class GiftCardRedeemState(
 )
 
 /** Redeems gift cards; the card's value goes to the account balance. */
-class GiftCardViewModel(private val repository: AuthRepository2) : ViewModel() {
+class GiftCardViewModel(private val repository: PlanRepository) : ViewModel() {
     private val state = MutableStateFlow(GiftCardRedeemState())
     val uiState: StateFlow<GiftCardRedeemState> = state.asStateFlow()
 

@@ -2,7 +2,7 @@ package app.orders
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.data.Order
 import app.domain.Phase
 import app.ui.screen.FetchCoroutine
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The user's orders: the list, its reloads, and cancelling a pending order. */
-class OrdersViewModel(val repository: AuthRepository2) : ViewModel() {
+class OrdersViewModel(val repository: PlanRepository) : ViewModel() {
     val state = MutableStateFlow(OrdersData(emptyList(), Phase.loading, false, null, null))
     val uiState: StateFlow<OrdersData> = state.asStateFlow()
 

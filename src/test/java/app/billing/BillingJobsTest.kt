@@ -9,7 +9,7 @@ import app.giftcard.GiftCardViewModel
 import app.nav.compose.TradeCallback
 import app.orders.OrdersViewModel
 import app.prefs.SessionStore
-import app.repository.PlanRepository
+import app.auth.PlanRepository
 import com.cyravex.app.R
 import com.cyravex.app.domain.model.Order
 import java.util.concurrent.CopyOnWriteArrayList

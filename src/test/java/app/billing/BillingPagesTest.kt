@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
 import app.giftcard.GiftCardViewModel
 import app.orders.OrdersViewModel
-import app.repository.PlanRepository
+import app.auth.PlanRepository
 import app.ui.screen.OrdersPage
 import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver

@@ -22,7 +22,7 @@ import app.proxy.ProxyStore
 import app.proxy.SyncRunner
 import app.proxy.SyncState
 import app.proxy.ui.FlowStateHolder
-import app.repository.PlanRepository
+import app.auth.PlanRepository
 import com.cyravex.app.data.remote.ApiBackend
 import com.cyravex.app.data.remote.ApiFactory
 import com.cyravex.app.data.remote.AuthInterceptor

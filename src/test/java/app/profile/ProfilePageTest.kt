@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.account.AppSession
 import app.account.awaitMain
 import app.auth.AccountRepository
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.giftcard.GiftCardViewModel
 import app.prefs.SessionManager
 import app.util.ExpiryFormatter
@@ -39,7 +39,7 @@ class ProfilePageTest {
         val graph = session.graph
         val sessionManager = graph.sessionManagerProvider.get() as SessionManager
         val viewModel = SubscribeViewModel(graph.accountRepositoryProvider.get() as AccountRepository, sessionManager, session.authRepository, ExpiryFormatter())
-        val giftCard = GiftCardViewModel(AuthRepository2(session.api))
+        val giftCard = GiftCardViewModel(PlanRepository(session.api))
         val back = mutableListOf<Int>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         fun open() = activity.setContentView(ComposeView(activity).apply {
