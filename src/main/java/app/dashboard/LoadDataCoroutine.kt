@@ -1,6 +1,5 @@
 package app.dashboard
 
-import app.login.SyncRepository
 import app.main.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -13,8 +12,8 @@ class LoadDataCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Suspends until the first status matching capturedResourceId. It throws
         // NoSuchElementException if the flow completes without a match.
-        return (viewModel.repository as SyncRepository).statusFlow.first(
-            ResourceIdMatcher(capturedResourceId, null),
+        return viewModel.connectionStatus.statusFlow.first(
+            StatusMatcher(capturedResourceId, null),
         )
     }
 }

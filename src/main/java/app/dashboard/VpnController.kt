@@ -7,7 +7,6 @@ import app.auth.AccountRepository
 import app.auth.PlanRepository
 import app.auth.ServerNodeRepository
 import app.core.DashboardInteractor
-import app.login.SyncRepository
 import app.proxy.ProxyController
 import app.proxy.ProxyManager
 import app.proxy.SpeedTestJob
@@ -62,7 +61,7 @@ class VpnController(
     val stateMachine = ServiceStateMachine(this)
 
     /** The connection's status as the status card names it (LoadDataCoroutine). */
-    val repository = SyncRepository(state)
+    val connectionStatus = ConnectionStatusTexts(state)
 
     /** The connection as an on/off option (LoadStateCoroutine, SetBooleanCoroutine): this view model. */
     val optionController: VpnController

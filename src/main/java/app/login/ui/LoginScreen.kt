@@ -60,8 +60,7 @@ import app.ui.theme.FieldDimens
 import app.ui.theme.Spacing
 import com.cyravex.app.R
 
-// The login screen, its fields and the logout confirmation, moved here from AuthScreens.kt so that
-// they build before the rest of that file.
+// The login screen, its fields and the logout confirmation.
 @Composable
 public fun ConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit) {
     val haptic = LocalHapticFeedback.current

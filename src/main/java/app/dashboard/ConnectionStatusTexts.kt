@@ -1,13 +1,12 @@
-package app.login
+package app.dashboard
 
-import app.dashboard.DashboardData
 import com.cyravex.app.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 
 /** The home page's connection status as the status card names it (a string resource), as LoadDataCoroutine waits for one. */
-class SyncRepository(state: StateFlow<DashboardData>) {
+class ConnectionStatusTexts(state: StateFlow<DashboardData>) {
     val statusFlow: Flow<Int> = state.map {
         when {
             it.isConnecting -> R.string.status_connecting
