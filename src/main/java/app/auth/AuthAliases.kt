@@ -5,5 +5,3 @@ typealias AuthApi = app.api.ApiService
 typealias UsageInfo = app.model.UsageInfo
 typealias UserSession = app.model.UserSession
 typealias EmailCodePurpose = com.cyravex.app.domain.info.EmailCodePurpose
-typealias RefreshResponse = com.cyravex.app.domain.model.TrafficResponse
-typealias FetchNodesResponse = List<app.model.ProxyNode>

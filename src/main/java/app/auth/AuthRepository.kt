@@ -19,7 +19,7 @@ class AuthRepository(
 ) {
     val scope = l9.B_2.b(a.a_2.I(l9.B_2.c(), s9.d_2.c))
 
-    suspend fun login(username: String, password: String) = safeCall { LoadSessionTask(this, username, password)() }
+    suspend fun login(email: String, password: String) = safeCall { LoadSessionTask(this, email, password)() }
 
     suspend fun refresh() = safeCall { sessionManager.refresh() }
 
