@@ -7,7 +7,7 @@ sealed interface PaymentState
 data class ErrorState(val messageResId: Int) : PaymentState
 
 /** Orders that can no longer be paid. */
-enum class ModelMapper : PaymentState {
+enum class OrderEnded : PaymentState {
     ORDER_CLOSED,
     ORDER_CANCELLED,
 }

@@ -17,8 +17,8 @@ class PaymentStateLoader(
             ?: return ErrorState(detailResult.exceptionOrNull().toErrorCode())
         // Closed and cancelled orders get dedicated states. Every other status is Ready.
         return when (OrderStatus.fromCode(detail.statusCode)) {
-            OrderStatus.CLOSED -> ModelMapper.ORDER_CLOSED
-            OrderStatus.CANCELLED -> ModelMapper.ORDER_CANCELLED
+            OrderStatus.CLOSED -> OrderEnded.ORDER_CLOSED
+            OrderStatus.CANCELLED -> OrderEnded.ORDER_CANCELLED
             else -> ReadyState(
                 detail = detail,
                 methods = methods

@@ -26,7 +26,7 @@ internal fun PlanOptionContent(plan: PlanItem, selected: Boolean) {
       else -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.4f)
     }
     // The marker and the text weight below both follow the same selected flag.
-    DividerDrawer(color = lineColor, isSelected = selected)
+    RadioMarker(color = lineColor, isSelected = selected)
     Spacer(modifier = Modifier.width(Spacing.itemSpacing))
     // One line with an ellipsis keeps long plan names from growing the row.
     Text(

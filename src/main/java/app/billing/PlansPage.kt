@@ -93,7 +93,7 @@ internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToO
       Modifier.fillMaxWidth().clickable { payment.selectMethod(method.id) },
       verticalAlignment = Alignment.CenterVertically
     ) {
-      DividerDrawer(MaterialTheme.colorScheme.primary, method.id == step.selectedMethodId)
+      RadioMarker(MaterialTheme.colorScheme.primary, method.id == step.selectedMethodId)
       Spacer(Modifier.width(Spacing.itemSpacing))
       Text(method.name)
     }

@@ -16,8 +16,8 @@ class PriceCheckContinuation(
         val currentState = viewModel.stateLoader.loadState(request.tradeNo)
         val errorResId = when (currentState) {
             is ErrorState -> currentState.messageResId
-            ModelMapper.ORDER_CLOSED -> R.string.payment_message_order_closed
-            ModelMapper.ORDER_CANCELLED -> R.string.payment_message_order_cancelled
+            OrderEnded.ORDER_CLOSED -> R.string.payment_message_order_closed
+            OrderEnded.ORDER_CANCELLED -> R.string.payment_message_order_cancelled
             is ReadyState -> null
         }
         if (errorResId != null) {

@@ -2,7 +2,7 @@ package app.image
 
 import androidx.compose.foundation.layout.d_2
 import app.billing.CheckoutState
-import app.billing.FocusableHostView
+import app.billing.PayClickHandler
 import app.di.ScreenContent
 import app.ui.util.AppComposeUtils
 import base.Function
@@ -109,7 +109,7 @@ class ComposeLambda(val owner: Any?, val content: Function, val modifier: Any?, 
                     // The click handler is rebuilt on first composition or when tracker, enabled
                     // or onClick changed; otherwise the remembered one is reused.
                     if (handled || next === Slots.EMPTY) {
-                        next = FocusableHostView(tracker, enabled, onClick)
+                        next = PayClickHandler(tracker, enabled, onClick)
                         composer.updateRememberedValue(next)
                     }
                     val onButtonClick = next as Function0

@@ -10,7 +10,7 @@ import common.Dimens
 
 // Radio-style marker: an outlined ring, plus a filled dot when selected
 @Composable
-internal fun DividerDrawer(color: Color, isSelected: Boolean) {
+internal fun RadioMarker(color: Color, isSelected: Boolean) {
   Canvas(Modifier.size(Dimens.radioSize)) {
     // Dimensions become pixels here because the draw scope supplies the screen density.
     val p1 = Dimens.radioOuterRadius.toPx()
