@@ -99,7 +99,7 @@ internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToO
     }
   }
   Button(onClick = payment::confirmPayment, enabled = !step.paying && step.selectedMethodId != null) {
-    TextButtonContent(step.paying || opened.value)
+    PayButtonContent(step.paying || opened.value)
   }
   if (goToOrders != null) TextButton(onClick = { goToOrders() }) { Text(c_2.Y(R.string.payment_go_orders)) }
 }

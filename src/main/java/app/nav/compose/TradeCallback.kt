@@ -2,7 +2,7 @@ package app.nav.compose
 
 import androidx.lifecycle.T_2
 import app.billing.PaymentViewModel
-import app.billing.PriceCheckContinuation
+import app.billing.LoadPriceDetailsTask
 import app.model.TradeRequest
 
 public class TradeCallback(
@@ -15,14 +15,14 @@ public class TradeCallback(
     public override fun a(value: Any?): Any {
         val s = value as String
         when (this.kind) {
-            // Kind 0 wraps the string in a TradeRequest and starts PriceCheckContinuation. Any
+            // Kind 0 wraps the string in a TradeRequest and starts LoadPriceDetailsTask. Any
             // other kind passes the raw string to completedTrades.
             0 -> {
                 val sv = TradeRequest(s)
                 l9.B_2.v(
                     T_2.g(this.viewModel),
                     null,
-                    { PriceCheckContinuation(viewModel, sv)() },
+                    { LoadPriceDetailsTask(viewModel, sv)() },
                     3
                 )
                 return Unit

@@ -30,7 +30,7 @@ import app.auth.register.FormState
 import app.auth.register.RegisterSuccessState
 import app.auth.register.RegisteringState
 import app.auth.register.SendingCodeState
-import app.auth.register.TextButtonContent
+import app.auth.register.SendCodeLabel
 import app.login.ui.LabeledTextField
 import app.login.ui.PasswordTextField
 import app.ui.button.AppButton
@@ -120,7 +120,7 @@ fun RegisterScreen(emailVerify: Boolean, inviteForce: Boolean, onBack: () -> Uni
                         if (secondsLeft > 0) {
                             TextButton(onClick = {}, enabled = false) { Text(stringResource(R.string.code_countdown, secondsLeft)) }
                         } else {
-                            TextButton(onClick = viewModel::sendCode, enabled = state !is SendingCodeState && !busy, content = TextButtonContent)
+                            TextButton(onClick = viewModel::sendCode, enabled = state !is SendingCodeState && !busy, content = SendCodeLabel)
                         }
                     },
                 )

@@ -9,6 +9,6 @@ import com.cyravex.app.R
 /**
  * Row-scoped content for a text button, showing a single resource string label.
  */
-val TextButtonContent: @Composable RowScope.() -> Unit = {
+val SendCodeLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.send_code))
 }

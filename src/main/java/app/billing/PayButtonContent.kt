@@ -13,7 +13,7 @@ import common.Sizes
 import theme.ColorPalette
 
 @Composable
-internal fun RowScope.TextButtonContent(isLoading: Boolean) {
+internal fun RowScope.PayButtonContent(isLoading: Boolean) {
   when {
     // While loading, the indicator replaces the label, so only one is ever shown.
     isLoading -> LoadingIndicator(Modifier.size(Sizes.progressIndicator))

@@ -3,7 +3,7 @@ package app.billing
 import app.billing.model.OrderSubmission
 import com.cyravex.app.R
 
-class PriceCheckContinuation(
+class LoadPriceDetailsTask(
     private val viewModel: PaymentViewModel,
     private val request: OrderSubmission
 ) {
