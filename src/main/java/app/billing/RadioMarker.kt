@@ -13,15 +13,15 @@ import common.Dimens
 internal fun RadioMarker(color: Color, isSelected: Boolean) {
   Canvas(Modifier.size(Dimens.radioSize)) {
     // Dimensions become pixels here because the draw scope supplies the screen density.
-    val p1 = Dimens.radioOuterRadius.toPx()
-    val p2 = Dimens.radioInnerRadius.toPx()
+    val outerRadius = Dimens.radioOuterRadius.toPx()
+    val innerRadius = Dimens.radioInnerRadius.toPx()
     val strokeW = if (isSelected) Dimens.radioSelectedStroke else Dimens.radioStroke
     val stroke = Stroke(width = strokeW.toPx())
     // The ring is always drawn; only its stroke width changes with selection.
-    drawCircle(color, radius = p1, style = stroke)
+    drawCircle(color, radius = outerRadius, style = stroke)
     if (isSelected) {
       // The inner dot is drawn only when selected.
-      drawCircle(color, radius = p2)
+      drawCircle(color, radius = innerRadius)
     }
   }
 }

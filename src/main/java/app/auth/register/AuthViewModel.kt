@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel(
     private val authRepository: AuthRepository,
-    private val config: CountdownProvider,
+    private val countdown: CountdownProvider,
 ) : ViewModel() {
 
     val state = MutableStateFlow<AuthUiState>(
@@ -131,7 +131,7 @@ class AuthViewModel(
                     // Shows the countdown at once with zero until the first tick arrives.
                     state.value = CountdownState(form = currentForm(), seconds = 0)
                     countdownJob = viewModelScope.launch {
-                        config.countdown().collect { remaining ->
+                        countdown.countdown().collect { remaining ->
                             val current = state.value
                             // Once state leaves SendingCodeState or CountdownState, for example
                             // after an error, ticks are ignored but collection continues.
