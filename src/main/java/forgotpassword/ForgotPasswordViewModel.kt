@@ -2,7 +2,7 @@ package forgotpassword
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.auth.SubscriptionRepository2
+import app.auth.AuthRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import app.util.CountdownProvider
 import com.cyravex.app.R
 
 class ForgotPasswordViewModel(
-    val authRepository: SubscriptionRepository2,
+    val authRepository: AuthRepository,
     val countdownProvider: CountdownProvider,
 ) : ViewModel() {
     /**

@@ -1,7 +1,9 @@
 package app.auth
 
-class FetchNodesTask(private val repository: SubscriptionRepository) {
-    suspend operator fun invoke(): FetchNodesResponse {
+import app.model.ProxyNode
+
+class FetchNodesTask(private val repository: ServerNodeRepository) {
+    suspend operator fun invoke(): List<ProxyNode> {
         return repository.authApi.fetchServers()
     }
 

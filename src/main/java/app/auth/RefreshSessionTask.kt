@@ -1,7 +1,9 @@
 package app.auth
 
-class RefreshSessionTask(private val repository: SubscriptionRepository2) {
-    suspend operator fun invoke(): RefreshResponse?{
+import com.cyravex.app.domain.model.TrafficResponse
+
+class RefreshSessionTask(private val repository: AuthRepository) {
+    suspend operator fun invoke(): TrafficResponse?{
        return repository.authApi.fetchUserInfo()
     }
 }

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.errors.isNetworkFailure
 import app.errors.toErrorCode
 import app.log.Logger
@@ -8,7 +8,7 @@ import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 
 class PaymentInteractor(
-    private val orderRepository: AuthRepository2
+    private val orderRepository: PlanRepository
 ) {
 
     /**
@@ -84,11 +84,11 @@ class PaymentInteractor(
         )
     }
 
-    suspend fun checkCoupon(code: String, type: Int, amount: Int): CouponOutcome {
+    suspend fun checkCoupon(code: String, planId: Int, amount: Int): CouponOutcome {
         // The code is trimmed, so surrounding whitespace does not change the lookup.
-        return orderRepository.fetchItems(
+        return orderRepository.checkCoupon(
             code = code.trim(),
-            coupon = type
+            planId = planId
         ).fold(
             onSuccess = { coupon ->
                 val discount = when (coupon.type) {
@@ -101,23 +101,23 @@ class PaymentInteractor(
                     "SLTE-Purchase",
                     "checkCoupon: type=${coupon.type} value=${coupon.value} price=$amount discount=$discount"
                 )
-                CreateOrderRequest(discount)
+                CouponAccepted(discount)
             },
             onFailure = { error ->
-                ProfileCallback(error.toErrorCode())
+                CouponRejected(error.toErrorCode())
             }
         )
     }
 
     suspend fun createOrder(
-        type: Int,
-        title: String,
-        content: String
+        planId: Int,
+        period: String,
+        couponCode: String
     ): CreateOrderOutcome {
-        return orderRepository.submitReport(
-            planId = type,
-            reportType = title,
-            description = content
+        return orderRepository.createOrder(
+            planId = planId,
+            period = period,
+            couponCode = couponCode
         ).fold(
             onSuccess = { order ->
                 OrderCreated(order.tradeNo)
@@ -126,9 +126,9 @@ class PaymentInteractor(
                 val errorCode = error.toErrorCode()
                 val message = error.message.orEmpty()
                 if (isNetworkFailure(message)) {
-                    LoginResultDto(errorCode)
+                    OrderUnreachable(errorCode)
                 } else {
-                    LoginRequest(
+                    OrderRefused(
                         messageResId = errorCode
                     )
                 }

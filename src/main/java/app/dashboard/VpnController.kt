@@ -4,10 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AccountRepository
-import app.auth.AuthRepository2
+import app.auth.PlanRepository
 import app.auth.ServerNodeRepository
 import app.core.DashboardInteractor
-import app.login.SyncRepository
 import app.proxy.ProxyController
 import app.proxy.ProxyManager
 import app.proxy.SpeedTestJob
@@ -30,7 +29,7 @@ class VpnController(
     val syncState: SyncState,
     val profileManager: ProxyManager,
     accountRepository: AccountRepository,
-    orderRepository: AuthRepository2,
+    orderRepository: PlanRepository,
     val nodeRepository: ServerNodeRepository,
 ) : ViewModel() {
     val state = MutableStateFlow(
@@ -62,7 +61,7 @@ class VpnController(
     val stateMachine = ServiceStateMachine(this)
 
     /** The connection's status as the status card names it (LoadDataCoroutine). */
-    val repository = SyncRepository(state)
+    val connectionStatus = ConnectionStatusTexts(state)
 
     /** The connection as an on/off option (LoadStateCoroutine, SetBooleanCoroutine): this view model. */
     val optionController: VpnController

@@ -12,7 +12,7 @@ class TransferUpdater(
     private val amount: Int,
 ) {
     suspend fun execute() {
-        val result = viewModel.repository.fetchOrder(amount)
+        val result = viewModel.repository.transferCommission(amount)
         if (result.isSuccess) {
             // On true the sheet is closed in state before refresh() is called.
             if (result.getOrThrow()) {
@@ -40,7 +40,7 @@ class TransferUpdater(
             }
         }
         // Reached after success, false or failure, so isSubmitting is always cleared unless
-        // fetchOrder throws.
+        // transferCommission throws.
         viewModel.state.update { current ->
             current.copy(
                 isSubmitting = false

@@ -11,7 +11,7 @@ class WithdrawMethodsUpdater(
     suspend fun execute() {
         // Handled like the withdraw-method step of ParallelLoadUpdater: a failure replaces
         // withdrawMethods with WithdrawMethodsFailed.
-        val result = viewModel.repository.fetchStatus()
+        val result = viewModel.repository.fetchWithdrawMethods()
         if (result.isSuccess) {
             val list = result.getOrThrow()
             viewModel.state.update { current ->

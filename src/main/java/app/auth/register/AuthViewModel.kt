@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthRepository
 import app.model.EmailCodePurpose
 import app.util.CountdownProvider
+import com.cyravex.app.R
 import com.cyravex.app.data.remote.ApiException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel(
     private val authRepository: AuthRepository,
-    private val config: CountdownProvider,
+    private val countdown: CountdownProvider,
 ) : ViewModel() {
 
     val state = MutableStateFlow<AuthUiState>(
@@ -97,12 +98,12 @@ class AuthViewModel(
                                     message.contains("code", ignoreCase = true) ||
                                     message.contains("verification", ignoreCase = true)
                                 ) {
-                                    2131820904
+                                    R.string.error_code_invalid
                                 } else {
-                                    2131820922
+                                    R.string.error_register_failed
                                 }
                             }
-                            else -> 2131820918
+                            else -> R.string.error_network
                         },
                     )
                 }
@@ -121,7 +122,7 @@ class AuthViewModel(
                 .onFailure { error ->
                     state.value = ErrorState(
                         form = currentForm(),
-                        messageRes = if (error is ApiException) error.stringResId ?: 2131820907 else 2131820918,
+                        messageRes = if (error is ApiException) error.stringResId ?: R.string.error_send_code_failed else R.string.error_network,
                     )
                 }
                 .onSuccess {
@@ -130,7 +131,7 @@ class AuthViewModel(
                     // Shows the countdown at once with zero until the first tick arrives.
                     state.value = CountdownState(form = currentForm(), seconds = 0)
                     countdownJob = viewModelScope.launch {
-                        config.countdown().collect { remaining ->
+                        countdown.countdown().collect { remaining ->
                             val current = state.value
                             // Once state leaves SendingCodeState or CountdownState, for example
                             // after an error, ticks are ignored but collection continues.

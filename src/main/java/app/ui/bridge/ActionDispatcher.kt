@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import android.view.View
 import android.view.contentcapture.ContentCaptureSession
-import app.auth.Account
+import app.auth.AuthRepository
 import app.auth.RevokeActiveSessions
 import app.billing.BillingViewModel
 import app.dashboard.DashboardData
@@ -23,7 +23,7 @@ import app.login.LoginForm
 import app.login.LoggingInState
 import app.login.CheckingRegisterState
 import app.login.ErrorState
-import app.login.LoginCoroutine
+import app.login.RegisterCheckCoroutine
 import app.login.LoginViewModel
 import app.login.SignInCoroutine
 import forgotpassword.ForgotPasswordViewModel
@@ -142,7 +142,7 @@ class ActionDispatcher(
                 return Unit
             }
             13 -> {
-                val account: Account = (this.receiver as SubscribeViewModel).account
+                val account: AuthRepository = (this.receiver as SubscribeViewModel).account
                 // Remote revoke runs only when auth_data is stored, but the local session state is
                 // set to false either way.
                 val stored = account.sessionStore.prefs.getString("auth_data", null)
@@ -390,7 +390,7 @@ class ActionDispatcher(
                     if (job != null) {
                         job.cancel(null)
                     }
-                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, LoginCoroutine(viewModel, null), 3)
+                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RegisterCheckCoroutine(viewModel, null), 3)
                 }
                 return Unit
             }

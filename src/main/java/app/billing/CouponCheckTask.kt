@@ -2,7 +2,7 @@ package app.billing
 
 import com.cyravex.app.R
 
-class CheckoutStatusContinuation(
+class CouponCheckTask(
     private val viewModel: PaymentViewModel,
     private val state: CheckoutState
 ) {
@@ -12,7 +12,7 @@ class CheckoutStatusContinuation(
         // captured one.
         val result = viewModel.interactor.checkCoupon(
             code = state.promoCode,
-            type = state.plan.id,
+            planId = state.plan.id,
             amount = state.planPrice()
         )
         // The result is dropped if the state is no longer a CheckoutState or the coupon code
@@ -22,7 +22,7 @@ class CheckoutStatusContinuation(
             return
         }
         when (result) {
-            is CreateOrderRequest -> {
+            is CouponAccepted -> {
                 viewModel.checkoutState.value = currentState.copy(
                     discount = result.discount,
                     promoApplied = true,
@@ -31,7 +31,7 @@ class CheckoutStatusContinuation(
                 viewModel.message.value = R.string.payment_message_order_created
             }
 
-            is ProfileCallback -> {
+            is CouponRejected -> {
                 // A rejected coupon clears any earlier discount back to 0.
                 viewModel.checkoutState.value = currentState.copy(
                     discount = 0,
