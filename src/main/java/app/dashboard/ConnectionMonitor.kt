@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.connection.ConnectedStatus
 import app.connection.ConnectionStatus
 import app.connection.DisconnectedStatus
-import app.proxy.SyncState
+import app.proxy.KernelManager
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * What the home page follows of the core's service (VpnController.monitor):
  * whether it runs, the node the user chose in it, and a fresh read of whether it runs.
  */
-class ConnectionMonitor(private val syncState: SyncState, private val prefs: SharedPreferences) {
+class ConnectionMonitor(private val syncState: KernelManager, private val prefs: SharedPreferences) {
     /** Connected while the core's service runs. */
     val status: Flow<ConnectionStatus> =
         syncState.enabledState.map { enabled -> if (enabled) ConnectedStatus else DisconnectedStatus }

@@ -10,7 +10,7 @@ import app.core.DashboardInteractor
 import app.proxy.ProxyController
 import app.proxy.ProxyManager
 import app.proxy.SpeedTestJob
-import app.proxy.SyncState
+import app.proxy.KernelManager
 import com.github.kr328.clash.service.TunService
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class VpnController(
     val proxy: ProxyController,
-    val syncState: SyncState,
+    val syncState: KernelManager,
     val profileManager: ProxyManager,
     accountRepository: AccountRepository,
     orderRepository: PlanRepository,

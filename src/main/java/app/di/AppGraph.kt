@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.proxy.SyncState
+import app.proxy.KernelManager
 import com.cyravex.app.data.remote.config.AppConfig
 import com.cyravex.app.data.remote.config.CrispManager
 import com.cyravex.app.data.remote.config.RemoteConfig
@@ -54,6 +54,6 @@ class AppGraph(val applicationContextModule: ApplicationContextModule) : Applica
     val appConfigProvider: Provider<AppConfig> =
         DoubleCheck.provider(Provider { AppConfig(applicationContextModule.a) })
 
-    val kernelManagerProvider: Provider<SyncState> =
-        DoubleCheck.provider(Provider { SyncState(proxyEnvironmentProvider.get() as app.proxy.ProxyEnvironment) })
+    val kernelManagerProvider: Provider<KernelManager> =
+        DoubleCheck.provider(Provider { KernelManager(proxyEnvironmentProvider.get() as app.proxy.ProxyEnvironment) })
 }

@@ -17,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  * owner.enabledState for the mode this run was started with.
  */
 public final class ConnectedStateSync extends SuspendLambda implements ComposableBlock {
-    public final SyncState owner;
+    public final KernelManager owner;
     public final int mode;
 
-    public ConnectedStateSync(SyncState owner, int mode, Continuation completion) {
+    public ConnectedStateSync(KernelManager owner, int mode, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.mode = mode;

@@ -12,7 +12,7 @@ import remote.RemoteServiceProxy
  * 内核服务连接回调。同进程时直接使用 binder 本身，否则包一层代理。
  */
 internal class CoreServiceConnection(
-  private val service: SyncState,
+  private val service: KernelManager,
 ) : ServiceConnection {
   override fun onServiceConnected(name: ComponentName?, service: IBinder) {
     // A binder from this process is already a RemoteService; only a remote one needs the proxy.
@@ -32,14 +32,14 @@ internal class CoreServiceConnection(
   }
 
   override fun onServiceDisconnected(name: ComponentName?) {
-    SyncState.onConnectionLost(service, "onServiceDisconnected: $name")
+    KernelManager.onConnectionLost(service, "onServiceDisconnected: $name")
   }
 
   override fun onBindingDied(name: ComponentName?) {
-    SyncState.onConnectionLost(service, "onBindingDied: $name")
+    KernelManager.onConnectionLost(service, "onBindingDied: $name")
   }
 
   override fun onNullBinding(name: ComponentName?) {
-    SyncState.onConnectionLost(service, "onNullBinding: $name")
+    KernelManager.onConnectionLost(service, "onNullBinding: $name")
   }
 }

@@ -6,7 +6,7 @@ import remote.RemoteService
 
 /**
  * What the proxy side shares in the app process: the context, the bound core service (set and
- * cleared by [SyncState]'s connection) and the kernel's preferences.
+ * cleared by [KernelManager]'s connection) and the kernel's preferences.
  */
 class ProxyEnvironment(val context: Context) {
     /** The core service while bound, else null. */

@@ -4,7 +4,7 @@ import app.log.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class RebindLoop(private val owner: SyncState) : suspend (CoroutineScope) -> Unit {
+class RebindLoop(private val owner: KernelManager) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
     while (!(owner.bound || owner.remote != null) && owner.rebindAttempts < 5) {

@@ -17,7 +17,7 @@ internal class ReceiverAdapter(
       0 -> {
         // kind fixes the target's type; a mismatched pair throws ClassCastException on the first
         // broadcast.
-        val s = target as SyncState
+        val s = target as KernelManager
         when (intent?.action) {
           ProfileActions.ACTION_ENABLED -> s.enabledState.value = true
           ProfileActions.ACTION_DISABLED -> s.enabledState.value = false

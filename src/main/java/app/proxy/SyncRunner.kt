@@ -8,13 +8,13 @@ import kotlin.coroutines.Continuation
  * (or start the rebind loop) and read whether it runs. [completion] is the compiled form's
  * continuation slot; callers pass null.
  */
-class SyncRunner(private val state: SyncState, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class SyncRunner(private val state: KernelManager, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.register()
         if (state.tryBind()) {
             state.bound = true
         } else {
-            SyncState.onConnectionLost(state, "bind 失败，进入重连")
+            KernelManager.onConnectionLost(state, "bind 失败，进入重连")
         }
         state.dispatchState()
     }

@@ -20,7 +20,7 @@ import app.proxy.ProxyExecutor
 import app.proxy.ProxyManager
 import app.proxy.ProxyStore
 import app.proxy.SyncRunner
-import app.proxy.SyncState
+import app.proxy.KernelManager
 import app.proxy.ui.FlowStateHolder
 import app.auth.PlanRepository
 import com.cyravex.app.data.remote.ApiBackend
@@ -59,7 +59,7 @@ class HomeFixture(paid: Boolean) {
     val store = ProxyStore(app)
     val manager: ProxyManager
     val controller: ProxyController
-    val syncState = SyncState(environment)
+    val syncState = KernelManager(environment)
     val sessionManager: SessionManager
     val accounts: AccountRepository
     val nodes: ServerNodeRepository

@@ -37,7 +37,7 @@ class ProxyFixture(paid: Boolean = true) {
     val store = ProxyStore(app)
     val manager: ProxyManager
     val controller: ProxyController
-    val syncState = SyncState(environment)
+    val syncState = KernelManager(environment)
 
     init {
         Bridge.nativeReset()

@@ -9,17 +9,17 @@ import kotlin.Unit;
 import runtime.ComposerHelper;
 
 /**
- * Renders the update prompt for the captured item and palette.
+ * Renders the update prompt for the captured item and update view model.
  */
 public final class RefreshAction implements ComposableBlock {
     public final int variant;
     public final SubmitTip item;
-    public final UpdateViewModel palette;
+    public final UpdateViewModel updateViewModel;
 
-    public RefreshAction(SubmitTip detailsItem, UpdateViewModel palette, int flags, int variant) {
+    public RefreshAction(SubmitTip detailsItem, UpdateViewModel updateViewModel, int flags, int variant) {
         this.variant = variant;
         this.item = detailsItem;
-        this.palette = palette;
+        this.updateViewModel = updateViewModel;
     }
 
     @Override
@@ -30,12 +30,12 @@ public final class RefreshAction implements ComposableBlock {
         switch (variant) {
             case 0: {
                 int changed = ComposerHelper.updateChangedFlags(1);
-                SharedUi.UpdateTipDialog(item, palette, composer, changed);
+                SharedUi.UpdateTipDialog(item, updateViewModel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 int changed = ComposerHelper.updateChangedFlags(1);
-                SharedUi.UpdateTipDialog(item, palette, composer, changed);
+                SharedUi.UpdateTipDialog(item, updateViewModel, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.prefs.ExportLogAction
 import app.proxy.SyncRunner
-import app.proxy.SyncState
+import app.proxy.KernelManager
 import registry.AppRegistry
 import wrapper.ComponentContextWrapper
 
@@ -28,7 +28,7 @@ public open class SlteApplication : Application(), GeneratedComponentManager<Any
 
     lateinit var remoteConfig: RemoteConfig
 
-    lateinit var kernelManager: SyncState
+    lateinit var kernelManager: KernelManager
 
     lateinit var appConfig: AppConfig
 

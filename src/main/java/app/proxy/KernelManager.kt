@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * its broadcasts and publishes whether the core runs ([enabledState]) and how often its profile
  * changed ([updateCounter]).
  */
-class SyncState(val environment: ProxyEnvironment) {
+class KernelManager(val environment: ProxyEnvironment) {
     @JvmField
     val context: Context = environment.context
 
@@ -87,7 +87,7 @@ class SyncState(val environment: ProxyEnvironment) {
 
     companion object {
         /** The service went away: forget it and start the rebind loop unless one runs. */
-        fun onConnectionLost(state: SyncState, reason: String) {
+        fun onConnectionLost(state: KernelManager, reason: String) {
             Logger.warn("SLTE-Kernel", reason)
             state.bound = false
             state.remote = null
