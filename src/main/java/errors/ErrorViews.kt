@@ -1,12 +1,12 @@
 package errors
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /** A failed load in compiled form (text, onRetry, modifier, composer, changed, default): the message and a retry button. */
@@ -14,6 +14,6 @@ object ErrorViews {
     @JvmStatic fun errorWithRetry(text: String, onRetry: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int, default: Int) =
         Column(modifier ?: Modifier, horizontalAlignment = Alignment.CenterHorizontally) {
             Text(text)
-            TextButton(onClick = onRetry) { Text(c_2.Y(R.string.plans_retry)) }
+            TextButton(onClick = onRetry) { Text(stringResource(R.string.plans_retry)) }
         }
 }

@@ -1,5 +1,6 @@
 package notices
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -13,7 +14,6 @@ import app.notice.NoticeUiState
 import app.ui.compose.ScreenPartLambda
 import app.ui.theme.DateFormats
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import java.time.Instant
 import java.time.ZoneId
@@ -30,7 +30,7 @@ class NoticeListContent(
         val notices = (state.value as NoticeUiState).notices
         when {
             errorRes != null && notices.isEmpty() -> ScreenPartLambda(1, errorRes, viewModel).invoke(composer, 0)
-            notices.isEmpty() -> Text(c_2.Y(R.string.notices_empty))
+            notices.isEmpty() -> Text(stringResource(R.string.notices_empty))
             else -> Column {
                 notices.forEach { notice ->
                     Column(Modifier.fillMaxWidth().clickable { opened.value = notice }.padding(vertical = Spacing.small)) {

@@ -1,5 +1,6 @@
 package proxy
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,6 @@ import app.dashboard.sheetOptions
 import app.sheet.SheetOptionClick
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /** The home page's proxy-mode dialog. */
@@ -29,8 +29,8 @@ object ProxyModeDialogs {
         val feedback = composer.consume(LocalHapticFeedback)
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { TextButton(onClick = onDismiss) { Text(c_2.Y(android.R.string.cancel)) } },
-            title = { Text(c_2.Y(R.string.label_proxy_mode)) },
+            confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
+            title = { Text(stringResource(R.string.label_proxy_mode)) },
             text = {
                 Column {
                     for (option in sheetOptions) {
@@ -41,8 +41,8 @@ object ProxyModeDialogs {
                         ) {
                             RadioButton(selected = mode == option.key, onClick = null)
                             Column(Modifier.padding(start = Spacing.small)) {
-                                Text(c_2.Y(option.titleRes), style = AppTextStyles.title)
-                                Text(c_2.Y(option.descriptionRes), style = AppTextStyles.body)
+                                Text(stringResource(option.titleRes), style = AppTextStyles.title)
+                                Text(stringResource(option.descriptionRes), style = AppTextStyles.body)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package widgets
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -9,7 +10,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.ui.compose.HtmlText
 import app.ui.compose.WalletScreenContent
-import com.bumptech.glide.c_2
 import model.CommissionRecordDto
 import com.cyravex.app.R
 
@@ -31,5 +31,5 @@ fun SummarySection(summary: String, details: String?) {
 /** The confirm button at the foot of a detail. */
 @Composable
 fun ActionFooter(onAction: () -> Unit) {
-    Button(onClick = onAction, modifier = Modifier.fillMaxWidth()) { Text(c_2.Y(R.string.plan_card_choose)) }
+    Button(onClick = onAction, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.plan_card_choose)) }
 }

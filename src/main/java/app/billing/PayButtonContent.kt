@@ -1,5 +1,6 @@
 package app.billing
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.screens.LoadingIndicator
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import common.Sizes
 import theme.ColorPalette
@@ -18,7 +18,7 @@ internal fun RowScope.PayButtonContent(isLoading: Boolean) {
     // While loading, the indicator replaces the label, so only one is ever shown.
     isLoading -> LoadingIndicator(Modifier.size(Sizes.progressIndicator))
     else -> Text(
-      text = c_2.Y(R.string.payment_confirm),
+      text = stringResource(R.string.payment_confirm),
       style = ColorPalette.buttonText.copy(
         fontWeight = FontWeight.e
       )

@@ -1,5 +1,6 @@
 package app.billing
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -62,12 +63,12 @@ internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?,
           TextButton(onClick = { payment.selectPeriod(period) }) { Text(periodLabel(period)) }
         }
       }
-      OutlinedTextField(value = step.promoCode, onValueChange = payment::updatePromoCode, label = { Text(c_2.Y(R.string.payment_coupon_hint)) })
-      TextButton(onClick = payment::applyPromoCode, enabled = step.promoCode.isNotBlank() && !step.promoLoading) { Text(c_2.Y(R.string.payment_coupon_apply)) }
+      OutlinedTextField(value = step.promoCode, onValueChange = payment::updatePromoCode, label = { Text(stringResource(R.string.payment_coupon_hint)) })
+      TextButton(onClick = payment::applyPromoCode, enabled = step.promoCode.isNotBlank() && !step.promoLoading) { Text(stringResource(R.string.payment_coupon_apply)) }
       PricingSummaryContent(step.breakdown(), step.total, 0)
       // As on the checkout card: a coupon typed but not applied keeps the pay button off.
       Button(onClick = payment::createOrder, enabled = step.promoCode.isBlank() || step.promoApplied) {
-        Text(c_2.Y(R.string.payment_pay) + " " + c_2.E(step.total))
+        Text(stringResource(R.string.payment_pay) + " " + c_2.E(step.total))
       }
     }
     is PriceDetails -> PaymentSection(payment, step, goToOrders)
@@ -101,19 +102,19 @@ internal fun PaymentSection(payment: PaymentViewModel, step: PriceDetails, goToO
   Button(onClick = payment::confirmPayment, enabled = !step.paying && step.selectedMethodId != null) {
     PayButtonContent(step.paying || opened.value)
   }
-  if (goToOrders != null) TextButton(onClick = { goToOrders() }) { Text(c_2.Y(R.string.payment_go_orders)) }
+  if (goToOrders != null) TextButton(onClick = { goToOrders() }) { Text(stringResource(R.string.payment_go_orders)) }
 }
 
 /** The name of the panel's price key [period]; an unknown key shows as it is. */
 @Composable
 internal fun periodLabel(period: String): String = when (period) {
-  "month_price" -> c_2.Y(R.string.plan_period_month)
-  "quarter_price" -> c_2.Y(R.string.plan_period_quarter)
-  "half_year_price" -> c_2.Y(R.string.plan_period_half_year)
-  "year_price" -> c_2.Y(R.string.plan_period_year)
-  "two_year_price" -> c_2.Y(R.string.plan_period_two_year)
-  "three_year_price" -> c_2.Y(R.string.plan_period_three_year)
-  "onetime_price" -> c_2.Y(R.string.plan_period_onetime)
-  "reset_price" -> c_2.Y(R.string.plan_period_reset)
+  "month_price" -> stringResource(R.string.plan_period_month)
+  "quarter_price" -> stringResource(R.string.plan_period_quarter)
+  "half_year_price" -> stringResource(R.string.plan_period_half_year)
+  "year_price" -> stringResource(R.string.plan_period_year)
+  "two_year_price" -> stringResource(R.string.plan_period_two_year)
+  "three_year_price" -> stringResource(R.string.plan_period_three_year)
+  "onetime_price" -> stringResource(R.string.plan_period_onetime)
+  "reset_price" -> stringResource(R.string.plan_period_reset)
   else -> period
 }

@@ -1,5 +1,6 @@
 package app.billing
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,40 +39,40 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
     Arrangement.c,
     Alignment.m
   ) {
-    c_2.j(c_2.Y(R.string.payment_plan), s.summary, true)
+    c_2.j(stringResource(R.string.payment_plan), s.summary, true)
     c_2.i()
     // Sum of all charges minus the discount, never below zero
     val t = (s.baseCents + s.feeCents + s.shippingCents + s.taxCents - s.discountCents).coerceAtLeast(0)
-    c_2.j(c_2.Y(R.string.payment_subtotal), c_2.E(t))
+    c_2.j(stringResource(R.string.payment_subtotal), c_2.E(t))
     // Each optional row appears only for a positive amount, so zero or negative charges produce no
     // row or separator.
     if (s.feeCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(R.string.payment_amount_due), c_2.F(s.feeCents))
+      c_2.j(stringResource(R.string.payment_amount_due), c_2.F(s.feeCents))
     }
     if (s.shippingCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(R.string.payment_surcharge), c_2.F(s.shippingCents))
+      c_2.j(stringResource(R.string.payment_surcharge), c_2.F(s.shippingCents))
     }
     if (s.taxCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(R.string.balance_label), c_2.F(s.taxCents))
+      c_2.j(stringResource(R.string.balance_label), c_2.F(s.taxCents))
     }
     if (s.discountCents > 0) {
       c_2.i()
-      val discountLabel = c_2.Y(R.string.payment_discount)
-      val elseLabel = c_2.Y(R.string.currency_symbol)
+      val discountLabel = stringResource(R.string.payment_discount)
+      val elseLabel = stringResource(R.string.currency_symbol)
       // Locale.US keeps a dot as the decimal separator whatever the device locale, so 1250 cents
       // becomes "12.50".
       c_2.j(discountLabel, "+${elseLabel}${String.format(Locale.US, "%.2f", s.discountCents / 100.0)}")
     }
     if (s.serviceCents > 0) {
       c_2.i()
-      c_2.j(c_2.Y(R.string.payment_service_fee), c_2.E(s.serviceCents))
+      c_2.j(stringResource(R.string.payment_service_fee), c_2.E(s.serviceCents))
     }
     c_2.i()
     // The final row shows the passed-in total, not the sum computed above, so the two can differ.
-    c_2.j(c_2.Y(R.string.payment_total), c_2.E(total), true)
+    c_2.j(stringResource(R.string.payment_total), c_2.E(total), true)
   }
 }
 
@@ -86,8 +87,8 @@ private fun PricingDefault(summary: PriceBreakdown, totalCents: Int) {
         // is not positive.
         val subSum = maxOf(0, summary.baseCents + summary.serviceCents)
         val text = when {
-          subSum <= 0 -> c_2.Y(R.string.price_free)
-          else -> c_2.Z(R.string.payment_total_format, String.format(Locale.US, "%.2f", totalCents / 100.0))
+          subSum <= 0 -> stringResource(R.string.price_free)
+          else -> stringResource(R.string.payment_total_format, String.format(Locale.US, "%.2f", totalCents / 100.0))
         }
         Text(text = text, fontWeight = FontWeight.f, style = ColorPalette.summaryText)
       }

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.compose.ui.res.stringResource
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -20,7 +21,6 @@ import app.overview.DashboardOverview
 import app.ui.compose2.ComposeSupport
 import app.theme.ResourceIcons
 import app.widgets.IconItemRow
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 @Composable
@@ -43,10 +43,10 @@ fun DashboardPanelSummary(
                 ComposeSupport.resources().getQuantityString(R.plurals.proxy_count, proxyIconResId, proxyIconResId)
             } else {
                 // A null count shows a fixed label instead of a number.
-                c_2.Y(R.string.value_lite_ota)
+                stringResource(R.string.value_lite_ota)
             }
-        IconItemRow(ResourceIcons.resources, c_2.Y(R.string.label_proxy_resources), resource, onClick = null)
-        IconItemRow(ResourceIcons.engine, c_2.Y(R.string.card_title_proxy_engine), title, onClick = onTitleTap)
+        IconItemRow(ResourceIcons.resources, stringResource(R.string.label_proxy_resources), resource, onClick = null)
+        IconItemRow(ResourceIcons.engine, stringResource(R.string.card_title_proxy_engine), title, onClick = onTitleTap)
         // Built-in mode names are shown through their localized labels, any other mode as it is.
         val modeLabelRes =
             when (mode) {
@@ -56,9 +56,9 @@ fun DashboardPanelSummary(
                 "\u89c4\u5219" -> R.string.proxy_mode_rule
                 else -> null
             }
-        val modeLabel = modeLabelRes?.let { c_2.Y(it) }
+        val modeLabel = modeLabelRes?.let { stringResource(it) }
         // An unknown mode maps to null, so its raw text is shown.
-        IconItemRow(ResourceIcons.mode, c_2.Y(R.string.label_proxy_mode), modeLabel ?: mode, onClick = onModeClick)
+        IconItemRow(ResourceIcons.mode, stringResource(R.string.label_proxy_mode), modeLabel ?: mode, onClick = onModeClick)
         // Names over 20 characters that contain ':' keep their first 13 and last 6 characters
         // around an ellipsis, so a 30-character name becomes 20 characters.
         val shortServerName =
@@ -75,7 +75,7 @@ fun DashboardPanelSummary(
             if (flagText != null) (@Composable { Text(text = flagText) }) else null
         // A long press shows the full, untruncated server name.
         IconItemRow(
-            ResourceIcons.server, c_2.Y(R.string.label_server_node), shortServerName,
+            ResourceIcons.server, stringResource(R.string.label_server_node), shortServerName,
             highlightTrailing = true, trailing = trailing,
             onClick = null,
             onLongClick = { toastHelper.show(c, serverName) },

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,6 @@ import app.common.Dimens
 import app.style.LocalThemeColors
 import app.theme.ColorPalette
 import app.theme.LocalColorPalette
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.cyravex.app.R
 
@@ -32,9 +32,9 @@ fun ColumnScope.StatusCardContent(minHeight: Float, connected: Boolean, connecti
             // label is shown.
             val label =
                 when {
-                    connecting -> c_2.Y(R.string.status_connecting)
-                    connected -> c_2.Y(R.string.status_connected)
-                    else -> c_2.Y(R.string.status_disconnected)
+                    connecting -> stringResource(R.string.status_connecting)
+                    connected -> stringResource(R.string.status_connected)
+                    else -> stringResource(R.string.status_disconnected)
                 }
             // The color depends only on connected, so a connecting label uses the accent color
             // whenever connected is also true.

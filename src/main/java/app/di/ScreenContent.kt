@@ -1,5 +1,6 @@
 package app.di
 
+import androidx.compose.ui.res.stringResource
 import S.G1_2
 import S.S_2
 import S.o0_2
@@ -68,7 +69,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                 } else {
                     X4.d_2.a(
                         AppIcons.actionIcon,
-                        com.bumptech.glide.c_2.Y(R.string.action_support, composer),
+                        stringResource(R.string.action_support, composer),
                         payload as () -> Any?,
                         null,
                         false,
@@ -201,7 +202,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                         k1.c_2.p(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
                     }
                     W.b_2.v(composer, G0.i_2.d, modifier)
-                    val label = com.bumptech.glide.c_2.Y(R.string.payment_pay, composer)
+                    val label = stringResource(R.string.payment_pay, composer)
                     val checkout = payload as CheckoutState
                     // With a price of 60 and a discount of 45 this shows 15; with a discount of 70 it
                     // gives -10, shown as 0.
@@ -237,7 +238,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                             composer,
                             null,
                             "\ud83c\udf10",
-                            com.bumptech.glide.c_2.Y(R.string.server_location_unknown, composer),
+                            stringResource(R.string.server_location_unknown, composer),
                         )
                         composer.p(false)
                     }

@@ -1,5 +1,6 @@
 package app.giftcard
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Button
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -7,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import app.ui.screens.LoadingIndicator
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /** Redeem a gift card: the code field, the redeem button (a spinner while it runs) and the outcome. */
@@ -17,12 +17,12 @@ fun GiftCardSection(viewModel: GiftCardViewModel) {
     OutlinedTextField(
         value = state.code,
         onValueChange = viewModel::updateCode,
-        label = { Text(c_2.Y(R.string.gift_card_code_label)) },
-        placeholder = { Text(c_2.Y(R.string.gift_card_code_hint)) },
+        label = { Text(stringResource(R.string.gift_card_code_label)) },
+        placeholder = { Text(stringResource(R.string.gift_card_code_hint)) },
         singleLine = true,
     )
     Button(onClick = viewModel::redeem, enabled = state.code.isNotBlank() && !state.submitting) {
-        if (state.submitting) LoadingIndicator() else Text(c_2.Y(R.string.gift_card_redeem_action))
+        if (state.submitting) LoadingIndicator() else Text(stringResource(R.string.gift_card_redeem_action))
     }
-    state.messageRes?.let { Text(c_2.Y(it)) }
+    state.messageRes?.let { Text(stringResource(it)) }
 }

@@ -1,5 +1,6 @@
 package app.image
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.d_2
 import app.billing.CheckoutState
 import app.billing.PayClickHandler
@@ -77,9 +78,9 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
 
                     Spacer.place(composer, d_2.b(base, spacing))
 
-                    com.bumptech.glide.c_2.q(com.bumptech.glide.c_2.Y(R.string.order_amount, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
+                    com.bumptech.glide.c_2.q(stringResource(R.string.order_amount, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
 
-                    val totalLabel = com.bumptech.glide.c_2.Y(R.string.payment_amount_due, composer)
+                    val totalLabel = stringResource(R.string.payment_amount_due, composer)
                     // The group brackets the conditional price formatting and is closed by
                     // composer.end before the total row is drawn.
                     composer.startReplaceGroup(388139938)

@@ -1,5 +1,6 @@
 package app.image
 
+import androidx.compose.ui.res.stringResource
 import app.dashboard.DashboardData
 import app.giftcard.GiftCardRedeemState
 import app.login.ui.LabeledTextField
@@ -239,10 +240,10 @@ class SlteContentLambda(
                     LabeledTextField(
                         cardState.code,
                         { request.accept(it) },
-                        c_2.Y(R.string.gift_card_code_label, composer),
+                        stringResource(R.string.gift_card_code_label, composer),
                         androidx.compose.ui.Modifier,
                         Icons.giftCardIcon,
-                        c_2.Y(R.string.gift_card_code_hint, composer),
+                        stringResource(R.string.gift_card_code_hint, composer),
                         false,
                         !cardState.submitting,
                         KeyboardType.Ascii,
@@ -312,11 +313,11 @@ class SlteContentLambda(
 
                     // The title resource depends only on hasPlan.
                     val title = if (data.hasPlan) {
-                        c_2.Y(R.string.plan_renew, composer)
+                        stringResource(R.string.plan_renew, composer)
 
                     }
                     else {
-                        c_2.Y(R.string.plan_buy, composer)
+                        stringResource(R.string.plan_buy, composer)
                     }
 
                     UiUtils.ProgressIndicator(
@@ -374,13 +375,13 @@ class SlteContentLambda(
                     }
                     RuntimeHelpers.applyToNode(composer, NodeSetters.setModifier, materialized)
 
-                    val leftLabel = "${c_2.Y(R.string.profile_account_label, composer)} "
+                    val leftLabel = "${stringResource(R.string.profile_account_label, composer)} "
                     // The group wraps the blank check, whose branch may or may not read a
                     // resource.
                     composer.startReplaceGroup(-833691470)
                     val leftState = field as String
                     // A blank field falls back to a resource string after the label.
-                    val text2 = if (leftState.isBlank()) c_2.Y(R.string.profile_email_not_set, composer) else leftState
+                    val text2 = if (leftState.isBlank()) stringResource(R.string.profile_email_not_set, composer) else leftState
                     composer.end(false)
                     val left = leftLabel + text2
 
@@ -404,7 +405,7 @@ class SlteContentLambda(
                         effMod
                     )
 
-                    val rightLabel = "${c_2.Y(R.string.balance_label, composer)} ${c_2.Y(R.string.currency_symbol, composer)}"
+                    val rightLabel = "${stringResource(R.string.balance_label, composer)} ${stringResource(R.string.currency_symbol, composer)}"
                     val rightValue = failureAction as String?
                     val right = rightLabel + rightValue.orEmpty()
 
@@ -438,7 +439,7 @@ class SlteContentLambda(
                 // field and the Neutral button calls failureAction.
                 if ((changed and 0b10001) != 16 || !composer.skipping()) {
 
-                    val logoutTitle = c_2.Y(R.string.profile_logout, composer)
+                    val logoutTitle = stringResource(R.string.profile_logout, composer)
 
                     UiUtils.StyledButton(
                         logoutTitle,
@@ -462,7 +463,7 @@ class SlteContentLambda(
                         effModifier
                     )
 
-                    val closeAccountTitle = c_2.Y(R.string.profile_close_account, composer)
+                    val closeAccountTitle = stringResource(R.string.profile_close_account, composer)
 
                     val onCloseAccount = failureAction as NoArgCallback
 

@@ -1,5 +1,6 @@
 package app.notice
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,7 +17,6 @@ import androidx.compose.ui.text.font.FontWeight
 import app.ui.compose.ScreenContentLambda
 import app.ui.compose.renderHtml
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import com.cyravex.app.domain.info.NoticeInfo
 
@@ -33,7 +33,7 @@ internal fun NoticesPage(viewModel: NoticeViewModel) {
         opened.value?.let { notice ->
             Text(notice.title, Modifier.padding(top = Spacing.large), fontWeight = FontWeight.Bold)
             renderHtml(notice.content, null, currentComposer, 0)
-            Button(onClick = { opened.value = null }) { Text(c_2.Y(R.string.dialog_ok)) }
+            Button(onClick = { opened.value = null }) { Text(stringResource(R.string.dialog_ok)) }
         }
     }
 }

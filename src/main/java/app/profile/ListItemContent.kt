@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.ui.res.stringResource
 import W.o_2
 import androidx.compose.foundation.lazy.LazyItemScope
 import app.style.ResourceIcons
@@ -20,35 +21,35 @@ class ListItemContent(private val content: () -> Unit, private val variant: Int)
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.sync, com.bumptech.glide.c_2.Y(R.string.profile_sync_subscription, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.sync, stringResource(R.string.profile_sync_subscription, composer), content, composer, 6)
                 }
             }
             1 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.upgrade, com.bumptech.glide.c_2.Y(R.string.invite_title, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.upgrade, stringResource(R.string.invite_title, composer), content, composer, 6)
                 }
             }
             2 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.manage, com.bumptech.glide.c_2.Y(R.string.profile_manage_plan, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.manage, stringResource(R.string.profile_manage_plan, composer), content, composer, 6)
                 }
             }
             3 -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.cancel, com.bumptech.glide.c_2.Y(R.string.profile_reset_subscription, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.cancel, stringResource(R.string.profile_reset_subscription, composer), content, composer, 6)
                 }
             }
             else -> {
                 if ((changed and 0x11) == 16 && composer.x()) {
                     composer.N()
                 } else {
-                    d2.b_2.o(ResourceIcons.refresh, com.bumptech.glide.c_2.Y(R.string.profile_refresh, composer), content, composer, 6)
+                    d2.b_2.o(ResourceIcons.refresh, stringResource(R.string.profile_refresh, composer), content, composer, 6)
                 }
             }
         }

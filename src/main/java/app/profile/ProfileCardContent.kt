@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.ui.res.stringResource
 import C.p_2
 import C.s0_2
 import C.z_2
@@ -107,7 +108,7 @@ class ProfileCardContent(private val variant: Int) : (z_2, o_2, Int) -> Unit {
                     m0_2.a(icon, null, iconModifier, (composer.k(colorScheme) as S_2).w, composer, 438, 0)
                     // Fixed iconTextGap spacer between the icon and the label.
                     C.c_2.d(composer, androidx.compose.foundation.layout.d_2.k(Spacing.iconTextGap))
-                    val text = com.bumptech.glide.c_2.Y(R.string.profile_logout, composer)
+                    val text = stringResource(R.string.profile_logout, composer)
                     val style = ColorPalette.noticeText
                     val fontWeight = V0.k.f
                     G1_2.b(

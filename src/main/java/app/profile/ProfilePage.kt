@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.ui.res.stringResource
 import com.cyravex.app.R
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -12,7 +13,6 @@ import androidx.compose.runtime.remember
 import app.common.CommonUiUtils
 import app.login.ui.ConfirmDialog
 import app.ui.bridge.ActionDispatcher
-import com.bumptech.glide.c_2
 
 /**
  * Page 6, the profile, under its title bar ([back], with the settings and about pages as actions):
@@ -36,9 +36,9 @@ internal fun ProfilePage(
     val confirmLogout = remember { mutableStateOf<Any?>(false) } as W.X_2
     // Each opening reads the account from the panel, so a balance changed meanwhile shows.
     LaunchedEffect(viewModel) { viewModel.startRequest(true) }
-    CommonUiUtils.AppTopBar(c_2.Y(R.string.top_bar_profile), { back() }, actions = {
-        TextButton(onClick = { openSettings() }) { Text(c_2.Y(R.string.settings_title)) }
-        TextButton(onClick = { openAbout() }) { Text(c_2.Y(R.string.about_title)) }
+    CommonUiUtils.AppTopBar(stringResource(R.string.top_bar_profile), { back() }, actions = {
+        TextButton(onClick = { openSettings() }) { Text(stringResource(R.string.settings_title)) }
+        TextButton(onClick = { openAbout() }) { Text(stringResource(R.string.about_title)) }
     }) { padding ->
         ProfileScaffoldContent(
             state, error, confirmLogout, viewModel, { openPlans() }, { viewModel.startRequest(true) }, { openInvite() },

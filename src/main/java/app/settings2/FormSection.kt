@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Button
@@ -7,7 +8,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import com.bumptech.glide.c_2
 import functions.Callback
 import functions.ComposableNoArgAction
 import com.cyravex.app.R
@@ -23,14 +23,14 @@ fun FormSection(
 ) {
     val form = state.form
     Column(Modifier.fillMaxWidth()) {
-        OutlinedTextField(form.firstField, { onFirst.accept(it) }, label = { Text(c_2.Y(R.string.settings_old_password)) })
-        OutlinedTextField(form.secondField, { onSecond.accept(it) }, label = { Text(c_2.Y(R.string.settings_new_password)) })
-        OutlinedTextField(form.thirdField, { onThird.accept(it) }, label = { Text(c_2.Y(R.string.settings_confirm_password)) })
+        OutlinedTextField(form.firstField, { onFirst.accept(it) }, label = { Text(stringResource(R.string.settings_old_password)) })
+        OutlinedTextField(form.secondField, { onSecond.accept(it) }, label = { Text(stringResource(R.string.settings_new_password)) })
+        OutlinedTextField(form.thirdField, { onThird.accept(it) }, label = { Text(stringResource(R.string.settings_confirm_password)) })
         Button(onClick = {
             val valid = form.firstField.isNotBlank() && form.secondField.isNotBlank() && form.secondField == form.thirdField
             if (valid) onSubmit.invoke() else onInvalid.invoke()
         }, enabled = !state.isSubmitting, modifier = Modifier.fillMaxWidth()) {
-            Text(c_2.Y(R.string.settings_change_password))
+            Text(stringResource(R.string.settings_change_password))
         }
     }
 }

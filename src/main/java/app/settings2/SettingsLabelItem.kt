@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -8,7 +9,6 @@ import androidx.compose.material3.Text
 import app.theme.LocalColorPalette as LocalThemeColors
 import app.ui.compose.ColorPalette
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 
 /**
  * Section heading that draws the textRes string with horizontal padding, using the current theme's
@@ -23,7 +23,7 @@ class SettingsLabelItem(
         flags: Int,
     ) {
         Text(
-            text = c_2.Y(textRes),
+            text = stringResource(textRes),
             modifier = Modifier.padding(horizontal = Spacing.horizontalPadding),
             color = LocalThemeColors.current.labelColor,
             style = ColorPalette.labelStyle,

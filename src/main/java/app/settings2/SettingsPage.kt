@@ -1,5 +1,6 @@
 package app.settings2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -17,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /**
@@ -39,7 +39,7 @@ internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 1))
         E.g_2.a(this, SettingsToggleItem(viewModel, uiState, 2))
         item {
-            uiState.value.messageRes?.let { Text(c_2.Y(it)) }
+            uiState.value.messageRes?.let { Text(stringResource(it)) }
             Row(horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
                 TunStackMode.entries.forEach { mode ->
                     TextButton(onClick = { viewModel.setTunStack(mode) }) {
@@ -49,13 +49,13 @@ internal fun SettingsPage(viewModel: SettingsViewModel = hiltViewModel()) {
             }
         }
         item {
-            OutlinedTextField(form.firstField, { viewModel.updatePasswordForm(form.copy(firstField = it)) }, label = { Text(c_2.Y(R.string.settings_old_password)) })
-            OutlinedTextField(form.secondField, { viewModel.updatePasswordForm(form.copy(secondField = it)) }, label = { Text(c_2.Y(R.string.settings_new_password)) })
-            OutlinedTextField(form.thirdField, { viewModel.updatePasswordForm(form.copy(thirdField = it)) }, label = { Text(c_2.Y(R.string.settings_confirm_password)) })
+            OutlinedTextField(form.firstField, { viewModel.updatePasswordForm(form.copy(firstField = it)) }, label = { Text(stringResource(R.string.settings_old_password)) })
+            OutlinedTextField(form.secondField, { viewModel.updatePasswordForm(form.copy(secondField = it)) }, label = { Text(stringResource(R.string.settings_new_password)) })
+            OutlinedTextField(form.thirdField, { viewModel.updatePasswordForm(form.copy(thirdField = it)) }, label = { Text(stringResource(R.string.settings_confirm_password)) })
             Button(onClick = viewModel::changePassword, enabled = !passwordState.isSubmitting, modifier = Modifier.fillMaxWidth()) {
-                Text(c_2.Y(R.string.settings_change_password))
+                Text(stringResource(R.string.settings_change_password))
             }
-            message?.let { tip -> Text(tip.messageRes?.let { c_2.Y(it) } ?: tip.message.orEmpty()) }
+            message?.let { tip -> Text(tip.messageRes?.let { stringResource(it) } ?: tip.message.orEmpty()) }
         }
     }
 }

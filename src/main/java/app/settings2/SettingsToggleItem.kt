@@ -1,10 +1,10 @@
 package app.settings2
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.login.ui.IconActionButton
 import app.ui.compose.ResourceIcons
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /**
@@ -24,7 +24,7 @@ class SettingsToggleItem(
         0 ->
             IconActionButton.toggle(
                 icon = if (uiState.value.darkMode) ResourceIcons.darkMode else ResourceIcons.lightMode,
-                text = c_2.Y(R.string.settings_action_dark_mode),
+                text = stringResource(R.string.settings_action_dark_mode),
                 checked = uiState.value.darkMode,
                 secondaryEnabled = false,
                 onCheckedChange = viewModel::setDarkMode,
@@ -32,7 +32,7 @@ class SettingsToggleItem(
         1 ->
             IconActionButton.toggle(
                 icon = ResourceIcons.expireRemind,
-                text = c_2.Y(R.string.settings_action_expire_remind),
+                text = stringResource(R.string.settings_action_expire_remind),
                 checked = uiState.value.expireRemindEnabled,
                 secondaryEnabled = uiState.value.status == UiStatus.Idle,
                 onCheckedChange = viewModel::setExpireRemind,
@@ -40,7 +40,7 @@ class SettingsToggleItem(
         else ->
             IconActionButton.toggle(
                 icon = ResourceIcons.trafficRemind,
-                text = c_2.Y(R.string.settings_action_traffic_remind),
+                text = stringResource(R.string.settings_action_traffic_remind),
                 checked = uiState.value.trafficRemindEnabled,
                 secondaryEnabled = uiState.value.status == UiStatus.Idle,
                 onCheckedChange = viewModel::setTrafficRemind,

@@ -1,5 +1,6 @@
 package app.proxy.ui
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,7 +32,6 @@ import app.components.CountryFlags
 import app.model.ProxyNode
 import app.ui.compose.ScreenContentLambda
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /**
@@ -45,17 +45,17 @@ fun ServersPage(servers: FlowStateHolder, onUpdateSubscription: () -> Any?, back
     val state = uiState.value
     Column(Modifier.fillMaxSize().padding(horizontal = Spacing.horizontalPadding)) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { back() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, c_2.Y(R.string.auth_back)) }
-            Text(c_2.Y(R.string.label_server_node), style = MaterialTheme.typography.titleMedium)
+            IconButton(onClick = { back() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.auth_back)) }
+            Text(stringResource(R.string.label_server_node), style = MaterialTheme.typography.titleMedium)
         }
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(Spacing.small)) {
             Button(onClick = servers::startSpeedTest, enabled = !state.isTesting) {
                 if (state.isTesting) CircularProgressIndicator(Modifier.size(16.dp), strokeWidth = 2.dp)
-                Text(c_2.Y(R.string.server_speed_test))
+                Text(stringResource(R.string.server_speed_test))
             }
-            Button(onClick = { onUpdateSubscription() }) { Text(c_2.Y(R.string.dashboard_update_subscription)) }
+            Button(onClick = { onUpdateSubscription() }) { Text(stringResource(R.string.dashboard_update_subscription)) }
         }
-        state.messageRes?.let { Text(c_2.Y(it), color = MaterialTheme.colorScheme.error) }
+        state.messageRes?.let { Text(stringResource(it), color = MaterialTheme.colorScheme.error) }
         // The list: the load's error with retry, empty, or the nodes.
         if (state.isLoading && state.items.isEmpty()) CircularProgressIndicator()
         else ScreenContentLambda(servers, uiState, mutableStateOf<Any?>(state.errorMessageRes), 6).invoke(PaddingValues(0f, 0f, 0f, 0f), currentComposer, 0)

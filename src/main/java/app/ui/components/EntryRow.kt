@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.ui.res.stringResource
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -10,7 +11,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.domain.model.Entry
-import com.bumptech.glide.c_2
 import com.bumptech.glide.k
 import com.cyravex.app.R
 
@@ -20,10 +20,10 @@ object EntryRow {
     @JvmStatic
     fun Item(code: Entry, context: Context, composer: Composer, changed: Int) {
         // The clip's label is read in composition; the click only copies.
-        val label = c_2.Y(R.string.invite_codes_title)
+        val label = stringResource(R.string.invite_codes_title)
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Text(code)
-            TextButton(onClick = { k.l(context, label, code) }) { Text(c_2.Y(R.string.invite_code_copy)) }
+            TextButton(onClick = { k.l(context, label, code) }) { Text(stringResource(R.string.invite_code_copy)) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.ui.main.UiUtils as Buttons
 import checks.Preconditions
@@ -126,7 +127,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           val `$this$versionValue` = firstCapture as UpdateAvailable
           // The version name is the single format argument of the title string.
           titleArgs[0] = `$this$versionValue`.versionName
-          val titleText = com.bumptech.glide.c_2.Z(R.string.update_available_title, titleArgs, `$composer`)
+          val titleText = stringResource(R.string.update_available_title, titleArgs, `$composer`)
           val titleStyle = TextStyles.body
           val paletteLocal = PaletteLocals.palette
           val titleColor = (`$composer`.consume(paletteLocal) as Palette).secondaryText
@@ -158,7 +159,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           `$composer`.startReplaceGroup(1175123191)
           val titleVal = `$this$versionValue`.changelogTitle
           val changelogTitleText =
-            titleVal ?: com.bumptech.glide.c_2.Y(R.string.update_changelog_title, `$composer`)
+            titleVal ?: stringResource(R.string.update_changelog_title, `$composer`)
           `$composer`.endGroup(false)
           val titleCopyStyle = TextStyles.label
           val titleCopyWeight = Weights.medium
@@ -189,7 +190,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           `$composer`.startReplaceGroup(1175133452)
           val changelog = `$this$versionValue`.changelog
           val changelogBodyText =
-            changelog ?: com.bumptech.glide.c_2.Y(R.string.update_changelog_default, `$composer`)
+            changelog ?: stringResource(R.string.update_changelog_default, `$composer`)
           `$composer`.endGroup(false)
           Texts.text(
             changelogBodyText,
@@ -216,14 +217,14 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           Spacers.spacer(`$composer`, androidx.compose.foundation.layout.d_2.b(emptyModifier, topSpacing))
 
           // Primary button.
-          val primaryLabel = com.bumptech.glide.c_2.Y(R.string.update_now, `$composer`)
+          val primaryLabel = stringResource(R.string.update_now, `$composer`)
           val primaryColors = ButtonStyle.Primary
           // secondCapture is invoked on a primary click and must be a () -> Unit.
           Buttons.StyledButton(primaryLabel, secondCapture as () -> Unit, titleAlignment, primaryColors, false, false, null, `$composer`, 3456, 0, 2032)
           Spacers.spacer(`$composer`, androidx.compose.foundation.layout.d_2.b(emptyModifier, copySpacing))
 
           // Neutral button.
-          val neutralLabel = com.bumptech.glide.c_2.Y(R.string.update_later, `$composer`)
+          val neutralLabel = stringResource(R.string.update_later, `$composer`)
           val neutralColors = ButtonStyle.Neutral
           // thirdCapture is invoked on a neutral click.
           Buttons.StyledButton(neutralLabel, thirdCapture as () -> Unit, titleAlignment, neutralColors, false, false, null, `$composer`, 3456, 0, 2032)
@@ -239,9 +240,9 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
         } else {
           // The three captures are the click actions of the leading, center and trailing icons, in
           // that order.
-          IconButtons.IconTextButton(AppIcons.leadingIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_support, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.IconTextButton(AppIcons.centerIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_notices, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
-          IconButtons.IconTextButton(AppIcons.trailingIcon, com.bumptech.glide.c_2.Y(R.string.top_bar_profile, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.leadingIcon, stringResource(R.string.top_bar_support, `$composer`), firstCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.centerIcon, stringResource(R.string.top_bar_notices, `$composer`), secondCapture as () -> Unit, null, false, `$composer`, 6, 24)
+          IconButtons.IconTextButton(AppIcons.trailingIcon, stringResource(R.string.top_bar_profile, `$composer`), thirdCapture as () -> Unit, null, false, `$composer`, 6, 24)
         }
         return Unit
       }
@@ -350,7 +351,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             // exist, the branch falls through to the list and the error is not shown.
             if (errorRes != null && (ordersState.value as OrdersState).orders.isEmpty()) {
               `$composer`.startReplaceGroup(1409102530)
-              val errorText = com.bumptech.glide.c_2.Y(errorRes, `$composer`)
+              val errorText = stringResource(errorRes, `$composer`)
               // The retry and refresh references take their slots in different groups (-231636244
               // and -231620178), so switching between error and list never hands one callback's
               // slot to the other.
@@ -370,7 +371,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.startReplaceGroup(1409365224)
               // Empty state.
               EmptyViews.emptyMessage(
-                com.bumptech.glide.c_2.Y(R.string.orders_empty, `$composer`),
+                stringResource(R.string.orders_empty, `$composer`),
                 androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
                 `$composer`,
                 0,
@@ -449,7 +450,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             // As with orders, the error is shown only while the plan list is empty.
             if (errorRes != null && (plansState.value as PlansState).plans.isEmpty()) {
               `$composer`.startReplaceGroup(-1301097991)
-              val errorText = com.bumptech.glide.c_2.Y(errorRes, `$composer`)
+              val errorText = stringResource(errorRes, `$composer`)
               `$composer`.startReplaceGroup(-41967403)
               val retryChanged = `$composer`.changedInstance(billingViewModel)
               var retryRef = `$composer`.rememberedValue()
@@ -468,7 +469,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
               `$composer`.startReplaceGroup(-1300836320)
               // Empty state.
               EmptyViews.emptyMessage(
-                com.bumptech.glide.c_2.Y(R.string.plans_empty, `$composer`),
+                stringResource(R.string.plans_empty, `$composer`),
                 androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
                 `$composer`,
                 0,
@@ -523,7 +524,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
           val proxyState = secondCapture as MutableValue
           if (errorMessageRes != null && (proxyState.value as ProxyUiState).items.isEmpty()) {
             `$composer`.startReplaceGroup(1476364041)
-            val errorText = com.bumptech.glide.c_2.Y(errorMessageRes, `$composer`)
+            val errorText = stringResource(errorMessageRes, `$composer`)
             `$composer`.startReplaceGroup(-1476392867)
             val retryChanged = `$composer`.changedInstance(sessionState)
             var retryRef = `$composer`.rememberedValue()
@@ -541,7 +542,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             `$composer`.startReplaceGroup(1476597316)
             // Empty state.
             EmptyViews.emptyMessage(
-              com.bumptech.glide.c_2.Y(R.string.servers_empty, `$composer`),
+              stringResource(R.string.servers_empty, `$composer`),
               androidx.compose.foundation.layout.c_2.g(emptyModifier, `$this$Crossfade`),
               `$composer`,
               0,
@@ -638,7 +639,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             Radios.radioButton(isSelected, null, false, RadioColorSpecs.ofColor(radioColors.accent, `$composer`), `$composer`, 48)
 
             // Label; weight depends on the selected state.
-            val titleText = com.bumptech.glide.c_2.Y(row.labelRes, `$composer`)
+            val titleText = stringResource(row.labelRes, `$composer`)
             // Only the selected option's label is bold.
             val titleFontWeight = if (isSelected) Weights.bold else Weights.regular
             val titleTextStyle = TextStyles.label
@@ -750,7 +751,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             Updaters.set(`$composer`, setModifier, colModifier)
 
             // Label; weight depends on the selected state.
-            val titleText = com.bumptech.glide.c_2.Y(schemeEntry.labelRes, `$composer`)
+            val titleText = stringResource(schemeEntry.labelRes, `$composer`)
             // As in the theme picker, the selected option's label is bold.
             val titleFontWeight = if (isSelected) Weights.bold else Weights.regular
             val titleTextStyle = TextStyles.label
@@ -777,7 +778,7 @@ class ScreenContentLambda(val firstCapture: Any?, val secondCapture: Any?, val t
             )
 
             // Subtitle.
-            val subtitleText = com.bumptech.glide.c_2.Y(schemeEntry.subtitleRes, `$composer`)
+            val subtitleText = stringResource(schemeEntry.subtitleRes, `$composer`)
             val subtitleTextStyle = TextStyles.body
             // The subtitle sits under the label in the secondary text color.
             Texts.text(

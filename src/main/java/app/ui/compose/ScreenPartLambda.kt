@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.res.stringResource
 import S.i1_2
 import W.o_2
 import components.CommonComponents
@@ -71,7 +72,7 @@ class ScreenPartLambda(
                     composer.N()
                 } else {
                     // first must be an Int in this branch, or the cast throws.
-                    val message = com.bumptech.glide.c_2.Y(first as Int, composer)
+                    val message = stringResource(first as Int, composer)
                     composer.S(2096577985)
                     val viewModel = second as NoticesViewModel
                     val changed = composer.i(viewModel)
@@ -125,7 +126,7 @@ class ScreenPartLambda(
                     composer.N()
                 } else {
                     val speedIcon = AppIcons.speedTest
-                    val speedLabel = com.bumptech.glide.c_2.Y(R.string.server_speed_test, composer)
+                    val speedLabel = stringResource(R.string.server_speed_test, composer)
                     composer.S(-1476409978)
                     val viewModel = first as HomeViewModel
                     val changed = composer.i(viewModel)
@@ -139,7 +140,7 @@ class ScreenPartLambda(
                     composer.p(false)
                     CommonComponents.IconTextButton(speedIcon, speedLabel, startSpeedTest, null, false, composer, 6, 24)
                     val updateIcon = AppIcons.update
-                    val updateLabel = com.bumptech.glide.c_2.Y(R.string.dashboard_update_subscription, composer)
+                    val updateLabel = stringResource(R.string.dashboard_update_subscription, composer)
                     composer.S(-1476402462)
                     // A non-null second is used directly; the inner group S(-1476401718) and its
                     // remembered reference exist only on the null path.

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.res.stringResource
 import C.o0_2
 import C.s0_2
 import C.u0_2
@@ -248,7 +249,7 @@ class SessionScreenContent : a9.e_2 {
                     }
                     W.b_2.v(composer, G0.i_2.d, materialized)
                     val leadingIcon: ImageVector = AppIcons.selector
-                    val iconDescription = com.bumptech.glide.c_2.Y(R.string.invite_withdraw_method, composer)
+                    val iconDescription = stringResource(R.string.invite_withdraw_method, composer)
                     val iconSize = IconSizes.regular
                     val iconModifier: i0.q = androidx.compose.foundation.layout.d_2.h(baseModifier, iconSize)
                     composer.S(2096476874)

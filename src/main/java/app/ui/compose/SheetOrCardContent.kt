@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.res.stringResource
 import C.s0_2
 import C.u0_2
 import S.G1_2
@@ -104,7 +105,7 @@ class SheetOrCardContent(
                         k1.c_2.p(rowKeyHash, composer, rowKeyHash, setKeyHash)
                     }
                     W.b_2.v(composer, setModifier, rowMaterialized)
-                    val heading = com.bumptech.glide.c_2.Y(R.string.invite_codes_title, composer)
+                    val heading = stringResource(R.string.invite_codes_title, composer)
                     val headingWeight: V0.k = V0.k.f
                     val headingStyle: R0.L_2 = AppTypography.body
                     val colorSchemeLocal: T0_2 = S.U_2.a
@@ -134,7 +135,7 @@ class SheetOrCardContent(
                     val entries = this.options as List<*>
                     if (entries.isEmpty()) {
                         composer.S(-1516184796)
-                        val emptyMessage = com.bumptech.glide.c_2.Y(R.string.invite_codes_empty, composer)
+                        val emptyMessage = stringResource(R.string.invite_codes_empty, composer)
                         val emptyStyle: R0.L_2 = AppTypography.bodySmall
                         val emptyColor: Long = (composer.k(colorSchemeLocal) as S.S_2).s
                         G1_2.b(

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import androidx.compose.ui.res.stringResource
 import actions.ContextAction
 import android.content.Context
 import androidx.compose.foundation.layout.FillElement
@@ -164,7 +165,7 @@ class WalletScreenContent(
             composer.skipToGroupEnd()
         } else {
             val icon = AppIcons.link
-            val screenLabel = com.bumptech.glide.c_2.Y(R.string.about_website, composer)
+            val screenLabel = stringResource(R.string.about_website, composer)
             // The replace group brackets the remembered click action so that its slot lines up on
             // every pass.
             composer.startReplaceGroup(1158930356)
@@ -217,7 +218,7 @@ class WalletScreenContent(
                 KeyHash.update(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             NodeUpdater.set(composer, NodeSetters.setModifier, materializedModifier)
-            val title = com.bumptech.glide.c_2.Y(R.string.invite_records_title, composer)
+            val title = stringResource(R.string.invite_records_title, composer)
             val titleWeight = Weight.medium
             val titleStyle = AppTypography.title
             val paletteKey = PaletteLocals.palette
@@ -228,7 +229,7 @@ class WalletScreenContent(
                 // The two branches use different replace-group keys, so switching between empty
                 // and non-empty swaps content instead of reusing the other branch's slots.
                 composer.startReplaceGroup(1438551826)
-                val emptyText = com.bumptech.glide.c_2.Y(R.string.invite_records_empty, composer)
+                val emptyText = stringResource(R.string.invite_records_empty, composer)
                 val emptyStyle = AppTypography.body
                 val emptyColor = (composer.consume(paletteKey) as ColorPalette).secondaryText
                 Texts.text(emptyText, androidx.compose.foundation.layout.c_2.j(emptyModifier, 0.0f, Spacing.medium, 1), emptyColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, emptyStyle, composer, 48, 1572864, 65528)
@@ -284,7 +285,7 @@ class WalletScreenContent(
             }
             NodeUpdater.set(composer, NodeSetters.setModifier, rowModifier)
             val transferIcon = AppIcons.transfer
-            val transferLabel = com.bumptech.glide.c_2.Y(R.string.invite_transfer, composer)
+            val transferLabel = stringResource(R.string.invite_transfer, composer)
             composer.startReplaceGroup(2096476874)
             val accentKey = ThemeLocals.accents
             val transferAccents = composer.consume(accentKey) as AccentColors
@@ -306,7 +307,7 @@ class WalletScreenContent(
             composer.endGroup(false)
             Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as Callable0, composer, 6)
             val withdrawIcon = AppIcons.withdraw
-            val withdrawLabel = com.bumptech.glide.c_2.Y(R.string.invite_withdraw, composer)
+            val withdrawLabel = stringResource(R.string.invite_withdraw, composer)
             composer.startReplaceGroup(2096476874)
             val withdrawAccents = composer.consume(accentKey) as AccentColors
             composer.endGroup(false)
@@ -377,7 +378,7 @@ class WalletScreenContent(
             composer.endGroup(false)
             Texts.text(headline, null, accents.primary, 0L, headlineWeight, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 196608, 1572864, 65498)
             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.b(emptyModifier, Spacing.extraSmall))
-            val subtitle = com.bumptech.glide.c_2.Y(R.string.invite_balance_caption, composer)
+            val subtitle = stringResource(R.string.invite_balance_caption, composer)
             val subtitleStyle = AppTypography.caption
             val subtitleWeight = Weight.normal
             val paletteKey = PaletteLocals.palette
@@ -405,7 +406,7 @@ class WalletScreenContent(
                 KeyHash.update(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             NodeUpdater.set(composer, setModifier, rowModifier)
-            val summaryLabel = com.bumptech.glide.c_2.Y(R.string.invite_stat_invited, composer)
+            val summaryLabel = stringResource(R.string.invite_stat_invited, composer)
             // formatArgs feeds the points string and quantityArgs feeds the plural string; each is
             // one slot long.
             val formatArgs = arrayOfNulls<Any>(1)
@@ -417,14 +418,14 @@ class WalletScreenContent(
             val summaryValue = ComposeResources.resources(composer).getQuantityString(R.plurals.invite_invited_count, referralCount, *quantityArgs)
             // Each of the four stats takes weight 1, so each gets a quarter of the row.
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), summaryLabel, summaryValue)
-            val pointsLabel = com.bumptech.glide.c_2.Y(R.string.invite_stat_rate, composer)
+            val pointsLabel = stringResource(R.string.invite_stat_rate, composer)
             formatArgs[0] = referral.points
-            val pointsValue = com.bumptech.glide.c_2.Z(R.string.invite_rate_format, formatArgs, composer)
+            val pointsValue = stringResource(R.string.invite_rate_format, formatArgs, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), pointsLabel, pointsValue)
-            val earnedLabel = com.bumptech.glide.c_2.Y(R.string.invite_stat_earned, composer)
+            val earnedLabel = stringResource(R.string.invite_stat_earned, composer)
             val earnedValue = com.bumptech.glide.c_2.E(referral.earnedAmount, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), earnedLabel, earnedValue)
-            val pendingLabel = com.bumptech.glide.c_2.Y(R.string.invite_stat_pending, composer)
+            val pendingLabel = stringResource(R.string.invite_stat_pending, composer)
             val pendingValue = com.bumptech.glide.c_2.E(referral.pendingAmount, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), pendingLabel, pendingValue)
             // Closes the stats row first and then the outer column.
@@ -444,7 +445,7 @@ class WalletScreenContent(
             composer.skipToGroupEnd()
         } else {
             val icon = AppIcons.lock
-            val screenLabel = com.bumptech.glide.c_2.Y(R.string.settings_change_password, composer)
+            val screenLabel = stringResource(R.string.settings_change_password, composer)
             composer.startReplaceGroup(-1763686617)
             val settings = owner as SettingsModel
             val settingsChanged = composer.changedInstance(settings)

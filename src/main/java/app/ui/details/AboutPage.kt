@@ -1,5 +1,6 @@
 package app.ui.details
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,7 +19,6 @@ import app.ui.compose.ScreenContentLambda
 import app.ui.screens.LoadingIndicator
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /** The loading item's indicator (SlteComposables mode 1). */
@@ -42,7 +42,7 @@ internal fun AboutPage(viewModel: UpdateViewModel = hiltViewModel(key = "update"
         verticalArrangement = Arrangement.spacedBy(Spacing.itemSpacing),
     ) {
         SlteComposables.loginCard()
-        coreVersion?.let { Text(c_2.Z(R.string.about_core_version, it)) }
+        coreVersion?.let { Text(stringResource(R.string.about_core_version, it)) }
         when (val update = state) {
             Checking -> SlteComposables.loadingItem()
             is Available -> if (!update.force) {
@@ -53,20 +53,20 @@ internal fun AboutPage(viewModel: UpdateViewModel = hiltViewModel(key = "update"
                 ScreenContentLambda(update, updateNow, later, 1).invoke(this, currentComposer, 0)
             } else {
                 UpdateComposables.forceUpdateSticker()
-                Text(c_2.Z(R.string.update_available_title, update.versionName), style = AppTextStyles.title)
+                Text(stringResource(R.string.update_available_title, update.versionName), style = AppTextStyles.title)
                 UpdateComposables.messageText()
-                Text(update.changelogTitle ?: c_2.Y(R.string.update_changelog_title))
-                Text(update.changelog ?: c_2.Y(R.string.update_changelog_default))
+                Text(update.changelogTitle ?: stringResource(R.string.update_changelog_title))
+                Text(update.changelog ?: stringResource(R.string.update_changelog_default))
                 Button(onClick = { ActionDispatcher(0, viewModel, UpdateViewModel::class.java, "updateNow", "updateNow()V", 0, 8)() }, modifier = Modifier.fillMaxWidth()) {
-                    Text(c_2.Y(R.string.update_now))
+                    Text(stringResource(R.string.update_now))
                 }
             }
             else -> Unit
         }
         download?.let { Text("$it%") }
         Button(onClick = viewModel::checkForUpdate, enabled = state != Checking, modifier = Modifier.fillMaxWidth()) {
-            Text(c_2.Y(R.string.about_check_update))
+            Text(stringResource(R.string.about_check_update))
         }
-        tip?.let { Text(it.messageRes?.let { res -> c_2.Y(res) } ?: it.message.orEmpty()) }
+        tip?.let { Text(it.messageRes?.let { res -> stringResource(res) } ?: it.message.orEmpty()) }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.list
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.material.icons.materialIcon
 import androidx.compose.material.icons.materialPath
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 
 /** Shared content lambdas of the list cards. */
@@ -21,6 +21,6 @@ object ListComposables {
     /** The invite-codes card's action: a plus icon, described as generating a code. */
     @JvmField
     val actionIcon: ComposableLambdaImpl = composableLambdaInstance(-1105812385, false, { _: Any?, _: Any?, _: Any? ->
-        Icon(add, c_2.Y(R.string.invite_codes_generate))
+        Icon(add, stringResource(R.string.invite_codes_generate))
     })
 }

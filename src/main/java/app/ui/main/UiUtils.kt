@@ -1,5 +1,6 @@
 package app.ui.main
 
+import androidx.compose.ui.res.stringResource
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.dispatch.LambdaDispatcher as BoundCallback
 import android.animation.Animator
@@ -417,7 +418,7 @@ abstract class UiUtils {
                 composer.end(false)
                 com.bumptech.glide.c_2.v(tip, clearTipFn as () -> Unit, composer, 0)
                 ScreenKit.PageFrame(
-                    com.bumptech.glide.c_2.Y(R.string.invite_title, composer),
+                    stringResource(R.string.invite_title, composer),
                     onBack,
                     null,
                     null,
@@ -528,8 +529,8 @@ abstract class UiUtils {
                 UiKit.AlertBox(
                     onDismiss,
                     null,
-                    com.bumptech.glide.c_2.Y(R.string.profile_logout, composer),
-                    com.bumptech.glide.c_2.Y(R.string.logout_confirm_message, composer),
+                    stringResource(R.string.profile_logout, composer),
+                    stringResource(R.string.logout_confirm_message, composer),
                     null,
                     false,
                     false,
@@ -1164,15 +1165,15 @@ abstract class UiUtils {
                 val label: String
                 if (!available) {
                     composer.startGroup(1061061208)
-                    label = com.bumptech.glide.c_2.Y(R.string.dashboard_status_no_plan, composer)
+                    label = stringResource(R.string.dashboard_status_no_plan, composer)
                     composer.end(false)
                 } else if (connected) {
                     composer.startGroup(1061063638)
-                    label = com.bumptech.glide.c_2.Y(R.string.dashboard_status_active, composer)
+                    label = stringResource(R.string.dashboard_status_active, composer)
                     composer.end(false)
                 } else {
                     composer.startGroup(1061065908)
-                    label = com.bumptech.glide.c_2.Y(R.string.plan_status_expired, composer)
+                    label = stringResource(R.string.plan_status_expired, composer)
                     composer.end(false)
                 }
                 TextRenderer.text(

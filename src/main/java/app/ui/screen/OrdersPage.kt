@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,7 +18,6 @@ import app.nav.compose.TradeCallback
 import app.orders.OrdersViewModel
 import app.ui.compose.ScreenContentLambda
 import app.ui.theme.Spacing
-import com.bumptech.glide.c_2
 
 /**
  * The orders page (ScreenContentLambda 4): loading, error with retry, empty, or the order cards under pull to refresh;
@@ -30,7 +30,7 @@ internal fun OrdersPage(orders: OrdersViewModel, payment: PaymentViewModel) {
     Column(Modifier.fillMaxSize().padding(horizontal = Spacing.large)) {
         val pay: (Any?) -> Unit = { code -> TradeCallback(payment, 0).a(code as String) }
         ScreenContentLambda(orders, state, pay, 4).invoke(PaddingValues(0f, 0f, 0f, 0f), currentComposer, 0)
-        state.value.toastRes?.let { Text(c_2.Y(it)) }
+        state.value.toastRes?.let { Text(stringResource(it)) }
         (checkout as? PriceDetails)?.let { PaymentSection(payment, it) }
     }
 }

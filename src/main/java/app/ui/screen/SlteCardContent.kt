@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -42,7 +43,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
             // An empty or whitespace-only name falls back to a fixed string resource, so the title
             // row never shows blank.
             Text(
-                text = if (info.name.isBlank()) c_2.Y(R.string.order_untitled) else info.name,
+                text = if (info.name.isBlank()) stringResource(R.string.order_untitled) else info.name,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.SemiBold,
                 style = AppTextStyles.title
@@ -55,13 +56,13 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         HorizontalDivider(thickness = Sizes.dividerThickness, color = MaterialTheme.colorScheme.outlineVariant)
         Spacer(modifier = Modifier.height(Spacing.medium))
 
-        c_2.h(c_2.Y(R.string.order_amount), c_2.E(info.amount))
+        c_2.h(stringResource(R.string.order_amount), c_2.E(info.amount))
         Spacer(modifier = Modifier.height(Spacing.small))
 
         // Zero and negative timestamps also give empty text. The date uses the device's time zone,
         // so the same expiresAt can show a different day on devices in other zones.
         c_2.h(
-            c_2.Y(R.string.order_date),
+            stringResource(R.string.order_date),
             // Timestamps outside 1..end of year 9999 are shown as empty text
             info.expiresAt
                 .takeIf { it in 1..253402300799 }
@@ -73,7 +74,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         )
         Spacer(modifier = Modifier.height(Spacing.small))
 
-        c_2.h(c_2.Y(R.string.order_number), info.code)
+        c_2.h(stringResource(R.string.order_number), info.code)
 
         // Without actions, the card ends at the code row, with no trailing spacer.
         if (showActions) {
@@ -85,13 +86,13 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
                 // Weight 1f on both buttons splits the row into two equal widths, with
                 // Spacing.small between them.
                 SlteButton(
-                    text = c_2.Y(R.string.order_cancel),
+                    text = stringResource(R.string.order_cancel),
                     onClick = onEdit,
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.Neutral
                 )
                 SlteButton(
-                    text = c_2.Y(R.string.order_pay),
+                    text = stringResource(R.string.order_pay),
                     onClick = onDelete,
                     modifier = Modifier.weight(1f),
                     style = ButtonStyle.Primary

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,7 @@ fun ProfileHeader(modifier: Modifier, composer: Composer, changed: Int) = Loadin
 fun ErrorSnackbar(message: String, onDismiss: () -> Any?, composer: Composer, changed: Int) =
     Row(Modifier.fillMaxWidth().padding(Spacing.medium), verticalAlignment = Alignment.CenterVertically) {
         Text(message, Modifier.weight(1f))
-        TextButton(onClick = { onDismiss() }) { Text(com.bumptech.glide.c_2.Y(android.R.string.ok)) }
+        TextButton(onClick = { onDismiss() }) { Text(stringResource(android.R.string.ok)) }
     }
 
 /** An invite code's card (PayloadComposableLambda 5): the invite-codes row for its code. */

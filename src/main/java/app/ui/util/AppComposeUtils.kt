@@ -1,5 +1,6 @@
 package app.ui.util
 
+import androidx.compose.ui.res.stringResource
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /** Small helpers shared by the app's screens and services. */
@@ -27,9 +28,9 @@ object AppComposeUtils {
     @JvmStatic
     fun CodeInputField(code: String, onChange: (Any?) -> Any?, onApply: () -> Any?, loading: Boolean, composer: androidx.compose.runtime.Composer, changed: Int) {
         androidx.compose.material3.OutlinedTextField(value = code, onValueChange = { onChange(it) },
-            label = { androidx.compose.material3.Text(com.bumptech.glide.c_2.Y(com.cyravex.app.R.string.payment_coupon_hint)) })
+            label = { androidx.compose.material3.Text(stringResource(com.cyravex.app.R.string.payment_coupon_hint)) })
         androidx.compose.material3.TextButton(onClick = { onApply() }, enabled = code.isNotBlank() && !loading) {
-            androidx.compose.material3.Text(com.bumptech.glide.c_2.Y(com.cyravex.app.R.string.payment_coupon_apply))
+            androidx.compose.material3.Text(stringResource(com.cyravex.app.R.string.payment_coupon_apply))
         }
     }
 

@@ -25,13 +25,11 @@ import androidx.compose.material3.MaterialTheme
 import com.cyravex.app.R
 import app.giftcard.GiftCardViewModel
 import java.util.Locale
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 
 /**
- * App helpers (no Glide API): V sends a broadcast to this app, L looks for a YAML list item; Y / Z are
- * Compose's stringResource(id[, args]) with or without an explicit composer; the rest are the app's pages,
- * rows and formats.
+ * App helpers (no Glide API): V sends a broadcast to this app, L looks for a YAML list item; the rest are
+ * the app's pages, rows and formats.
  */
 object c_2 {
     /** Reads [owner]'s home page again ([force]: the subscription from the panel); SuspendContinuation is its compiled step. */
@@ -53,8 +51,6 @@ object c_2 {
     fun L(lines: List<String>, from: Int, to: Int, entry: String): Boolean =
         (from until minOf(to, lines.size)).any { d_2.itemValue(lines[it]) == entry }
 
-    @JvmStatic fun Y(id: Int, composer: Composer): String = stringResource(id, composer)
-
     /** Shows [tip] (a string id or a text) as a toast once per new tip, then [onShown] clears it. */
     @JvmStatic fun v(tip: app.ui.compose.SubmitTip?, onShown: () -> Unit, composer: Composer, changed: Int) {
         val context = composer.consume(androidx.compose.ui.platform.LocalContext)
@@ -66,14 +62,8 @@ object c_2 {
         }
     }
 
-    @JvmStatic fun Y(id: Int): String = stringResource(id, currentComposer)
-
-    @JvmStatic fun Z(id: Int, formatArgs: Array<out Any?>, composer: Composer): String = stringResource(id, formatArgs, composer)
-
-    @JvmStatic fun Z(id: Int, vararg formatArgs: Any?): String = stringResource(id, formatArgs, currentComposer)
-
     /** An amount in cents as money: the currency symbol, then two decimals (1250 gives "12.50"). */
-    @JvmStatic fun E(cents: Int): String = Y(R.string.currency_symbol) + String.format(Locale.US, "%.2f", cents / 100.0)
+    @JvmStatic fun E(cents: Int): String = stringResource(R.string.currency_symbol) + String.format(Locale.US, "%.2f", cents / 100.0)
 
     @JvmStatic fun E(cents: Int, composer: Composer): String = E(cents)
 
@@ -108,7 +98,7 @@ object c_2 {
             OrderStatus.COMPLETED -> R.string.order_status_completed
             OrderStatus.CLOSED -> R.string.order_status_closed
         }
-        Text(Y(res), color = MaterialTheme.colorScheme.primary)
+        Text(stringResource(res), color = MaterialTheme.colorScheme.primary)
     }
 
     /** The status chip in compiled form (its restart, CallbackDispatcher kind 11). */
@@ -169,7 +159,7 @@ object c_2 {
     /** Page 7, the settings under their title bar ([close] is the page host's back). */
     @JvmStatic
     fun t(close: () -> Any?, composer: Composer, changed: Int) =
-        app.ui.scaffold.SubPageScaffold(Y(R.string.settings_title), { close() }) { app.settings2.SettingsPage() }
+        app.ui.scaffold.SubPageScaffold(stringResource(R.string.settings_title), { close() }) { app.settings2.SettingsPage() }
 
     /** Page 8, about and the manual update check: UpdateScreen ([back] is the page host's). */
     @JvmStatic
