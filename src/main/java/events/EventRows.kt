@@ -1,5 +1,6 @@
 package events
 
+import app.billing.Money
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -23,7 +24,7 @@ object EventRows {
                 modifier = Modifier.weight(1f),
                 style = AppTextStyles.caption
             )
-            Text(text = com.bumptech.glide.c_2.E(event.commissionBalance), style = AppTextStyles.body)
+            Text(text = Money.format(event.commissionBalance), style = AppTextStyles.body)
         }
     }
 }

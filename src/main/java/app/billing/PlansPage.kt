@@ -31,7 +31,6 @@ import app.giftcard.GiftCardSection
 import app.giftcard.GiftCardViewModel
 import app.ui.compose.ScreenContentLambda
 import com.cyravex.app.R
-import com.bumptech.glide.c_2
 import common.Sizes
 import common.Spacing
 
@@ -68,7 +67,7 @@ internal fun CheckoutSection(payment: PaymentViewModel, checkout: CheckoutStep?,
       PricingSummaryContent(step.breakdown(), step.total, 0)
       // As on the checkout card: a coupon typed but not applied keeps the pay button off.
       Button(onClick = payment::createOrder, enabled = step.promoCode.isBlank() || step.promoApplied) {
-        Text(stringResource(R.string.payment_pay) + " " + c_2.E(step.total))
+        Text(stringResource(R.string.payment_pay) + " " + Money.format(step.total))
       }
     }
     is PriceDetails -> PaymentSection(payment, step, goToOrders)

@@ -1,5 +1,6 @@
 package app.billing
 
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -40,26 +41,26 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
     Alignment.m
   ) {
     c_2.j(stringResource(R.string.payment_plan), s.summary, true)
-    c_2.i()
+    HorizontalDivider()
     // Sum of all charges minus the discount, never below zero
     val t = (s.baseCents + s.feeCents + s.shippingCents + s.taxCents - s.discountCents).coerceAtLeast(0)
-    c_2.j(stringResource(R.string.payment_subtotal), c_2.E(t))
+    c_2.j(stringResource(R.string.payment_subtotal), Money.format(t))
     // Each optional row appears only for a positive amount, so zero or negative charges produce no
     // row or separator.
     if (s.feeCents > 0) {
-      c_2.i()
-      c_2.j(stringResource(R.string.payment_amount_due), c_2.F(s.feeCents))
+      HorizontalDivider()
+      c_2.j(stringResource(R.string.payment_amount_due), Money.format(s.feeCents))
     }
     if (s.shippingCents > 0) {
-      c_2.i()
-      c_2.j(stringResource(R.string.payment_surcharge), c_2.F(s.shippingCents))
+      HorizontalDivider()
+      c_2.j(stringResource(R.string.payment_surcharge), Money.format(s.shippingCents))
     }
     if (s.taxCents > 0) {
-      c_2.i()
-      c_2.j(stringResource(R.string.balance_label), c_2.F(s.taxCents))
+      HorizontalDivider()
+      c_2.j(stringResource(R.string.balance_label), Money.format(s.taxCents))
     }
     if (s.discountCents > 0) {
-      c_2.i()
+      HorizontalDivider()
       val discountLabel = stringResource(R.string.payment_discount)
       val elseLabel = stringResource(R.string.currency_symbol)
       // Locale.US keeps a dot as the decimal separator whatever the device locale, so 1250 cents
@@ -67,12 +68,12 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
       c_2.j(discountLabel, "+${elseLabel}${String.format(Locale.US, "%.2f", s.discountCents / 100.0)}")
     }
     if (s.serviceCents > 0) {
-      c_2.i()
-      c_2.j(stringResource(R.string.payment_service_fee), c_2.E(s.serviceCents))
+      HorizontalDivider()
+      c_2.j(stringResource(R.string.payment_service_fee), Money.format(s.serviceCents))
     }
-    c_2.i()
+    HorizontalDivider()
     // The final row shows the passed-in total, not the sum computed above, so the two can differ.
-    c_2.j(stringResource(R.string.payment_total), c_2.E(total), true)
+    c_2.j(stringResource(R.string.payment_total), Money.format(total), true)
   }
 }
 

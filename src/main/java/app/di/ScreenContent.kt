@@ -1,5 +1,6 @@
 package app.di
 
+import app.billing.Money
 import androidx.compose.ui.res.stringResource
 import S.G1_2
 import S.S_2
@@ -208,7 +209,7 @@ class ScreenContent(val kind: Int, val payload: Any?) : (Any?, Any?) -> Any? {
                     // gives -10, shown as 0.
                     val remaining = checkout.planPrice() - checkout.discount
                     // Negative remainders are shown as zero.
-                    val text = label + " " + com.bumptech.glide.c_2.E(if (remaining >= 0) remaining else 0, composer)
+                    val text = label + " " + Money.format(if (remaining >= 0) remaining else 0, composer)
                     val style = AppTextStyles.caption
                     G1_2.b(
                         text, null, 0L, 0L, V0.k.f, null, 0L, null, 0L, 0, false, 0, 0, style, composer,

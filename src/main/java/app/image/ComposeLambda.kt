@@ -1,5 +1,6 @@
 package app.image
 
+import app.billing.Money
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.d_2
 import app.billing.CheckoutState
@@ -78,7 +79,7 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
 
                     Spacer.place(composer, d_2.b(base, spacing))
 
-                    com.bumptech.glide.c_2.q(stringResource(R.string.order_amount, composer), com.bumptech.glide.c_2.E(state.planPrice(), composer), composer, 0)
+                    com.bumptech.glide.c_2.q(stringResource(R.string.order_amount, composer), Money.format(state.planPrice(), composer), composer, 0)
 
                     val totalLabel = stringResource(R.string.payment_amount_due, composer)
                     // The group brackets the conditional price formatting and is closed by
@@ -89,7 +90,7 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
                     // as cents over 100 with two decimals, e.g. 0 gives "0.00" and -150 gives
                     // "-1.50". Locale.US keeps the dot as separator.
                     val totalPrice = if (total > 0) {
-                        com.bumptech.glide.c_2.F(total, composer)
+                        Money.format(total, composer)
                     } else {
                         String.format(Locale.US, "%.2f", total / 100.0)
                     }

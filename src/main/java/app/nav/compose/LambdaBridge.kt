@@ -1,5 +1,6 @@
 package app.nav.compose
 
+import androidx.compose.material3.HorizontalDivider
 import android.os.Bundle
 import app.ui.common.CommonViews
 import app.ui.sticker.Stickers
@@ -75,7 +76,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
             }
             4 -> {
                 val composer = first as W.o_2
-                com.bumptech.glide.c_2.i(W.b_2.y(1), composer)
+                HorizontalDivider()
                 return Unit
             }
             5 -> {

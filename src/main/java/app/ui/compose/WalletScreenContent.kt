@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import app.billing.Money
 import androidx.compose.ui.res.stringResource
 import actions.ContextAction
 import android.content.Context
@@ -370,7 +371,7 @@ class WalletScreenContent(
             Stickers.animated(0, 54, composer, androidx.compose.foundation.layout.d_2.h(emptyModifier, Sizes.stickerSize), "stickers/invite.tgs")
             Spacers.spacer(composer, androidx.compose.foundation.layout.d_2.b(emptyModifier, Spacing.small))
             val referral = owner as ReferralInfo
-            val headline = com.bumptech.glide.c_2.E(referral.headlineAmount, composer)
+            val headline = Money.format(referral.headlineAmount, composer)
             val headlineStyle = AppTypography.display
             val headlineWeight = Weight.bold
             composer.startReplaceGroup(2096476874)
@@ -423,10 +424,10 @@ class WalletScreenContent(
             val pointsValue = stringResource(R.string.invite_rate_format, formatArgs, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), pointsLabel, pointsValue)
             val earnedLabel = stringResource(R.string.invite_stat_earned, composer)
-            val earnedValue = com.bumptech.glide.c_2.E(referral.earnedAmount, composer)
+            val earnedValue = Money.format(referral.earnedAmount, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), earnedLabel, earnedValue)
             val pendingLabel = stringResource(R.string.invite_stat_pending, composer)
-            val pendingValue = com.bumptech.glide.c_2.E(referral.pendingAmount, composer)
+            val pendingValue = Money.format(referral.pendingAmount, composer)
             Controls.infoRow(0, composer, HorizontalScope.weight(1.0f), pendingLabel, pendingValue)
             // Closes the stats row first and then the outer column.
             composer.endGroup(true)

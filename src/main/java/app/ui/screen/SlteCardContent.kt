@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import app.billing.Money
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,7 +57,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         HorizontalDivider(thickness = Sizes.dividerThickness, color = MaterialTheme.colorScheme.outlineVariant)
         Spacer(modifier = Modifier.height(Spacing.medium))
 
-        c_2.h(stringResource(R.string.order_amount), c_2.E(info.amount))
+        c_2.h(stringResource(R.string.order_amount), Money.format(info.amount))
         Spacer(modifier = Modifier.height(Spacing.small))
 
         // Zero and negative timestamps also give empty text. The date uses the device's time zone,

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -24,7 +23,6 @@ import app.ui.screen.OrdersPage
 import androidx.compose.material3.MaterialTheme
 import com.cyravex.app.R
 import app.giftcard.GiftCardViewModel
-import java.util.Locale
 import androidx.compose.ui.res.stringResource
 
 /**
@@ -62,16 +60,6 @@ object c_2 {
         }
     }
 
-    /** An amount in cents as money: the currency symbol, then two decimals (1250 gives "12.50"). */
-    @JvmStatic fun E(cents: Int): String = stringResource(R.string.currency_symbol) + String.format(Locale.US, "%.2f", cents / 100.0)
-
-    @JvmStatic fun E(cents: Int, composer: Composer): String = E(cents)
-
-    /** The same money format, under the second name the callers use. */
-    @JvmStatic fun F(cents: Int): String = E(cents)
-
-    @JvmStatic fun F(cents: Int, composer: Composer): String = E(cents)
-
     /** A price row: [label] at the start, [value] at the end, in bold when [emphasized]. */
     @Composable
     @JvmStatic fun j(label: String, value: String, emphasized: Boolean = false) {
@@ -103,11 +91,6 @@ object c_2 {
 
     /** The status chip in compiled form (its restart, CallbackDispatcher kind 11). */
     @JvmStatic fun m(status: OrderStatus?, composer: Composer, changed: Int) = m(status)
-
-    /** The thin rule between price rows. */
-    @Composable
-    @JvmStatic fun i() = HorizontalDivider()
-    @JvmStatic fun i(changed: Int, composer: Composer) = i()
 
     /**
      * A bottom sheet while [visible]: [title], the [content], and the dismiss and confirm buttons (confirm enabled
