@@ -1,5 +1,6 @@
 package app.billing
 
+import app.ui.components.AppWidgets
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
@@ -14,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.ui.screens.LoadingIndicator
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import common.Sizes
 import common.Spacing
@@ -40,24 +40,24 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
     Arrangement.c,
     Alignment.m
   ) {
-    c_2.j(stringResource(R.string.payment_plan), s.summary, true)
+    AppWidgets.priceRow(stringResource(R.string.payment_plan), s.summary, true)
     HorizontalDivider()
     // Sum of all charges minus the discount, never below zero
     val t = (s.baseCents + s.feeCents + s.shippingCents + s.taxCents - s.discountCents).coerceAtLeast(0)
-    c_2.j(stringResource(R.string.payment_subtotal), Money.format(t))
+    AppWidgets.priceRow(stringResource(R.string.payment_subtotal), Money.format(t))
     // Each optional row appears only for a positive amount, so zero or negative charges produce no
     // row or separator.
     if (s.feeCents > 0) {
       HorizontalDivider()
-      c_2.j(stringResource(R.string.payment_amount_due), Money.format(s.feeCents))
+      AppWidgets.priceRow(stringResource(R.string.payment_amount_due), Money.format(s.feeCents))
     }
     if (s.shippingCents > 0) {
       HorizontalDivider()
-      c_2.j(stringResource(R.string.payment_surcharge), Money.format(s.shippingCents))
+      AppWidgets.priceRow(stringResource(R.string.payment_surcharge), Money.format(s.shippingCents))
     }
     if (s.taxCents > 0) {
       HorizontalDivider()
-      c_2.j(stringResource(R.string.balance_label), Money.format(s.taxCents))
+      AppWidgets.priceRow(stringResource(R.string.balance_label), Money.format(s.taxCents))
     }
     if (s.discountCents > 0) {
       HorizontalDivider()
@@ -65,15 +65,15 @@ private fun PricingDetailed(s: PriceBreakdown, total: Int) {
       val elseLabel = stringResource(R.string.currency_symbol)
       // Locale.US keeps a dot as the decimal separator whatever the device locale, so 1250 cents
       // becomes "12.50".
-      c_2.j(discountLabel, "+${elseLabel}${String.format(Locale.US, "%.2f", s.discountCents / 100.0)}")
+      AppWidgets.priceRow(discountLabel, "+${elseLabel}${String.format(Locale.US, "%.2f", s.discountCents / 100.0)}")
     }
     if (s.serviceCents > 0) {
       HorizontalDivider()
-      c_2.j(stringResource(R.string.payment_service_fee), Money.format(s.serviceCents))
+      AppWidgets.priceRow(stringResource(R.string.payment_service_fee), Money.format(s.serviceCents))
     }
     HorizontalDivider()
     // The final row shows the passed-in total, not the sum computed above, so the two can differ.
-    c_2.j(stringResource(R.string.payment_total), Money.format(total), true)
+    AppWidgets.priceRow(stringResource(R.string.payment_total), Money.format(total), true)
   }
 }
 

@@ -1121,7 +1121,7 @@ object CommonUiUtils {
         val confirmText = stringResource(R.string.invite_withdraw_confirm)
         // Confirm needs both a method and a non-blank account.
         val canConfirm = selectedMethod.value.isNotBlank() && account.value.isNotBlank()
-        com.bumptech.glide.c_2.u(
+        app.ui.components.AppWidgets.bottomSheet(
             title,
             confirmText,
             visible,

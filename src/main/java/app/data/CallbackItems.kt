@@ -5,5 +5,5 @@ class CardItem
 
 class ListItem
 
-/** The argument of the order status chip (com.bumptech.glide.c_2.m), CallbackDispatcher kind 11. */
+/** The argument of the order status chip (app.ui.components.AppWidgets.orderStatusChip), CallbackDispatcher kind 11. */
 typealias RowItem = app.billing.model.OrderStatus

@@ -118,7 +118,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
             }
             11 -> {
                 val composer = p1 as Composer
-                com.bumptech.glide.c_2.m(target as RowItem, composer, ChangedFlags.update(1))
+                app.ui.components.AppWidgets.orderStatusChip(target as RowItem, composer, ChangedFlags.update(1))
                 Unit
             }
             12 -> {

@@ -79,7 +79,7 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
 
                     Spacer.place(composer, d_2.b(base, spacing))
 
-                    com.bumptech.glide.c_2.q(stringResource(R.string.order_amount, composer), Money.format(state.planPrice(), composer), composer, 0)
+                    app.ui.components.AppWidgets.priceRow(stringResource(R.string.order_amount, composer), Money.format(state.planPrice(), composer), composer, 0)
 
                     val totalLabel = stringResource(R.string.payment_amount_due, composer)
                     // The group brackets the conditional price formatting and is closed by
@@ -95,7 +95,7 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
                         String.format(Locale.US, "%.2f", total / 100.0)
                     }
                     composer.end(false)
-                    com.bumptech.glide.c_2.q(totalLabel, totalPrice, composer, 0)
+                    app.ui.components.AppWidgets.priceRow(totalLabel, totalPrice, composer, 0)
 
                     Spacer.place(composer, d_2.b(base, spacing))
 

@@ -6,7 +6,6 @@ import app.giftcard.GiftCardRedeemState
 import app.login.ui.LabeledTextField
 import app.ui.main.UiUtils
 import coil3.compose.SubcomposeAsyncImageContent
-import com.bumptech.glide.c_2
 import components.InputMode
 import components.UsageBadge
 import dimens.DateFormatHolder

@@ -31,7 +31,7 @@ public final class MinLinesConstrainer {
         this.inputTextStyle = inputTextStyle;
         this.density = density;
         this.fontFamilyResolver = fontFamilyResolver;
-        this.resolvedStyle = com.bumptech.glide.c_2.U(inputTextStyle, layoutDirection);
+        this.resolvedStyle = androidx.compose.ui.text.TextStyleKt.resolveDefaults(inputTextStyle, layoutDirection);
     }
 
     public final long interpolatedScale(int lineCount, long width) {

@@ -61,7 +61,7 @@ public final class PersistedModeSync extends SuspendLambda implements Composable
             proxyManager.setConfig(persist, config);
             // Listeners are told about the change after the write has been made.
             Intent intent = new Intent(ProfileActions.BROADCAST_ACTION);
-            com.bumptech.glide.c_2.V(this.controller.context, intent);
+            app.util.AppBroadcast.sendToSelf(this.controller.context, intent);
             Logger.log("SLTE-Kernel", "ensurePersistedMode: synced " + storedMode);
         }
         return Unit.INSTANCE;

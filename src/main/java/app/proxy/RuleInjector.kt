@@ -1,6 +1,5 @@
 package app.proxy
 
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 
 /**
@@ -25,7 +24,7 @@ class RuleInjector(
         for (i in matches.asReversed()) {
           val indent = d_2.p(yamlArray, i) ?: continue
           val blockEnd = d_2.O(i, indent, yamlArray)
-          if (!c_2.L(yamlArray, i + 1, blockEnd, entry)) {
+          if (!d_2.hasListItem(yamlArray, i + 1, blockEnd, entry)) {
             // Inserting at i + 1 puts the entry at the head of that rules list.
             yamlArray.add(i + 1, "$indent- '$entry'")
           }
@@ -49,7 +48,7 @@ class RuleInjector(
             yamlArray.add(idx + 1, "$indent- '$entry'")
           } else {
             val blockEnd = d_2.O(idx, listKeyInd, yamlArray)
-            if (!c_2.L(yamlArray, idx + 1, blockEnd, entry)) {
+            if (!d_2.hasListItem(yamlArray, idx + 1, blockEnd, entry)) {
               yamlArray.add(idx + 1, "$listKeyInd- '$entry'")
             }
           }

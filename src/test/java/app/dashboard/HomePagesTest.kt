@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.nav.compose.Pages
 import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
@@ -8,7 +9,6 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver
 import com.github.kr328.clash.service.TunService
@@ -48,7 +48,7 @@ class HomePagesTest {
         val home = f.home()
         runUntil { home.state.value.hasPlan }
         var serverPages = 0
-        show { c_2.b(home, home.state.collectAsState().value, {}, { serverPages++ }, {}, {}, {}, {}, currentComposer, 0) }
+        show { Pages.homePage(home, home.state.collectAsState().value, {}, { serverPages++ }, {}, {}, {}, {}, currentComposer, 0) }
         runUntil { activity.getString(R.string.status_disconnected) in screen.texts() }
 
         // The system asks for the VPN permission; granted, the core's service starts.
@@ -75,7 +75,7 @@ class HomePagesTest {
     fun aRefusedVpnPermissionEndsTheConnectWithItsMessage() {
         val home = f.home()
         runUntil { home.state.value.hasPlan }
-        show { c_2.b(home, home.state.collectAsState().value, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
+        show { Pages.homePage(home, home.state.collectAsState().value, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
         runUntil { activity.getString(R.string.status_disconnected) in screen.texts() }
         ShadowVpnService.setPrepareResult(Intent("android.net.vpn.CONSENT"))
         screen.tap(activity.getString(R.string.connect_subtitle))
@@ -92,7 +92,7 @@ class HomePagesTest {
         runBlocking { f.manager.ensureProfile(); f.controller.profiles.ensureStarted() }
         val servers = f.servers()
         var updates = 0
-        show { c_2.s(0, currentComposer, servers, { updates++ }, {}) }
+        show { Pages.serversPage(0, currentComposer, servers, { updates++ }, {}) }
         runUntil { "Japan 01" in screen.texts() }
 
         screen.tap("Japan 01")

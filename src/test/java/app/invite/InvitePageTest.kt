@@ -35,7 +35,7 @@ class InvitePageTest {
         awaitMain { !viewModel.state.value.isEntering }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(ComposeView(activity).apply {
-            setContent { com.bumptech.glide.c_2.c(0, viewModel, currentComposer) { Unit } }
+            setContent { app.nav.compose.Pages.invitePage(0, viewModel, currentComposer) { Unit } }
         })
         val screen = ScreenDriver(activity)
         screen.idle(200)

@@ -32,7 +32,7 @@ class NoticesPageTest {
     private fun show(viewModel: NoticeViewModel): Pair<ComponentActivity, ScreenDriver> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(ComposeView(activity).apply {
-            setContent { com.bumptech.glide.c_2.d(0, viewModel, currentComposer) { Unit } }
+            setContent { app.nav.compose.Pages.noticesPage(0, viewModel, currentComposer) { Unit } }
         })
         return activity to ScreenDriver(activity).also { it.idle(200) }
     }

@@ -44,7 +44,7 @@ class ProfilePageTest {
         val back = mutableListOf<Int>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         fun open() = activity.setContentView(ComposeView(activity).apply {
-            setContent { com.bumptech.glide.c_2.r(viewModel, giftCard, { back += 1 }, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
+            setContent { app.nav.compose.Pages.profilePage(viewModel, giftCard, { back += 1 }, {}, {}, {}, {}, {}, {}, currentComposer, 0) }
         })
         open()
         val screen = ScreenDriver(activity)

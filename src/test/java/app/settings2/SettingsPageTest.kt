@@ -46,7 +46,7 @@ class SettingsPageTest {
         )
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })[SettingsViewModel::class.java]
-        activity.setContentView(ComposeView(activity).apply { setContent { com.bumptech.glide.c_2.t({}, currentComposer, 0) } })
+        activity.setContentView(ComposeView(activity).apply { setContent { app.nav.compose.Pages.settingsPage({}, currentComposer, 0) } })
         val screen = ScreenDriver(activity)
         screen.idle(200)
         assertTrue(screen.texts().toString(), activity.getString(R.string.settings_action_expire_remind) in screen.texts())

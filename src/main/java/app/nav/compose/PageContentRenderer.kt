@@ -90,7 +90,7 @@ class PageContentRenderer(
                 // All callbacks share the type a9.a_2, so the compiler will not catch a swapped
                 // pair. onBack is passed uncached and sits between nextProfileAction and
                 // nextPageRequest.
-                com.bumptech.glide.c_2.b(
+                Pages.homePage(
                     holder.vpnController,
                     dashboardData,
                     profileAction as a9.a_2,
@@ -118,7 +118,7 @@ class PageContentRenderer(
                 val invite = holder.inviteRow as InviteViewModel
 
                 // This call takes 0 first and the composer third, unlike most calls here.
-                com.bumptech.glide.c_2.c(0, invite, composer, popPageAction as a9.a_2)
+                Pages.invitePage(0, invite, composer, popPageAction as a9.a_2)
                 composer.p(false)
             }
 
@@ -150,7 +150,7 @@ class PageContentRenderer(
                 composer.p(false)
                 val servers = holder.flowStateHolder
 
-                com.bumptech.glide.c_2.s(0, composer, servers, serverSelected as a9.a_2, serverBack as a9.a_2)
+                Pages.serversPage(0, composer, servers, serverSelected as a9.a_2, serverBack as a9.a_2)
                 composer.p(false)
             }
 
@@ -165,7 +165,7 @@ class PageContentRenderer(
                 }
                 composer.p(false)
                 val notices = (holder.noticeViewModel as NoticeViewModel)
-                com.bumptech.glide.c_2.d(0, notices, composer, noticeBack as a9.a_2)
+                Pages.noticesPage(0, notices, composer, noticeBack as a9.a_2)
                 composer.p(false)
             }
 
@@ -194,7 +194,7 @@ class PageContentRenderer(
                 composer.p(false)
                 val payment = holder.paymentViewModel
                 val orders = holder.purchaseViewModel as PurchaseViewModel
-                com.bumptech.glide.c_2.n(
+                Pages.ordersPage(
                     orders,
                     payment,
                     purchase,
@@ -232,7 +232,7 @@ class PageContentRenderer(
                 val payment = holder.paymentViewModel
                 val giftCard = (holder.giftCardViewModel as GiftCardViewModel)
                 val billing = (holder.billingViewModel as BillingViewModel)
-                com.bumptech.glide.c_2.p(
+                Pages.plansPage(
                     0,
                     giftCard,
                     composer,
@@ -303,7 +303,7 @@ class PageContentRenderer(
                 // This call has eleven positional arguments, seven of them a9.a_2. A swap among
                 // those still compiles, so their order alone decides which action each one
                 // triggers. profileState holds the GiftCardViewModel.
-                com.bumptech.glide.c_2.r(
+                Pages.profilePage(
                     subscribeVM,
                     profileState,
                     iPageNoticeClick as a9.a_2,
@@ -329,7 +329,7 @@ class PageContentRenderer(
                     composer.d0(closeClick)
                 }
                 composer.p(false)
-                com.bumptech.glide.c_2.t(closeClick as a9.a_2, composer, 0)
+                Pages.settingsPage(closeClick as a9.a_2, composer, 0)
                 composer.p(false)
             }
 
@@ -343,7 +343,7 @@ class PageContentRenderer(
                     composer.d0(backVisible)
                 }
                 composer.p(false)
-                com.bumptech.glide.c_2.a(backVisible as a9.a_2, composer, 0)
+                Pages.aboutPage(backVisible as a9.a_2, composer, 0)
                 composer.p(false)
             }
 

@@ -7,7 +7,6 @@ import app.orders.OrdersViewModel;
 import app.settings2.FormState;
 import shared.SharedUi;
 import app.ui.compose.SubmitTip;
-import com.bumptech.glide.c_2;
 import functions.Callback;
 import functions.ComposableBlock;
 import functions.ComposableNoArgAction;
@@ -80,7 +79,7 @@ public final class ScreenActionCallback implements ComposableBlock {
                 // fixed constant.
                 int changed = ComposerHelper.updateChangedFlags(196609);
                 String packageName = (String) fourth;
-                c_2.n((OrdersViewModel) first, (PaymentViewModel) second, (PurchaseStatus) third, onDone, packageName, onCancel, composer, changed);
+                Pages.ordersPage((OrdersViewModel) first, (PaymentViewModel) second, (PurchaseStatus) third, onDone, packageName, onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {

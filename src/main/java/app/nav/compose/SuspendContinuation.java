@@ -1,6 +1,5 @@
 package app.nav.compose;
 
-import com.bumptech.glide.c_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,6 +18,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks this as a resumption, not a fresh call.
         label |= Integer.MIN_VALUE;
-        return c_2.refreshDashboard(null, null, null, this);
+        return Pages.refreshDashboard(null, null, null, this);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import app.ui.components.AppWidgets;
+import app.nav.compose.Pages;
 import android.content.Context;
 import app.invite.InviteViewModel;
 import app.login.ui.AuthScreens;
@@ -9,7 +11,6 @@ import app.ui.details.UpdateViewModel;
 import app.ui.main.UiUtils;
 import app.ui.screens.AppScreensKt;
 import app.ui.util.AppComposeUtils;
-import com.bumptech.glide.c_2;
 import com.google.crypto.tink.shaded.protobuf.f_2;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import drawer.DrawerKt;
@@ -71,7 +72,7 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int changed = ComposerHelper.updateChangedFlags(1);
-                c_2.v((SubmitTip) payload, (Function0<Unit>) extra, composer, changed);
+                AppWidgets.tipToast((SubmitTip) payload, (Function0<Unit>) extra, composer, changed);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -79,13 +80,13 @@ public final class PayloadComposableLambda implements ComposableBlock {
                 ((Integer) changedArg).getClass();
                 // Modes 2 and 3 take the flags first and the callback last, unlike the other
                 // modes.
-                c_2.d(ComposerHelper.updateChangedFlags(1), (NoticeViewModel) payload, composer, (Callback) extra);
+                Pages.noticesPage(ComposerHelper.updateChangedFlags(1), (NoticeViewModel) payload, composer, (Callback) extra);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                c_2.c(ComposerHelper.updateChangedFlags(1), (InviteViewModel) payload, composer, (Callback) extra);
+                Pages.invitePage(ComposerHelper.updateChangedFlags(1), (InviteViewModel) payload, composer, (Callback) extra);
                 return Unit.INSTANCE;
             }
             case 4: {

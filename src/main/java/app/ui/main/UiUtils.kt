@@ -416,7 +416,7 @@ abstract class UiUtils {
                 }
                 val clearTipFn = clearTip as KFunction<*>
                 composer.end(false)
-                com.bumptech.glide.c_2.v(tip, clearTipFn as () -> Unit, composer, 0)
+                app.ui.components.AppWidgets.tipToast(tip, clearTipFn as () -> Unit, composer, 0)
                 ScreenKit.PageFrame(
                     stringResource(R.string.invite_title, composer),
                     onBack,

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import app.ui.components.AppWidgets
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -11,7 +12,6 @@ import app.ui.options.Option
 import app.ui.options.OptionIcon
 import app.ui.options.OptionsState
 import app.ui.options.OptionsViewModel
-import com.bumptech.glide.c_2
 
 /**
  * caseIndex 0 renders orders, and any other value renders options. items, viewModel and state must
@@ -35,7 +35,7 @@ class LazyItemContent(
                 val onAction = remember(ordersViewModel, order) { { ordersViewModel.onOrderAction(order) } }
                 val onSelect = state as (Order) -> Unit
                 val onClick = remember(onSelect, order) { { onSelect(order) } }
-                c_2.f(order, onAction, onClick)
+                AppWidgets.orderCard(order, onAction, onClick)
             }
             else -> {
                 val option = items[index] as Option

@@ -1,5 +1,6 @@
 package app.ui.screen
 
+import app.ui.components.AppWidgets
 import app.billing.Money
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.Arrangement
@@ -24,7 +25,6 @@ import app.ui.theme.Sizes
 import app.ui.theme.Spacing
 import app.ui.typography.AppTextStyles
 import app.ui.widgets.SlteButton
-import com.bumptech.glide.c_2
 import java.time.Instant
 import java.time.ZoneId
 import com.cyravex.app.R
@@ -49,7 +49,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
                 fontWeight = FontWeight.SemiBold,
                 style = AppTextStyles.title
             )
-            c_2.m(OrderStatus.fromCode(info.status))
+            AppWidgets.orderStatusChip(OrderStatus.fromCode(info.status))
         }
 
         // Equal spacing above and below the divider separates the title row from the detail rows.
@@ -57,12 +57,12 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         HorizontalDivider(thickness = Sizes.dividerThickness, color = MaterialTheme.colorScheme.outlineVariant)
         Spacer(modifier = Modifier.height(Spacing.medium))
 
-        c_2.h(stringResource(R.string.order_amount), Money.format(info.amount))
+        AppWidgets.priceRow(stringResource(R.string.order_amount), Money.format(info.amount))
         Spacer(modifier = Modifier.height(Spacing.small))
 
         // Zero and negative timestamps also give empty text. The date uses the device's time zone,
         // so the same expiresAt can show a different day on devices in other zones.
-        c_2.h(
+        AppWidgets.priceRow(
             stringResource(R.string.order_date),
             // Timestamps outside 1..end of year 9999 are shown as empty text
             info.expiresAt
@@ -75,7 +75,7 @@ fun SlteCardContent(info: Order, showActions: Boolean, onEdit: () -> Unit, onDel
         )
         Spacer(modifier = Modifier.height(Spacing.small))
 
-        c_2.h(stringResource(R.string.order_number), info.code)
+        AppWidgets.priceRow(stringResource(R.string.order_number), info.code)
 
         // Without actions, the card ends at the code row, with no trailing spacer.
         if (showActions) {

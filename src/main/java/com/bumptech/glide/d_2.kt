@@ -56,6 +56,11 @@ object d_2 {
         return if (value.length >= 2 && (value[0] == '\'' || value[0] == '"') && value.last() == value[0]) value.substring(1, value.length - 1) else value
     }
 
+    /** True when one of lines [from] until [to] is the list item [entry], quoted or not. */
+    @JvmStatic
+    fun hasListItem(lines: List<String>, from: Int, to: Int, entry: String): Boolean =
+        (from until minOf(to, lines.size)).any { itemValue(lines[it]) == entry }
+
     /** The indices of the lines that open the block key [key] ("key:" with nothing after it but a comment). */
     @JvmStatic
     fun c0(key: String, lines: List<String>): List<Int> {

@@ -43,7 +43,7 @@ class AboutPageTest {
         val viewModel = UpdateViewModel(remoteConfig, graph.proxyControllerProvider.get() as ProxyController)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         ViewModelProvider.create(activity.viewModelStore, viewModelFactory { initializer { viewModel } })["update", UpdateViewModel::class.java]
-        activity.setContentView(ComposeView(activity).apply { setContent { com.bumptech.glide.c_2.a({}, currentComposer, 0) } })
+        activity.setContentView(ComposeView(activity).apply { setContent { app.nav.compose.Pages.aboutPage({}, currentComposer, 0) } })
         val screen = ScreenDriver(activity)
         screen.idle(200)
 

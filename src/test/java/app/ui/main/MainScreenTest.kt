@@ -1,5 +1,6 @@
 package app.ui.main
 
+import app.nav.compose.Pages
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
@@ -7,7 +8,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.dashboard.HomeFixture
 import app.dashboard.runUntil
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
@@ -37,7 +37,7 @@ class MainScreenTest {
         activity.setContentView(ComposeView(activity).apply {
             setContent {
                 val data = home.state.collectAsState().value
-                c_2.b(
+                Pages.homePage(
                     home, data, { opened += "proxy" }, { opened += "plans" }, { opened += "invite" }, { opened += "settings" },
                     { opened += "notices" }, { opened += "subscription" }, currentComposer, 0,
                 )

@@ -1,5 +1,6 @@
 package app.ui.main
 
+import app.nav.compose.Pages
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
@@ -10,7 +11,6 @@ import app.auth.InviteRepository
 import app.invite.InviteSheet
 import app.invite.InviteViewModel
 import app.ui.compose.headlineAmount
-import com.bumptech.glide.c_2
 import com.cyravex.app.R
 import com.cyravex.app.host.ScreenDriver
 import org.junit.After
@@ -39,7 +39,7 @@ class WalletSheetsTest {
         awaitMain { !viewModel.state.value.isEntering }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContentView(ComposeView(activity).apply {
-            setContent { c_2.c(0, viewModel, currentComposer) { Unit } }
+            setContent { Pages.invitePage(0, viewModel, currentComposer) { Unit } }
         })
         val screen = ScreenDriver(activity)
         screen.idle(200)
