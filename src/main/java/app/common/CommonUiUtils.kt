@@ -912,7 +912,7 @@ object CommonUiUtils {
             HomeNavigation.onBack(pageStack, context, lastBackPress)
         }
         val pendingSheet = remember { mutableStateOf<Any?>(null) }
-        com.bumptech.glide.d_2.h(viewModels, pageStack) { sheet -> pendingSheet.value = sheet }
+        app.nav.compose.Pages.openOrdersOnPurchase(viewModels, pageStack) { sheet -> pendingSheet.value = sheet }
         HomeEffects(viewModels)
         val pageTransition = { fadeIn() togetherWith fadeOut() }
         AnimatedContent(

@@ -8,7 +8,7 @@ import theme.Dimens
  * Expanded layouts switch the loading item to the larger padding value.
  */
 fun LoadingItemContent(state: DashboardData, content: () -> Unit, expanded: Boolean): @Composable LazyItemScope.() -> Unit = {
-    com.bumptech.glide.d_2.b(
+    home.UpdateSubscriptionRow(
         state.isUpdating,
         state.isConnecting,
         content,

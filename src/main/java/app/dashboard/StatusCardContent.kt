@@ -18,7 +18,6 @@ import app.common.Dimens
 import app.style.LocalThemeColors
 import app.theme.ColorPalette
 import app.theme.LocalColorPalette
-import com.bumptech.glide.d_2
 import com.cyravex.app.R
 
 @Composable
@@ -26,7 +25,7 @@ fun ColumnScope.StatusCardContent(minHeight: Float, connected: Boolean, connecti
     // minHeight is taken as dp. The box is at least that tall and centers the column inside it.
     Box(modifier = Modifier.fillMaxWidth().heightIn(min = minHeight.dp), contentAlignment = Alignment.Center) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
-            d_2.a(connected, connecting, onAction)
+            home.ConnectButton(connected, connecting, onAction)
             Spacer(Modifier.height(Dimens.statusSpacing.dp))
             // Connecting is checked before connected, so when both flags are set the connecting
             // label is shown.

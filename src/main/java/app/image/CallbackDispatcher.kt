@@ -98,7 +98,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
             }
             7 -> {
                 val composer = p1 as Composer
-                com.bumptech.glide.d_2.f(target as String, composer, ChangedFlags.update(1))
+                app.ui.components.AppWidgets.emptyText(target as String, composer, ChangedFlags.update(1))
                 Unit
             }
             8 -> {

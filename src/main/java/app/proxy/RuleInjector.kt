@@ -1,6 +1,5 @@
 package app.proxy
 
-import com.bumptech.glide.d_2
 
 /**
  * 向 mihomo YAML 配置行 [yamlArray] 注入 [domain]：
@@ -19,12 +18,12 @@ class RuleInjector(
     when (mode) {
       0 -> {
         val entry = "DOMAIN-SUFFIX,$domain,DIRECT"
-        val matches = d_2.c0("rules", yamlArray)
+        val matches = YamlLines.blockKeyLines("rules", yamlArray)
         // Walk matches from last to first so an insertion never shifts the indices still to visit.
         for (i in matches.asReversed()) {
-          val indent = d_2.p(yamlArray, i) ?: continue
-          val blockEnd = d_2.O(i, indent, yamlArray)
-          if (!d_2.hasListItem(yamlArray, i + 1, blockEnd, entry)) {
+          val indent = YamlLines.listIndent(yamlArray, i) ?: continue
+          val blockEnd = YamlLines.listEnd(i, indent, yamlArray)
+          if (!YamlLines.hasListItem(yamlArray, i + 1, blockEnd, entry)) {
             // Inserting at i + 1 puts the entry at the head of that rules list.
             yamlArray.add(i + 1, "$indent- '$entry'")
           }
@@ -41,14 +40,14 @@ class RuleInjector(
           break
         }
         if (idx >= 0) {
-          val indent = "${d_2.N(yamlArray[idx])}  "
-          val listKeyInd = d_2.p(yamlArray, idx)
+          val indent = "${YamlLines.indentOf(yamlArray[idx])}  "
+          val listKeyInd = YamlLines.listIndent(yamlArray, idx)
           if (listKeyInd == null) {
             // With no list indent found, the item goes two spaces deeper than the key.
             yamlArray.add(idx + 1, "$indent- '$entry'")
           } else {
-            val blockEnd = d_2.O(idx, listKeyInd, yamlArray)
-            if (!d_2.hasListItem(yamlArray, idx + 1, blockEnd, entry)) {
+            val blockEnd = YamlLines.listEnd(idx, listKeyInd, yamlArray)
+            if (!YamlLines.hasListItem(yamlArray, idx + 1, blockEnd, entry)) {
               yamlArray.add(idx + 1, "$listKeyInd- '$entry'")
             }
           }
@@ -57,9 +56,9 @@ class RuleInjector(
             ConfigManager.FAKE_IP_FILTER_SKIP.containsMatchIn(line.trim())
           }
           if (!skip) {
-            val dnsKey = d_2.c0("dns", yamlArray)
+            val dnsKey = YamlLines.blockKeyLines("dns", yamlArray)
               .lastOrNull() ?: return
-            val rulesIndentLine = d_2.q(dnsKey, yamlArray)
+            val rulesIndentLine = YamlLines.mappingIndent(dnsKey, yamlArray)
               ?: return
             // The key goes at dnsKey + 1 and its item at dnsKey + 2, so the item follows its key.
             yamlArray.add(dnsKey + 1, "${rulesIndentLine}fake-ip-filter:")

@@ -28,7 +28,7 @@ class PreferenceMigrator(
                 is Long -> mutable.e(d_2(name), value)
                 is Float -> mutable.e(d_2(name), value)
                 is String -> mutable.e(d_2(name), value)
-                is Set<*> -> mutable.e(com.bumptech.glide.d_2.Y(name), value as Set<String>)
+                is Set<*> -> mutable.e(d_2<Set<String>>(name), value as Set<String>)
                 else -> Unit
             }
         }

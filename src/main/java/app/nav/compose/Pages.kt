@@ -15,7 +15,8 @@ import androidx.compose.ui.res.stringResource
 
 /**
  * The pages of the page host (PageContentRenderer), in the compiled form it calls them: each takes the page's
- * view models and the host's callbacks and draws the page; and the home page's refresh.
+ * view models and the host's callbacks and draws the page; the home page's refresh and the jump to the
+ * orders once a purchase completes.
  */
 object Pages {
     /** Reads [owner]'s home page again ([force]: the subscription from the panel); SuspendContinuation is its compiled step. */
@@ -87,4 +88,20 @@ object Pages {
     fun invitePage(changed: Int, invite: wallet.WalletViewModel, composer: Composer, back: () -> Any?) =
         app.ui.main.UiUtils.WalletSheets(changed, invite, composer) { back() }
 
+    /**
+     * The jump to the orders once a purchase completes: NavigateToOrdersCoroutine resets the purchase screen,
+     * pushes Orders and hands the order's trade number to [onPurchase] for the orders page.
+     */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun openOrdersOnPurchase(viewModels: app.main.MainScreenState, pageStack: snapshots.Sheet, onPurchase: (Any?) -> Unit) {
+        val completed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
+        androidx.compose.runtime.LaunchedEffect(viewModels) {
+            viewModels.paymentViewModel.completedTrades.collect { completed.value = it }
+        }
+        androidx.compose.runtime.LaunchedEffect(completed.value) {
+            NavigateToOrdersCoroutine(viewModels, pageStack, functions.ComposableNoArgAction { onPurchase(it) }, completed, null)
+                .invokeSuspend(Unit)
+        }
+    }
 }

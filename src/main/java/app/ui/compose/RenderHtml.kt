@@ -38,7 +38,7 @@ fun renderHtml(text: String, modifier: UiModifier?, composer: UiComposer, change
         composer.skipToGroupEnd()
     } else if (htmlTagPattern.containsMatchIn(text)) {
         composer.startReplaceGroup(-817263272)
-        com.bumptech.glide.d_2.c(text, modifier, composer, dirty and 0x7e)
+        HtmlText(text, modifier ?: androidx.compose.ui.Modifier)
         composer.endGroup(false)
     } else {
         composer.startReplaceGroup(-817173992)
