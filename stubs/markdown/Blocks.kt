@@ -1,7 +1,7 @@
 // The markdown renderer's block composables (com.mikepenz.markdown, Compose-only) in their compiled form,
 // as the app's merged holders name them: MarkdownParagraph / MarkdownHeader (r0_2.b / d),
 // MarkdownCodeBlock (f0_2.a), MarkdownOrderedList / MarkdownBulletList (e_2.e / f), MarkdownText
-// (r_2.b / e), MarkdownCodeBackground (k.c). Each keeps its restart block, the renderer's own pieces
+// (r_2.b / e), MarkdownCodeBackground (background) and the code text (codeBlock). Each keeps its restart block, the renderer's own pieces
 // under app.ui.content.
 package markdown
 
@@ -80,4 +80,10 @@ object Blocks {
         Box(modifier.background(color, shape).padding(padding)) { asContent(content)() }
         composer.endRestartGroup()?.block = StyledContentLambda(color, modifier, shape, padding, content as e0.d_2, changed)
     }
+
+    /** The code block's text: [code] in a monospace font. */
+    @JvmStatic
+    fun codeBlock(code: String, modifier: Modifier?) = androidx.compose.material3.Text(
+        code, modifier ?: Modifier, fontFamily = androidx.compose.ui.text.font.FontFamily.Monospace,
+    )
 }

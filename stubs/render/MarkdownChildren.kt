@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.bumptech.glide.k
 import com.google.crypto.tink.shaded.protobuf.f0_2
 import com.google.crypto.tink.shaded.protobuf.r0_2
 import com.google.firebase.messaging.e_2
@@ -32,7 +31,7 @@ fun MarkdownChildren(node: ASTNode, styles: MarkdownTextStyles, content: String,
             MarkdownElementTypes.ORDERED_LIST -> e_2.e(content, child, 4.dp, styles.ordered, composer, 0)
             MarkdownElementTypes.UNORDERED_LIST -> e_2.f(content, child, 4.dp, styles.bullet, composer, 0)
             MarkdownElementTypes.CODE_FENCE, MarkdownElementTypes.CODE_BLOCK -> f0_2.a(content, child, composer, 0)
-            MarkdownElementTypes.BLOCK_QUOTE -> k.c(
+            MarkdownElementTypes.BLOCK_QUOTE -> markdown.Blocks.background(
                 Color(0x14000000), Modifier, RectangleShape, 8.dp,
                 androidx.compose.runtime.internal.composableLambdaInstance(-1598395513, true, { c: Any?, _: Any? -> MarkdownChildren(child, styles, content, includeSpacer) }),
                 composer, 0,

@@ -1,6 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
+import dagger.internal.Preconditions
 import app.api.ApiService
 import app.prefs.AppPreferences
 import app.prefs.CredentialStore
@@ -44,19 +45,19 @@ class ServiceFactory(
 
             1 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ProxyStore(context)
             }
 
             2 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 RemoteConfig(context)
             }
 
             3 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ThemePreference(context)
             }
 
@@ -79,7 +80,7 @@ class ServiceFactory(
 
             6 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 // The file and key names here differ from the pair used for the credential
                 // preferences in kind 18. Making the pairs equal would give both stores the same
                 // names.
@@ -97,13 +98,13 @@ class ServiceFactory(
                 val source = graph.remoteSourceBindingProvider.get() as RemoteSource
                 val settings = graph.proxySettingsProvider.get() as ProxySettings
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ProxyManager(executor, proxyStore, source, settings, context)
             }
 
             9 -> {
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
-                com.bumptech.glide.k.i(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 ProxyExecutor(dispatcher)
             }
 
@@ -129,7 +130,7 @@ class ServiceFactory(
                 val backupUrl = values.apiBackupUrl
                 val backend = ApiBackend(baseUrl, backupUrl)
                 val api = ApiFactory.create(backend, false, authInterceptor, fallbackDns, remoteConfig)
-                com.bumptech.glide.k.i(api)
+                Preconditions.checkNotNullFromProvides(api)
                 api
             }
 
@@ -139,7 +140,7 @@ class ServiceFactory(
 
             15 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 AppPreferences(context)
             }
 
@@ -161,7 +162,7 @@ class ServiceFactory(
 
             18 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 X4.d_2.v(context, "slte_credential_store", "slte_credential_master_key")
             }
 
@@ -191,7 +192,7 @@ class ServiceFactory(
                 val sessionStore = graph.sessionStoreBindingProvider.get() as SessionStore
                 val environment = graph.proxyEnvironmentProvider.get() as ProxyEnvironment
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ProxyController(executor, proxyStore, proxyManager, sessionStore, environment, context)
             }
 
@@ -199,7 +200,7 @@ class ServiceFactory(
 
             24 -> {
                 val context = graph.applicationContextModule.a
-                com.bumptech.glide.k.i(context)
+                Preconditions.checkNotNullFromProvides(context)
                 ProxyEnvironment(context)
             }
 

@@ -97,7 +97,7 @@ class ActionHandler(
                 val exitIp = second as String
                 val context2 = first as Context
                 val toastHelper = third as ToastHelper
-                com.bumptech.glide.k.l(context2, "exit_ip", exitIp)
+                app.util.Clipboard.copy(context2, "exit_ip", exitIp)
                 ToastHelper.showToast(toastHelper, R.string.dashboard_exit_ip_copied)
                 return Unit
             }

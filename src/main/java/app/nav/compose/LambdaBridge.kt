@@ -90,7 +90,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val controller = second as h3.z_2
                 val state = controller.b
                 val navigatorNames = ArrayList<String>()
-                val navigatorState = com.bumptech.glide.k.h()
+                val navigatorState = android.os.Bundle()
                 for (entry in (M8.C_2.P(state.s.a) as Map<*, *>).entries) {
                     val name = entry.key as String
                     val savedState = (entry.value as Navigator<*>).onSaveState()
@@ -103,7 +103,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 // with nothing to save returns null.
                 var result: Bundle?
                 if (!navigatorNames.isEmpty()) {
-                    result = com.bumptech.glide.k.h()
+                    result = android.os.Bundle()
                     com.google.firebase.messaging.e_2.t(
                         navigatorState,
                         "android-support-nav:controller:navigatorState:names",
@@ -120,22 +120,22 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val backStack = state.f
                 if (!backStack.isEmpty()) {
                     if (result == null) {
-                        result = com.bumptech.glide.k.h()
+                        result = android.os.Bundle()
                     }
                     val entries = ArrayList<Bundle>()
                     for (entry in backStack) {
                         val destinationId = entry.b.b.a
                         val savedStateController = entry.h
                         var args = savedStateController.a()
-                        val savedState = com.bumptech.glide.k.h()
+                        val savedState = android.os.Bundle()
                         savedStateController.h.a(savedState)
-                        val entryState = com.bumptech.glide.k.h()
+                        val entryState = android.os.Bundle()
                         com.google.firebase.messaging.e_2.s("nav-entry-state:id", entry.f, entryState)
                         entryState.putInt("nav-entry-state:destination-id", destinationId)
                         // Null arguments are stored as an empty bundle, so every entry has an args
                         // bundle.
                         if (args == null) {
-                            args = com.bumptech.glide.k.h()
+                            args = android.os.Bundle()
                         }
                         com.google.firebase.messaging.e_2.r(entryState, "nav-entry-state:args", args)
                         com.google.firebase.messaging.e_2.r(entryState, "nav-entry-state:saved-state", savedState)
@@ -146,7 +146,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val backStackIds = state.l
                 if (!backStackIds.isEmpty()) {
                     if (result == null) {
-                        result = com.bumptech.glide.k.h()
+                        result = android.os.Bundle()
                     }
                     // Both arrays are filled in the same map iteration, so index i of destIds and
                     // ids refers to one entry, e.g. {5: "a", 7: null} gives [5, 7] and ["a", ""];
@@ -170,7 +170,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val backStackStates = state.m
                 if (!backStackStates.isEmpty()) {
                     if (result == null) {
-                        result = com.bumptech.glide.k.h()
+                        result = android.os.Bundle()
                     }
                     val ids = ArrayList<String>()
                     for (entry in backStackStates.entries) {
@@ -180,12 +180,12 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                         val stateBundles = ArrayList<Bundle>()
                         for (item in states) {
                             val entryState = item
-                            val bundle = com.bumptech.glide.k.h()
+                            val bundle = android.os.Bundle()
                             com.google.firebase.messaging.e_2.s("nav-entry-state:id", entryState.b as String, bundle)
                             bundle.putInt("nav-entry-state:destination-id", entryState.a)
                             var args = entryState.c as Bundle?
                             if (args == null) {
-                                args = com.bumptech.glide.k.h()
+                                args = android.os.Bundle()
                             }
                             com.google.firebase.messaging.e_2.r(bundle, "nav-entry-state:args", args)
                             com.google.firebase.messaging.e_2.r(
@@ -210,7 +210,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 }
                 if (controller.e) {
                     if (result == null) {
-                        result = com.bumptech.glide.k.h()
+                        result = android.os.Bundle()
                     }
                     // The flag is written only when it is true.
                     result.putBoolean("android-support-nav:controller:deepLinkHandled", controller.e)

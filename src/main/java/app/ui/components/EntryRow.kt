@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.domain.model.Entry
-import com.bumptech.glide.k
+import app.util.Clipboard
 import com.cyravex.app.R
 
 /** A row of the invite-codes card, in its compiled form. */
@@ -23,7 +23,7 @@ object EntryRow {
         val label = stringResource(R.string.invite_codes_title)
         Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween, Alignment.CenterVertically) {
             Text(code)
-            TextButton(onClick = { k.l(context, label, code) }) { Text(stringResource(R.string.invite_code_copy)) }
+            TextButton(onClick = { Clipboard.copy(context, label, code) }) { Text(stringResource(R.string.invite_code_copy)) }
         }
     }
 }

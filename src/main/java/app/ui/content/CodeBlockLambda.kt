@@ -1,7 +1,7 @@
 package app.ui.content
 
 import androidx.compose.runtime.Composable
-import com.bumptech.glide.k
+import markdown.Blocks
 
 class CodeBlockLambda(private val kind: Int) {
     companion object {
@@ -16,6 +16,6 @@ class CodeBlockLambda(private val kind: Int) {
     // Both variants render the code the same way; the second argument is ignored.
     @Composable
     operator fun invoke(code: String, extra: String) {
-        k.g(code, null)
+        Blocks.codeBlock(code, null)
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import com.bumptech.glide.k
 import e0.d_2
 import p0.E_2
 
@@ -20,6 +19,6 @@ class StyledContentLambda(
     override fun invoke(composer: Composer, changed: Int) {
         // The incoming changed value is ignored; the same fixed value goes through b_2.y on every
         // call.
-        k.c(color, modifier, textStyle, spacing, content, composer, b_2.y(196657))
+        markdown.Blocks.background(color, modifier, textStyle, spacing, content, composer, b_2.y(196657))
     }
 }
