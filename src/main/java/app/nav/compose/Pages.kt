@@ -66,7 +66,7 @@ object Pages {
      * permissions, the proxy-mode dialog), the callbacks in its order.
      */
     @JvmStatic
-    fun homePage(vpn: app.dashboard.VpnController, data: app.dashboard.DashboardData, onOpenProxy: () -> Any?, onOpenPlans: () -> Any?,
+    fun homePage(vpn: VpnController, data: app.dashboard.DashboardData, onOpenProxy: () -> Any?, onOpenPlans: () -> Any?,
           onOpenInvite: () -> Any?, onOpenSettings: () -> Any?, onOpenNotices: () -> Any?, onOpenSubscription: () -> Any?,
           composer: Composer, changed: Int) =
         app.ui.main.UiUtils.MainScreen(
@@ -94,7 +94,7 @@ object Pages {
      */
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun openOrdersOnPurchase(viewModels: app.main.MainScreenState, pageStack: snapshots.Sheet, onPurchase: (Any?) -> Unit) {
+    fun openOrdersOnPurchase(viewModels: MainScreenState, pageStack: snapshots.Sheet, onPurchase: (Any?) -> Unit) {
         val completed = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf<String?>(null) }
         androidx.compose.runtime.LaunchedEffect(viewModels) {
             viewModels.paymentViewModel.completedTrades.collect { completed.value = it }

@@ -13,8 +13,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.billing.model.OrderStatus
 import com.cyravex.app.R
 
-/** Small composables the app's pages share: price rows, an order's status chip and card, a bottom sheet, a tip's toast,
- * and the one-text item that draws nothing. */
+/**
+ * Small composables the app's pages share: price rows, an order's status chip and card, a bottom sheet, a tip's
+ * toast, and the one-text item that draws nothing.
+ */
 object AppWidgets {
     /** Shows [tip] (a string id or a text) as a toast once per new tip, then [onShown] clears it. */
     @JvmStatic fun tipToast(tip: app.ui.compose.SubmitTip?, onShown: () -> Unit, composer: Composer, changed: Int) {
@@ -84,5 +86,5 @@ object AppWidgets {
 
     /** The composable whose restart is CallbackDispatcher kind 7 (one text); it draws nothing. */
     @JvmStatic
-    fun emptyText(text: String, composer: androidx.compose.runtime.Composer, changed: Int) {}
+    fun emptyText(text: String, composer: Composer, changed: Int) {}
 }
