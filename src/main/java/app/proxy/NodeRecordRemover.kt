@@ -16,7 +16,7 @@ class NodeRecordRemover(private val profiles: ProxyManager, private val filter: 
         val nodesToRemove = dao.getAll().filter {
             if (filterId != null && it.slteId == filterId) return@filter true
             if (filterId == null && ccName != null)
-                return@filter it.name == ccName || i9.t_2.P(it.name, ccName, false)
+                return@filter it.name == ccName || it.name.startsWith(ccName)
             return@filter false
         }
         for (item in nodesToRemove) {

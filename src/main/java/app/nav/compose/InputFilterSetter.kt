@@ -49,12 +49,12 @@ class InputFilterSetter(
                     // isLetterOrDigit accepts any Unicode letter, not just Latin ones. All
                     // filtering ends before the cap, so dropped characters never count toward the
                     // 100.
-                    if (c.isLetterOrDigit() || i9.m_2.T("@.-_+", c)) {
+                    if (c.isLetterOrDigit() || "@.-_+".contains(c)) {
                         sb.append(c)
                     }
                     i++
                 }
-                target.value = i9.m_2.x0(100, sb.toString())
+                target.value = sb.toString().take(100)
                 return Unit
             }
 

@@ -164,7 +164,7 @@ class ActionDispatcher(
                         val form: Form = viewModel.currentForm()
                         // When c0 holds for the email, an error state is set and no request
                         // starts.
-                        if (i9.m_2.c0(form.email)) {
+                        if (form.email.isBlank()) {
                             state.value = ForgotErrorState(form, R.string.error_email_required)
                         } else {
                             // The state becomes SendingCode before the launch, so a second tap is
@@ -181,13 +181,13 @@ class ActionDispatcher(
                 val current = viewModel.state
                 if (current.value !is SendingCode && current.value !is Resetting) {
                     val form: Form = viewModel.currentForm()
-                    val emailBlank = i9.m_2.c0(form.email)
+                    val emailBlank = form.email.isBlank()
                     val state = viewModel.state
                     if (emailBlank) {
                         state.value = ForgotErrorState(form, R.string.error_email_required)
-                    } else if (i9.m_2.c0(form.verificationCode)) {
+                    } else if (form.verificationCode.isBlank()) {
                         state.value = ForgotErrorState(form, R.string.error_code_invalid)
-                    } else if (i9.m_2.c0(form.newPassword)) {
+                    } else if (form.newPassword.isBlank()) {
                         state.value = ForgotErrorState(form, R.string.error_new_password_required)
                     } else {
                         state.value = Resetting(form)
@@ -339,11 +339,11 @@ class ActionDispatcher(
                 // Taps are ignored while a login or a register check is running.
                 if (current.value !is LoggingInState && current.value !is CheckingRegisterState) {
                     val form: LoginForm = viewModel.readForm()
-                    val emailBlank = i9.m_2.c0(form.email)
+                    val emailBlank = form.email.isBlank()
                     val state = viewModel.loginState
                     if (emailBlank) {
                         state.value = ErrorState(form, R.string.error_email_required)
-                    } else if (i9.m_2.c0(form.password)) {
+                    } else if (form.password.isBlank()) {
                         state.value = ErrorState(form, R.string.error_password_required)
                     } else {
                         // LoggingInState is set before the launch so repeated taps hit the guard

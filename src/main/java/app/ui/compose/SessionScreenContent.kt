@@ -257,12 +257,12 @@ class SessionScreenContent : a9.e_2 {
                     m0_2.a(leadingIcon, iconDescription, iconModifier, extendedColors.accent, composer, 390, 0)
                     C.c_2.d(composer, androidx.compose.foundation.layout.d_2.k(Spacing.small))
                     val text = first as String
-                    // When i9.m_2.c0(text) holds, second is shown in scheme color s. Otherwise
+                    // When text.isBlank() holds, second is shown in scheme color s. Otherwise
                     // text is shown in color q.
-                    val shownText = if (i9.m_2.c0(text)) second as String else text
+                    val shownText = if (text.isBlank()) second as String else text
                     val textStyle: R0.L_2 = AppTypography.body
                     val textColor: Long
-                    if (i9.m_2.c0(text)) {
+                    if (text.isBlank()) {
                         composer.S(-1030436843)
                         textColor = (composer.k(S.U_2.a) as S.S_2).s
                         composer.p(false)
