@@ -12,6 +12,7 @@ import app.network.safeApiCall as safeCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class AuthRepository(
     val authApi: AuthApi,
@@ -51,7 +52,7 @@ class AuthRepository(
     fun logout() {
         val stored = sessionStore.prefs.getString("auth_data", null)
         if (stored != null) {
-            l9.B_2.v(scope, null, RevokeActiveSessions(this, stored, null), 3)
+            scope.launch(block = RevokeActiveSessions(this, stored, null))
         }
         sessionManager.clearSession(false)
     }

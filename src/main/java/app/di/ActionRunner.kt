@@ -32,7 +32,7 @@ import com.cyravex.app.SlteApplication
 import com.cyravex.app.data.remote.config.CrispConfig
 import com.cyravex.app.data.remote.config.RemoteConfigValues
 import kotlinx.coroutines.flow.FlowCollector
-import l9.B_2
+import kotlinx.coroutines.launch
 
 /** Flow collector whose reaction to each emitted value is selected by [kind]. */
 class ActionRunner(val kind: Int, val target: Any?) : FlowCollector<Any?> {
@@ -95,9 +95,9 @@ class ActionRunner(val kind: Int, val target: Any?) : FlowCollector<Any?> {
                 (screens.homeViewModel as HomeViewModel).connection.refresh()
                 (screens.profileViewModel as ProfileViewModel).startRequest(true)
                 val walletViewModel = screens.walletViewModel as WalletViewModel
-                // The wallet refresh runs as a WalletRefreshTask started through B_2.v instead of
+                // The wallet refresh runs as a WalletRefreshTask started through launch instead of
                 // a direct call.
-                B_2.v(T_2.g(walletViewModel), null, WalletRefreshTask(walletViewModel, true, null), 3)
+                T_2.g(walletViewModel).launch(block = WalletRefreshTask(walletViewModel, true, null))
                 (screens.serverListViewModel as ServerListViewModel).reload(true)
             }
 

@@ -15,6 +15,7 @@ import com.cyravex.app.R
 import W.X_2
 import W.d0_2
 import z9.m0_2
+import kotlinx.coroutines.launch
 
 /**
  * Which of second, first and third is read, and as what type, depends on kind. A wrong pairing
@@ -107,7 +108,7 @@ class ActionHandler(
                 // Without a plan no task is started; the third callback runs instead.
                 if (dashboardData.hasPlan) {
                     val controller = first as VpnController
-                    l9.B_2.v(T_2.g(controller), null, ObserveStateTask(controller, null), 3)
+                    T_2.g(controller).launch(block = ObserveStateTask(controller, null))
                 } else {
                     (third as a9.a_2).invoke()
                 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.T_2
 import app.billing.PaymentViewModel
 import app.billing.LoadPriceDetailsTask
 import app.model.TradeRequest
+import kotlinx.coroutines.launch
 
 public class TradeCallback(
     private val viewModel: PaymentViewModel,
@@ -19,12 +20,7 @@ public class TradeCallback(
             // other kind passes the raw string to completedTrades.
             0 -> {
                 val sv = TradeRequest(s)
-                l9.B_2.v(
-                    T_2.g(this.viewModel),
-                    null,
-                    { LoadPriceDetailsTask(viewModel, sv)() },
-                    3
-                )
+                T_2.g(this.viewModel).launch { LoadPriceDetailsTask(viewModel, sv)() }
                 return Unit
             }
 

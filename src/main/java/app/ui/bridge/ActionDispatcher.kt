@@ -35,6 +35,7 @@ import forgotpassword.Countdown
 import forgotpassword.SendCodeCoroutine
 import forgotpassword.ResetPasswordCoroutine
 import com.cyravex.app.R
+import kotlinx.coroutines.launch
 
 class ActionDispatcher(
     arity: Int,
@@ -110,7 +111,7 @@ class ActionDispatcher(
             6 -> {
                 val vpnController = this.receiver as VpnController
                 // The task is launched, not awaited, so invoke returns at once.
-                l9.B_2.v(androidx.lifecycle.T_2.g(vpnController), null, ObserveStateTask(vpnController, null), 3)
+                androidx.lifecycle.T_2.g(vpnController).launch(block = ObserveStateTask(vpnController, null))
                 return Unit
             }
             7 -> {
@@ -148,7 +149,7 @@ class ActionDispatcher(
                 val stored = account.sessionStore.prefs.getString("auth_data", null)
                 if (stored != null) {
                     val revoke = RevokeActiveSessions(account, stored, null)
-                    l9.B_2.v(account.scope, null, revoke, 3)
+                    account.scope.launch(block = revoke)
                 }
                 account.sessionManager.clearSession(false)
                 return Unit
@@ -170,7 +171,7 @@ class ActionDispatcher(
                             // The state becomes SendingCode before the launch, so a second tap is
                             // rejected by the guard above.
                             state.value = SendingCode(form)
-                            l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SendCodeCoroutine(viewModel, form, null), 3)
+                            androidx.lifecycle.T_2.g(viewModel).launch(block = SendCodeCoroutine(viewModel, form, null))
                         }
                     }
                 }
@@ -197,7 +198,7 @@ class ActionDispatcher(
                         if (job != null) {
                             job.cancel(null)
                         }
-                        viewModel.resetJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, ResetPasswordCoroutine(viewModel, null), 3)
+                        viewModel.resetJob = androidx.lifecycle.T_2.g(viewModel).launch(block = ResetPasswordCoroutine(viewModel, null))
                     }
                 }
                 return Unit
@@ -277,7 +278,7 @@ class ActionDispatcher(
                 if (job != null) {
                     job.cancel(null)
                 }
-                updater.loadJob = l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { WithdrawMethodsUpdater(updater).execute() }, 3)
+                updater.loadJob = androidx.lifecycle.T_2.g(updater).launch { WithdrawMethodsUpdater(updater).execute() }
                 return Unit
             }
             23 -> {
@@ -312,7 +313,7 @@ class ActionDispatcher(
                     } while (!flow.compareAndSet(value,
                             InviteData.copyWith(value as InviteData, null, null, null, false, false, false, false, null, null,
                             InviteLoading, 511)))
-                    l9.B_2.v(androidx.lifecycle.T_2.g(updater), null, { ParallelLoadUpdater(updater).execute() }, 3)
+                    androidx.lifecycle.T_2.g(updater).launch { ParallelLoadUpdater(updater).execute() }
                 }
                 return Unit
             }
@@ -353,7 +354,7 @@ class ActionDispatcher(
                         if (job != null) {
                             job.cancel(null)
                         }
-                        viewModel.loginJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, SignInCoroutine(viewModel, null), 3)
+                        viewModel.loginJob = androidx.lifecycle.T_2.g(viewModel).launch(block = SignInCoroutine(viewModel, null))
                     }
                 }
                 return Unit
@@ -390,7 +391,7 @@ class ActionDispatcher(
                     if (job != null) {
                         job.cancel(null)
                     }
-                    viewModel.registerCheckJob = l9.B_2.v(androidx.lifecycle.T_2.g(viewModel), null, RegisterCheckCoroutine(viewModel, null), 3)
+                    viewModel.registerCheckJob = androidx.lifecycle.T_2.g(viewModel).launch(block = RegisterCheckCoroutine(viewModel, null))
                 }
                 return Unit
             }
