@@ -90,7 +90,7 @@ class LambdaBridge(@JvmField val kind: Int) : a9.e_2 {
                 val state = controller.b
                 val navigatorNames = ArrayList<String>()
                 val navigatorState = com.bumptech.glide.k.h()
-                for (entry in (M8.C_2.P(state.s.a) as Map<*, *>).entries) {
+                for (entry in state.s.a.toMap().entries) {
                     val name = entry.key as String
                     val savedState = (entry.value as Navigator<*>).onSaveState()
                     if (savedState != null) {

@@ -62,7 +62,7 @@ class DispatchAction(
                 models.paymentViewModel.reset()
                 models.ordersViewModel.refresh()
                 val screens = second as SnapshotStateList<Screen>
-                if (M8.m_2.f0(screens) != Screen.Orders) {
+                if (screens.lastOrNull() != Screen.Orders) {
                     screens.add(Screen.Orders)
                 }
                 Unit

@@ -1,6 +1,5 @@
 package app.ui.content
 
-import M8.m_2
 import androidx.compose.runtime.MutableState as X_2
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -25,9 +24,7 @@ class LinkOpenCoroutine(
         var url: String? = null
         if (layoutResult != null) {
             val offset = layoutResult.multiParagraph.getOffsetForPosition(pos)
-            val annotation = m_2.Z(
-                m_2.k0(annotatedText.b(offset, offset, "MARKDOWN_URL"))
-            )
+            val annotation = annotatedText.b(offset, offset, "MARKDOWN_URL").reversed().firstOrNull()
             if (annotation != null) {
                 url = annotation.item
                 // A label that names a link definition resolves to that definition's URL.
