@@ -14,12 +14,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
-import functions.Callable0
 
 /** The wallet page's controls in the compiled form: an icon button in an accent colour and a label-over-value cell. */
 object Controls {
     @JvmStatic
-    fun iconButton(icon: ImageVector, label: String, color: Long, modifier: Modifier, onClick: Callable0, composer: Composer, flags: Int) {
+    fun iconButton(icon: ImageVector, label: String, color: Long, modifier: Modifier, onClick: () -> Any?, composer: Composer, flags: Int) {
         Button(
             onClick = { onClick() },
             modifier = modifier,
@@ -43,6 +42,6 @@ object Controls {
 /** A settings row: icon, title, an optional subtitle; tapping it runs onClick. */
 object SettingsRows {
     @JvmStatic
-    fun row(icon: ImageVector, title: String, subtitle: String?, onClick: Callable0, composer: Composer, flags: Int, defaults: Int) =
+    fun row(icon: ImageVector, title: String, subtitle: String?, onClick: () -> Any?, composer: Composer, flags: Int, defaults: Int) =
         rows.ActionRows.row(icon, title, onClick, composer, flags, subtitle)
 }

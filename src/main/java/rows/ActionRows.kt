@@ -15,12 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.theme.AppTextStyles
 import app.ui.theme.Spacing
-import functions.Callable0
 
 /** A tappable list row: icon, title and an optional subtitle. */
 object ActionRows {
     @JvmStatic
-    fun row(icon: ImageVector, title: String, onClick: Callable0, composer: Composer, flags: Int, subtitle: String? = null) {
+    fun row(icon: ImageVector, title: String, onClick: () -> Any?, composer: Composer, flags: Int, subtitle: String? = null) {
         Row(
             Modifier.fillMaxWidth().clickable { onClick() }.padding(horizontal = Spacing.large, vertical = Spacing.medium),
             verticalAlignment = Alignment.CenterVertically

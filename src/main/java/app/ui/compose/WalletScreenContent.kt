@@ -10,7 +10,6 @@ import dimens.Sizes
 import dimens.Spacing
 import events.EventRows
 import font.Weight
-import functions.Callable0
 import graphics.Colors
 import layout.Arrangements
 import layout.BoxPolicies
@@ -177,7 +176,7 @@ class WalletScreenContent(
                 action = ContextAction(context, 1)
                 composer.updateRememberedValue(action)
             }
-            val onClick = action as Callable0
+            val onClick = action as () -> Any?
             composer.endGroup(false)
             ActionRows.row(icon, screenLabel, onClick, composer, 6)
         }
@@ -304,7 +303,7 @@ class WalletScreenContent(
             }
             val transferHandle = transferAction as FunctionReference
             composer.endGroup(false)
-            Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as Callable0, composer, 6)
+            Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as () -> Any?, composer, 6)
             val withdrawIcon = AppIcons.withdraw
             val withdrawLabel = com.bumptech.glide.c_2.Y(R.string.invite_withdraw, composer)
             composer.startReplaceGroup(2096476874)
@@ -323,7 +322,7 @@ class WalletScreenContent(
             }
             val withdrawHandle = withdrawAction as FunctionReference
             composer.endGroup(false)
-            Controls.iconButton(withdrawIcon, withdrawLabel, withdrawColor, withdrawModifier, withdrawHandle as Callable0, composer, 6)
+            Controls.iconButton(withdrawIcon, withdrawLabel, withdrawColor, withdrawModifier, withdrawHandle as () -> Any?, composer, 6)
             // Closes the row node; each replace group was already closed right after use.
             composer.endGroup(true)
         }
@@ -458,7 +457,7 @@ class WalletScreenContent(
             val handle = action as FunctionReference
             composer.endGroup(false)
             // The third argument, for which null is passed here, is left unset.
-            SettingsRows.row(icon, screenLabel, null, handle as Callable0, composer, 6, 4)
+            SettingsRows.row(icon, screenLabel, null, handle as () -> Any?, composer, 6, 4)
         }
         return Unit
     }
