@@ -13,7 +13,6 @@ import dimens.Dimens
 import dimens.Spacing
 import functions.ComposableNoArgAction
 import functions.ComposableThreeArgAction
-import functions.NoArgCallback
 import graphics.ColorUtils
 import graphics.Shapes
 import helpers.KeyHashUpdater
@@ -169,14 +168,14 @@ class SlteContentLambda(
                 // The click wrapper is created only on first composition or when the callback
                 // instance changes. Later recompositions reuse the remembered click lambda.
                 composer.startReplaceGroup(1076647121)
-                val done = field as NoArgCallback
+                val done = field as () -> Unit
                 val doneChanged = composer.changed(done)
                 var remembered = composer.rememberedValue()
                 if (doneChanged || remembered === SlotValues.empty) {
                     remembered = { done() }
                     composer.updateRememberedValue(remembered)
                 }
-                val onClick = remembered as NoArgCallback
+                val onClick = remembered as () -> Unit
                 composer.end(false)
 
                 val click = androidx.compose.foundation.a_2.c(modifier, null, null, false, null, onClick, 28)
@@ -330,7 +329,7 @@ class SlteContentLambda(
                         lastSeen,
                         title,
                         true,
-                        failureAction as NoArgCallback,
+                        failureAction as () -> Unit,
                         composer,
                         805_306_368
                     )
@@ -442,7 +441,7 @@ class SlteContentLambda(
 
                     UiUtils.StyledButton(
                         logoutTitle,
-                        field as NoArgCallback,
+                        field as () -> Unit,
                         androidx.compose.foundation.layout.d_2.a,
                         UsageBadge.Danger,
                         false,
@@ -464,7 +463,7 @@ class SlteContentLambda(
 
                     val closeAccountTitle = c_2.Y(R.string.profile_close_account, composer)
 
-                    val onCloseAccount = failureAction as NoArgCallback
+                    val onCloseAccount = failureAction as () -> Unit
 
                     UiUtils.StyledButton(
                         closeAccountTitle,
