@@ -50,7 +50,7 @@ import drawables.DrawablePaint
 import androidx.compose.ui.text.input.TextFieldValue as EditValue
 import errors.Failures
 import font.Weights
-import geometry.PackedOffset
+import androidx.compose.ui.geometry.Offset
 import gestures.DragHandler
 import graphics.BitmapImage
 import graphics.Colors
@@ -1347,7 +1347,7 @@ abstract class UiUtils {
                     deltas = emptyList<Any>()
                 } else {
                     // Distance between the centers of each pair of neighbouring nodes.
-                    val result = ArrayList<PackedOffset>()
+                    val result = ArrayList<Offset>()
                     var previous = list[0]
                     val last = list.lastIndex
                     var i = 0
@@ -1367,14 +1367,14 @@ abstract class UiUtils {
                         // dx goes into the high 32 bits and dy into the low 32, both as raw float
                         // bits. The mask keeps dy's sign bits out of the high half.
                         val packed = (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL)
-                        result.add(PackedOffset(packed))
+                        result.add(Offset(packed))
                         previous = current
                     }
                     deltas = result
                 }
                 val sum: Long
                 if (deltas.size == 1) {
-                    sum = (deltas.first() as PackedOffset).packedValue
+                    sum = (deltas.first() as Offset).packedValue
                 } else {
                     if (deltas.isEmpty()) {
                         Failures.unsupported("Empty collection can't be reduced.")
@@ -1384,17 +1384,17 @@ abstract class UiUtils {
                     if (1 <= lastIndex) {
                         var i = 1
                         while (true) {
-                            val next = (deltas[i] as PackedOffset).packedValue
+                            val next = (deltas[i] as Offset).packedValue
                             // Adding offsets adds the packed halves, so acc holds the running
                             // sums of dx and dy.
-                            acc = (acc as PackedOffset) + PackedOffset(next)
+                            acc = (acc as Offset) + Offset(next)
                             if (i == lastIndex) {
                                 break
                             }
                             i++
                         }
                     }
-                    sum = (acc as PackedOffset).packedValue
+                    sum = (acc as Offset).packedValue
                 }
                 val x = Float.fromBits((sum shr 32).toInt())
                 // A tie or a NaN gives false, so equal sums count as vertical. Example: centers

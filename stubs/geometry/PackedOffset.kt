@@ -1,4 +1,0 @@
-// Compose UI's Offset under the name geometry.PackedOffset.
-package geometry
-
-typealias PackedOffset = androidx.compose.ui.geometry.Offset
