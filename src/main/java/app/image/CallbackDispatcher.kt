@@ -18,9 +18,8 @@ import app.payout.PayoutViewModel
 import app.payout.SubmitPayout
 import app.state.PageState
 import collect.SafeCollector
-import coroutines.Builders
-import coroutines.Job
-import coroutines.JobKey
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import files.OnErrorAction
 import files.TerminateException
 import functions.Function1
@@ -30,7 +29,6 @@ import navigation.NavHostState
 import runtime.ChangedFlags
 import runtime.Composer
 import scope.ScopeCoroutine
-import text.Strings
 import ui.BaseModifier
 import ui.Modifier
 import java.io.File
@@ -87,7 +85,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                     } while (!uiState.compareAndSet(oldValue, (oldValue as PayoutUiState).copy(isSubmitting = true)))
                     // The payout job is launched only after the flag is stored, so it starts with
                     // isSubmitting already true.
-                    Builders.launch(T_2.g(viewModel), null, SubmitPayout(viewModel, method, account, null), 3)
+                    T_2.g(viewModel).launch(block = SubmitPayout(viewModel, method, account, null))
                 }
                 Unit
             }
@@ -139,7 +137,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
             14 -> {
                 val str = p1 as CharSequence
                 val index = p2 as Int
-                val idx = Strings.indexOfAny(str, target as CharArray, index, false)
+                val idx = str.indexOfAny(target as CharArray, index, false)
                 // The match length is always 1 because a single char was found; a negative index
                 // means no match and yields null.
                 if (idx < 0) null else Pair(idx, 1)
@@ -151,7 +149,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?) : Function2 {
                 val element = p2 as kotlin.coroutines.CoroutineContext.Element
                 val key = element.key
                 val currentContext = (target as SafeCollector).collectContext.get(key)
-                if (key === JobKey.INSTANCE) {
+                if (key === Job.Key) {
                     val parentJob = currentContext as Job?
                     var currentJob: Job? = element as Job
                     // Walk up through scope coroutines until the collecting job is reached

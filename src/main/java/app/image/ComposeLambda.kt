@@ -23,7 +23,6 @@ import runtime.Composer
 import runtime.Slots
 import coil3.request.SizeResolver
 import androidx.compose.ui.layout.ContentScale
-import text.Strings
 import theme.AppShapes
 import tracking.Tracker
 import ui.BaseModifier
@@ -98,7 +97,7 @@ class ComposeLambda(val owner: Any?, val content: Function<*>, val modifier: Any
                     Spacer.place(composer, d_2.b(base, spacing))
 
                     // The button is enabled when no promo code is entered or the code has been applied
-                    val enabled = Strings.isBlank(state.promoCode) || state.promoApplied
+                    val enabled = state.promoCode.isBlank() || state.promoApplied
 
                     composer.startReplaceGroup(388152383)
                     val tracker = colors as Tracker

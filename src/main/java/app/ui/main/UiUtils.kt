@@ -48,7 +48,6 @@ import dimens.Sizes
 import dimens.Spacing
 import drawables.DrawablePaint
 import androidx.compose.ui.text.input.TextFieldValue as EditValue
-import errors.Failures
 import font.Weights
 import androidx.compose.ui.geometry.Offset
 import gestures.DragHandler
@@ -1377,7 +1376,7 @@ abstract class UiUtils {
                     sum = (deltas.first() as Offset).packedValue
                 } else {
                     if (deltas.isEmpty()) {
-                        Failures.unsupported("Empty collection can't be reduced.")
+                        throw UnsupportedOperationException("Empty collection can't be reduced.")
                     }
                     var acc: Any? = deltas.first()
                     val lastIndex = deltas.lastIndex
