@@ -5,7 +5,7 @@ import functions.ComposableBlock;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import snapshots.Sheet;
 import widget.IconButton;
 
@@ -44,7 +44,7 @@ public final class ClearPendingSelectionCoroutine extends SuspendLambda implemen
             pendingState.setValue(null);
             // Reference comparison with the top entry keeps repeated triggers from stacking the
             // same destination.
-            if (ListUtils.lastItem(selection) != tab.destination()) {
+            if (CollectionsKt.last(selection) != tab.destination()) {
                 selection.add(tab.destination());
             }
         }

@@ -2,7 +2,7 @@ package app.nav.compose;
 
 import functions.Callback;
 import kotlin.Unit;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import snapshots.Sheet;
 
 /**
@@ -22,7 +22,7 @@ public final class NavigateAction implements Callback {
         // 0 is Settings, 1 is About, 2 is Server, and any other value is Profile.
         switch (variant) {
             case 0: {
-                Object lastItem = ListUtils.lastItem(selection);
+                Object lastItem = CollectionsKt.last(selection);
                 NavDestination destination = NavDestination.Settings;
                 // Reference comparison with the top entry means a double tap adds the destination
                 // only once.
@@ -32,7 +32,7 @@ public final class NavigateAction implements Callback {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Object lastItem = ListUtils.lastItem(selection);
+                Object lastItem = CollectionsKt.last(selection);
                 NavDestination about = NavDestination.About;
                 if (lastItem != about) {
                     selection.add(about);
@@ -40,7 +40,7 @@ public final class NavigateAction implements Callback {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Object lastItem = ListUtils.lastItem(selection);
+                Object lastItem = CollectionsKt.last(selection);
                 NavDestination serverSettings = NavDestination.Server;
                 if (lastItem != serverSettings) {
                     selection.add(serverSettings);
@@ -48,7 +48,7 @@ public final class NavigateAction implements Callback {
                 return Unit.INSTANCE;
             }
             default: {
-                Object lastItem = ListUtils.lastItem(selection);
+                Object lastItem = CollectionsKt.last(selection);
                 NavDestination profile = NavDestination.Profile;
                 if (lastItem != profile) {
                     selection.add(profile);

@@ -6,7 +6,7 @@ import functions.ComposableNoArgAction;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import snapshots.Sheet;
 import widgets.IconButton;
 
@@ -42,7 +42,7 @@ public final class NavigateToOrdersCoroutine extends SuspendLambda implements Co
         // cleared here.
         if (purchaseId != null) {
             owner.screen.reset();
-            Object lastItem = ListUtils.lastItem(selection);
+            Object lastItem = CollectionsKt.last(selection);
             NavDestination orders = NavDestination.Orders;
             // Orders is pushed only when it is not already on top, so repeats do not stack.
             if (lastItem != orders) {
