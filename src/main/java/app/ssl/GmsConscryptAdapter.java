@@ -1,7 +1,5 @@
 package app.ssl;
 
-import strings.ModelMapper;
-
 import javax.net.ssl.SSLSocket;
 
 /**
@@ -11,7 +9,7 @@ public final class GmsConscryptAdapter implements RedeemGiftCardRequest {
     @Override
     public final boolean matchesSocket(SSLSocket sSLSocket) {
         String name = sSLSocket.getClass().getName();
-        return ModelMapper.startsWith(name, "com.google.android.gms.org.conscrypt.", false);
+        return name.startsWith("com.google.android.gms.org.conscrypt.");
     }
 
     @Override
