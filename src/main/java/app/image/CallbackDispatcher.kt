@@ -20,7 +20,7 @@ import app.state.PageState
 import collect.SafeCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
-import files.OnErrorAction
+import kotlin.io.OnErrorAction
 import files.TerminateException
 import functions.Function1
 import functions.Function2
