@@ -12,7 +12,6 @@ import dimens.Sizes
 import dimens.Spacing
 import events.EventRows
 import font.Weight
-import functions.Callable0
 import graphics.Colors
 import layout.Arrangements
 import layout.BoxPolicies
@@ -179,7 +178,7 @@ class WalletScreenContent(
                 action = ContextAction(context, 1)
                 composer.updateRememberedValue(action)
             }
-            val onClick = action as Callable0
+            val onClick = action as () -> Any?
             composer.endGroup(false)
             ActionRows.row(icon, screenLabel, onClick, composer, 6)
         }
@@ -306,7 +305,7 @@ class WalletScreenContent(
             }
             val transferHandle = transferAction as FunctionReference
             composer.endGroup(false)
-            Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as Callable0, composer, 6)
+            Controls.iconButton(transferIcon, transferLabel, transferColor, transferModifier, transferHandle as () -> Any?, composer, 6)
             val withdrawIcon = AppIcons.withdraw
             val withdrawLabel = stringResource(R.string.invite_withdraw, composer)
             composer.startReplaceGroup(2096476874)
@@ -325,7 +324,7 @@ class WalletScreenContent(
             }
             val withdrawHandle = withdrawAction as FunctionReference
             composer.endGroup(false)
-            Controls.iconButton(withdrawIcon, withdrawLabel, withdrawColor, withdrawModifier, withdrawHandle as Callable0, composer, 6)
+            Controls.iconButton(withdrawIcon, withdrawLabel, withdrawColor, withdrawModifier, withdrawHandle as () -> Any?, composer, 6)
             // Closes the row node; each replace group was already closed right after use.
             composer.endGroup(true)
         }
@@ -460,7 +459,7 @@ class WalletScreenContent(
             val handle = action as FunctionReference
             composer.endGroup(false)
             // The third argument, for which null is passed here, is left unset.
-            SettingsRows.row(icon, screenLabel, null, handle as Callable0, composer, 6, 4)
+            SettingsRows.row(icon, screenLabel, null, handle as () -> Any?, composer, 6, 4)
         }
         return Unit
     }
